@@ -1,0 +1,14 @@
+package com.velbetix.openplayer.activity;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+
+/**
+ * The empty onCreateContent means this class sets no content layout of its own.
+ */
+public class SmoothBaseActivity extends BaseActivity {
+    @Override
+    protected void onCreateContent(@Nullable Bundle savedInstanceState) {
+
+    }
+}

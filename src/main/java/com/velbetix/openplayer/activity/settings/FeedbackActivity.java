@@ -1,0 +1,304 @@
+package com.velbetix.openplayer.activity.settings;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+import butterknife.Optional;
+
+import com.alibaba.fastjson.JSONObject;
+import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.UpCompletionHandler;
+import com.qiniu.android.storage.UploadManager;
+import com.soundcloud.android.crop.Crop;
+import com.velbetix.foundationmoudle.utils.CommUtil;
+import com.velbetix.foundationmoudle.utils.DeviceUtil;
+import com.velbetix.foundationmoudle.utils.LogUtil;
+import com.velbetix.openplayer.R;
+import com.velbetix.openplayer.activity.BaseActivity;
+import com.velbetix.openplayer.adapter.FeedbackShowImageAdapter;
+import com.velbetix.openplayer.common.AppConfig;
+import com.velbetix.openplayer.http.entity.FeedbackBean;
+import com.velbetix.openplayer.http.entity.UploadTokenBean;
+import com.velbetix.openplayer.http.network.NetTask;
+import com.velbetix.openplayer.http.network.RxSubscribe;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import me.iwf.photopicker.PhotoPicker;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * Feedback form with text, an optional contact and up to three images. Each image is picked,
+ * cropped and uploaded, then listed by its remote URL.
+ */
+public class FeedbackActivity extends BaseActivity {
+	@Nullable
+	@BindView(R.id.lly_add_image)
+	LinearLayout llyAddImage;
+	@Nullable
+	@BindView(R.id.et_feedback)
+	EditText etFeedback;
+	@Nullable
+	@BindView(R.id.et_contact_information)
+	EditText etContactInformation;
+	@Nullable
+	@BindView(R.id.btn_add_image)
+	ImageView btnAddImage;
+	@Nullable
+	@BindView(R.id.recycler_view)
+	RecyclerView recyclerView;
+
+	// /////////////////////////////////////////////////////////////////////////
+	// Variables
+	// /////////////////////////////////////////////////////////////////////////
+	private RecyclerView.LayoutManager layoutManager;
+	private static final int SINGLE_PICK_COUNT = 1;
+	private static final int MAX_IMAGE_COUNT = 3;
+	/**
+	 * Holds uploaded image URLs, not local paths. The adapter shares this same list, so changes
+	 * show after notifyDataSetChanged.
+	 */
+	private ArrayList<String> selectedImages = new ArrayList<>(MAX_IMAGE_COUNT);
+	private FeedbackShowImageAdapter imageAdapter;
+	private String uploadedImageUrl;
+	/**
+	 * Crop output path, remembered because the crop result arrives in a later onActivityResult
+	 * call.
+	 */
+	private String currentImagePath;
+
+	// /////////////////////////////////////////////////////////////////////////
+	// Override Methods
+	// /////////////////////////////////////////////////////////////////////////
+	@Override
+	protected void initViews(@Nullable Bundle savedInstanceState)  {
+		setContentLayout(R.layout.act_feedback);
+		setTitleText(getString(R.string.feedback_advise));
+		setRightText(getString(R.string.submit));
+		recyclerView.setHasFixedSize(true);
+		layoutManager = new LinearLayoutManager(this);
+		recyclerView.setLayoutManager(layoutManager);
+		imageAdapter = new FeedbackShowImageAdapter(this, selectedImages);
+		recyclerView.setAdapter(imageAdapter);
+	}
+
+	@Override
+	@Optional
+	@OnClick({ R.id.fly_title_right, R.id.lly_add_image })
+	public void onClick(View v) {
+		// The base class handles its own ids first; ids not listed here fall through with no
+		// effect.
+		super.onClick(v);
+		switch (v.getId()) {
+			case R.id.fly_title_right:
+				if (hasFeedbackContent()) {
+					submitFeedback();
+				}
+				break;
+			case R.id.lly_add_image:
+				pickImages();
+				break;
+		}
+	}
+
+	// /////////////////////////////////////////////////////////////////////////
+	// Methods
+	// /////////////////////////////////////////////////////////////////////////
+
+	private void submitFeedback() {
+		JSONObject feedback = new JSONObject();
+
+		feedback.put("content", etFeedback.getText().toString().trim());
+		feedback.put("app_version", CommUtil.getVersionName() + "." + CommUtil.getVersionCode());
+		feedback.put("os", "Android");
+		feedback.put("os_version", DeviceUtil.getOsVersion());
+		feedback.put("device_model", DeviceUtil.getDeviceModel());
+		// With no images, an empty array is sent.
+		int size = selectedImages.size();
+		String[] selectedImageArray = new String[size];
+		if (size > 0) {
+			for (int i = 0 ; i < size; i++) {
+				selectedImageArray[i] = selectedImages.get(i);
+			}
+		}
+		feedback.put("images", selectedImageArray);
+		feedback.put("contact", etContactInformation.getText().toString()
+				.trim());
+		NetTask.getService(true).postFeedback(feedback)
+				.d(Schedulers.e())
+				.a(AndroidSchedulers.a()).b(new RxSubscribe<FeedbackBean>(this){
+
+			@Override
+			protected void onSuccess(FeedbackBean feedbackBean) {
+				showToast("感谢你的反馈");
+				closePage();
+			}
+		});
+	}
+
+	/**
+	 * True if the trimmed text is non-empty or at least one image was uploaded. Whitespace-only
+	 * text with no images submits nothing and shows nothing.
+	 */
+	private boolean hasFeedbackContent() {
+		return !TextUtils.isEmpty(etFeedback.getText().toString().trim())
+				|| selectedImages.size() != 0;
+
+	}
+
+	private void pickImages() {
+		int permissionCheck = ContextCompat
+				.checkSelfPermission(this,
+						Manifest.permission.READ_EXTERNAL_STORAGE);
+		// Without the permission this only requests it. The picker opens here only when the
+		// permission was already granted.
+		if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
+			if (ActivityCompat
+					.shouldShowRequestPermissionRationale(
+							this,
+							Manifest.permission.READ_EXTERNAL_STORAGE)) {
+				ActivityCompat.requestPermissions(
+						this,
+						new String[] { Manifest.permission.READ_EXTERNAL_STORAGE },
+						3);
+			} else {
+				ActivityCompat.requestPermissions(
+						this,
+						new String[] { Manifest.permission.READ_EXTERNAL_STORAGE },
+						3);
+			}
+		} else {
+			launchPhotoPicker();
+		}
+
+	}
+
+	/**
+	 * Picks a single photo, so the result handler reads only index 0.
+	 */
+	private void launchPhotoPicker() {
+		PhotoPicker.a().a(SINGLE_PICK_COUNT)
+				.b(true).a(false).c(false).a(this, 0xE9);
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode,
+			Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		// Cancelled pick or crop results are ignored.
+		if (resultCode == Activity.RESULT_OK) {
+			// 0xE9: photo picker result, 6709: crop result
+			if (requestCode == 0xE9) {
+				if (data != null) {
+					ArrayList<String> arrayList = data
+							.getStringArrayListExtra("SELECTED_PHOTOS");
+					Uri picUri = Uri.fromFile(new File(arrayList.get(0)));
+					// Named by the current time in milliseconds, e.g. 1500000000000.png in the
+					// cache directory.
+					currentImagePath = DeviceUtil.getCacheDirPath() + File.separator
+							+ System.currentTimeMillis() + ".png";
+					Uri destination = Uri.fromFile(new File(currentImagePath));
+					Crop.a(picUri, destination).a().a(this);
+				}
+			} else if (requestCode == 6709) {
+				// When AppConfig's user id is empty, a token is fetched first. Its uptoken and
+				// host are saved before uploadImage runs, because uploadImage reads them back.
+				if (TextUtils.isEmpty(AppConfig.getUserId())) {
+					NetTask.getService(false).getUploadToken()
+							.d(Schedulers.e())
+							.a(AndroidSchedulers.a()).b(new RxSubscribe<UploadTokenBean>(this){
+						@Override
+						protected void onSuccess(UploadTokenBean uploadTokenBean) {
+							AppConfig.setUserId(uploadTokenBean.uptoken);
+							AppConfig.setTeamId(uploadTokenBean.host);
+							uploadImage(currentImagePath);
+						}
+					});
+				} else {
+					uploadImage(currentImagePath);
+				}
+			}
+		}
+	}
+
+	private void uploadImage(String path) {
+		// The remote key also uses the millisecond time. The URL kept is host, separator, key,
+		// e.g. host + "/openplayer/images/1500000000000.png".
+		String key = "openplayer/images/" + System.currentTimeMillis()
+				+ ".png";
+		File upFile = new File(path);
+		// hideLoading runs after both success and failure in the completion handler.
+		showLoading();
+		UploadManager manager = new UploadManager();
+		manager.a(upFile, key, AppConfig.getUserId(),
+				new UpCompletionHandler() {
+					@Override
+					public void a(String key,
+							ResponseInfo info, org.json.JSONObject res) {
+						if (info.c()) {
+							recyclerView.setVisibility(View.VISIBLE);
+							uploadedImageUrl = AppConfig.getTeamId()
+									+ File.separator + key;
+							selectedImages.add(uploadedImageUrl);
+							// At three images the add row hides; below that it stays visible.
+							if (selectedImages.size() >= MAX_IMAGE_COUNT) {
+								llyAddImage
+										.setVisibility(View.GONE);
+							} else {
+								llyAddImage
+										.setVisibility(View.VISIBLE);
+							}
+							imageAdapter
+									.notifyDataSetChanged();
+						} else {
+							showToast("上传图片失败");
+							LogUtil.debug(
+									"七牛:key:" + key + ","
+											+ "\r\ninfo:" + info
+											+ "\r\nresponse:"
+											+ res);
+						}
+						hideLoading();
+					}
+				}, null);
+	}
+
+	/**
+	 * position must be a valid index. The add row is not re-shown here.
+	 */
+	public void removeImage(int position) {
+		selectedImages.remove(position);
+		imageAdapter.notifyDataSetChanged();
+	}
+
+	/**
+	 * Posts to the UI thread so callers on any thread can use it.
+	 */
+	public void showAddImageButton() {
+		runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				llyAddImage.setVisibility(View.VISIBLE);
+			}
+		});
+	}
+}

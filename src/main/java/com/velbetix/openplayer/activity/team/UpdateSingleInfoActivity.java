@@ -1,0 +1,17 @@
+package com.velbetix.openplayer.activity.team;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+
+import com.velbetix.openplayer.activity.BaseActivity;
+
+/**
+ * init() sets no layout and reads no extras.
+ */
+public class UpdateSingleInfoActivity extends BaseActivity {
+
+    @Override
+    protected void init(@Nullable Bundle savedInstanceState) {
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.velbetix.openplayer.player;
+
+import com.velbetix.openplayer.http.entity.MatchTeamStartingTeamBean;
+
+public class GeneralSevenPlayer extends Player {
+
+	public GeneralSevenPlayer(PlayerManger pm, MatchTeamStartingTeamBean startingTeamBean) {
+		super(pm, startingTeamBean);
+	}
+
+	@Override
+	void assignStation() {
+		// Takes the head of sevenStations. 7 and 17 are listed twice, so each can be handed out
+		// twice.
+		startingTeamBean.stationPosition = manager.sevenStations.get(0);
+		manager.removeStation(manager.sevenStations, startingTeamBean.stationPosition);
+	}
+
+}
