@@ -27,7 +27,7 @@ import butterknife.Optional;
 import com.velbetix.foundationmoudle.utils.CustomTypefaceSpan;
 import com.velbetix.foundationmoudle.utils.DensityUtil;
 import com.velbetix.foundationmoudle.utils.LogUtil;
-import com.velbetix.foundationmoudle.view.sweetalert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.velbetix.openplayer.R;
 import com.velbetix.openplayer.view.FontTextView;
 
@@ -63,7 +63,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         setContentView(R.layout.act_base);
         ButterKnife.bind(this);
         initViews();
-        StatusBarCompat.a(this, getResources().getColor(R.color.op_status_bar));
+        StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.op_status_bar));
         initData(savedInstanceState);
         initPageName();
     }
@@ -105,7 +105,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     protected void setTitleText(String title) {
         SpannableString ss = new SpannableString(title);
-        Typeface fontTF = FontTextView.a(this, 3);
+        Typeface fontTF = FontTextView.loadTypeface(this, 3);
         ss.setSpan(new CustomTypefaceSpan(fontTF), 0, title.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvTitle.setText(ss);
     }
@@ -120,7 +120,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void setTitleRightText(String title) {
         tvTitleRight.setVisibility(View.VISIBLE);
         SpannableString ss = new SpannableString(title);
-        Typeface fontTF = FontTextView.a(this, 3);
+        Typeface fontTF = FontTextView.loadTypeface(this, 3);
         ss.setSpan(new CustomTypefaceSpan(fontTF), 0, title.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvTitleRight.setText(ss);
     }
@@ -141,7 +141,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void setToolbarLayout(int resId) {
         View view = LayoutInflater.from(this).inflate(resId, null, true);
         toolbar.removeAllViews();
-        toolbar.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.a(50.0F)));
+        toolbar.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(50.0F)));
     }
 
     protected void setToolbarView(View mtoolbarView) {
@@ -151,6 +151,10 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     protected void hideTitleLeft() {
         flyTitleLeft.setVisibility(View.GONE);
+    }
+
+    protected void showTitleLeft() {
+        flyTitleLeft.setVisibility(View.VISIBLE);
     }
 
     protected void showNewsNumber(String number) {
@@ -230,8 +234,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     private SweetAlertDialog createLoadingDialog() {
         if (loadingDialog == null) {
             loadingDialog = new SweetAlertDialog(this, 5);
-            loadingDialog.i().c(Color.parseColor("#A5DC86"));
-            loadingDialog.a("Loading");
+            loadingDialog.getProgressHelper().setBarColor(Color.parseColor("#A5DC86"));
+            loadingDialog.setTitleText("Loading");
             loadingDialog.setCancelable(false);
         }
         // 800 * 7 = 5600 ms at 800 ms per tick gives indexes 0 to 6, one per case. A higher index
@@ -242,25 +246,25 @@ public abstract class BaseActivity extends AppCompatActivity {
                 loadingColorIndex++;
                 switch (loadingColorIndex) {
                     case 0:
-                        loadingDialog.i().c(getResources().getColor(R.color.blue_btn_bg_color));
+                        loadingDialog.getProgressHelper().setBarColor(getResources().getColor(R.color.blue_btn_bg_color));
                         break;
                     case 1:
-                        loadingDialog.i().c(getResources().getColor(R.color.material_deep_teal_50));
+                        loadingDialog.getProgressHelper().setBarColor(getResources().getColor(R.color.material_deep_teal_50));
                         break;
                     case 2:
-                        loadingDialog.i().c(getResources().getColor(R.color.success_stroke_color));
+                        loadingDialog.getProgressHelper().setBarColor(getResources().getColor(R.color.success_stroke_color));
                         break;
                     case 3:
-                        loadingDialog.i().c(getResources().getColor(R.color.material_deep_teal_20));
+                        loadingDialog.getProgressHelper().setBarColor(getResources().getColor(R.color.material_deep_teal_20));
                         break;
                     case 4:
-                        loadingDialog.i().c(getResources().getColor(R.color.material_blue_grey_80));
+                        loadingDialog.getProgressHelper().setBarColor(getResources().getColor(R.color.material_blue_grey_80));
                         break;
                     case 5:
-                        loadingDialog.i().c(getResources().getColor(R.color.warning_stroke_color));
+                        loadingDialog.getProgressHelper().setBarColor(getResources().getColor(R.color.warning_stroke_color));
                         break;
                     case 6:
-                        loadingDialog.i().c(getResources().getColor(R.color.success_stroke_color));
+                        loadingDialog.getProgressHelper().setBarColor(getResources().getColor(R.color.success_stroke_color));
                         break;
                 }
             }
@@ -269,7 +273,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 // Resets so the next timer starts again at case 0.
                 loadingColorIndex = -1;
                 // 2: success dialog type
-                loadingDialog.a(2);
+                loadingDialog.changeAlertType(2);
             }
         };
         return loadingDialog;
@@ -315,18 +319,18 @@ public abstract class BaseActivity extends AppCompatActivity {
         // passed, and listener2 may be null.
         final SweetAlertDialog alertDialog = new SweetAlertDialog(this, type);
         if (!TextUtils.isEmpty(title)) {
-            alertDialog.a(title);
+            alertDialog.setTitleText(title);
         }
         if (!TextUtils.isEmpty(cancelText)) {
-            alertDialog.b(cancelText);
+            alertDialog.setContentText(cancelText);
         }
         // A null confirm listener is replaced by one that only dismisses the dialog.
         listener1 = (listener1 == null ? new SweetAlertDialog.OnSweetClickListener() {
-            @Override public void a(SweetAlertDialog sweetAlertDialog) {
+            @Override public void onClick(SweetAlertDialog sweetAlertDialog) {
                 alertDialog.dismiss();
             }
         } : listener1);
-        alertDialog.c(text).d(confirmText).a(isCanceledOnTouchOutside).a(listener1).b(listener2).show();
+        alertDialog.setCancelText(text).setConfirmText(confirmText).showCancelButton(isCanceledOnTouchOutside).setCancelClickListener(listener1).setConfirmClickListener(listener2).show();
     }
 
     /**
@@ -357,11 +361,11 @@ public abstract class BaseActivity extends AppCompatActivity {
         switch (view.getId()) {
             case R.id.fly_title_right:
                 // Only logs here. Subclasses override onClick to act on the right button.
-                LogUtil.b("base click right");
+                LogUtil.log("base click right");
                 break;
 
             case R.id.fly_title_left: {
-                LogUtil.b("base click left");
+                LogUtil.log("base click left");
                 // Goes through onBackPressed, so any subclass back handling applies.
                 onBackPressed();
                 break;

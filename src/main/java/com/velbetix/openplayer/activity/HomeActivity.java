@@ -41,7 +41,7 @@ import com.velbetix.foundationmoudle.view.banner.ConvenientBanner;
 import com.velbetix.foundationmoudle.view.banner.NetworkImageHolderView;
 import com.velbetix.foundationmoudle.view.banner.OnItemClickListener;
 import com.velbetix.foundationmoudle.view.banner.ViewHolderCreator;
-import com.velbetix.foundationmoudle.view.sweetalert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.velbetix.openplayer.R;
 import com.velbetix.openplayer.activity.competition.CompetitionActivity;
 import com.velbetix.openplayer.activity.match.MatchActivity;
@@ -337,9 +337,9 @@ public class HomeActivity extends BaseActivity implements OnItemClickListener
      * arriving during it still update the screen.
      */
     @Override
-    protected void onCreateContent(@Nullable Bundle savedInstanceState)
+    protected void initData(@Nullable Bundle savedInstanceState)
     {
-        setContentLayout(R.layout.act_home);
+        setMidLayout(R.layout.act_home);
         bindViews();
         // playerId is passed to the home-info request and forwarded to every screen opened from
         // here. If the extra is missing it stays null.
@@ -593,8 +593,8 @@ public class HomeActivity extends BaseActivity implements OnItemClickListener
      */
     private void loadUnreadCount()
     {
-        NetTask.getApi(true).getUnreadCount().d(Schedulers.e())
-                .a(AndroidSchedulers.a()).b(new RxSubscribe<UnreadCountBean>(this)
+        NetTask.getService(true).getUnreadCount().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new RxSubscribe<UnreadCountBean>(this)
         {
             @Override
             protected void onSuccess(UnreadCountBean data)
@@ -623,8 +623,8 @@ public class HomeActivity extends BaseActivity implements OnItemClickListener
      */
     private void loadHomeInfo()
     {
-        NetTask.getApi(true).getHomeInfo(playerId).d(Schedulers.e())
-                .a(AndroidSchedulers.a()).b(new RxSubscribe<HomeInfoBean>(this)
+        NetTask.getService(true).getHomeInfo(playerId).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new RxSubscribe<HomeInfoBean>(this)
         {
             @Override
             protected void onSuccess(HomeInfoBean homeInfo)
@@ -789,8 +789,8 @@ public class HomeActivity extends BaseActivity implements OnItemClickListener
     {
         // Asks for the newest version and prompts only when its build is above 213. Either prompt
         // closes this screen after the confirm tap, whether or not a download was started.
-        NetTask.getApi(true).getLeastVersion().d(Schedulers.e())
-                .a(AndroidSchedulers.a()).b(new RxSubscribe<LeastVersionResponse>(this)
+        NetTask.getService(true).getLeastVersion().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new RxSubscribe<LeastVersionResponse>(this)
         {
 
             @Override
@@ -880,17 +880,17 @@ public class HomeActivity extends BaseActivity implements OnItemClickListener
             if (teamA != null) {
                 ((TextView) (nextCompetition.findViewById(R.id.tv_result_team_a_name))).setText(
                         !TextUtils.isEmpty(teamA.short_name) ? teamA.short_name : teamA.name);
-                Glide.a(this).a(teamA.logo_uri).d(R.drawable.ic_blank_team)
-                        .a(DiskCacheStrategy.ALL).e(Integer.MIN_VALUE, Integer.MIN_VALUE).f()
-                        .a(((ImageView) nextCompetition.findViewById(R.id.iv_result_team_a_logo)));
+                Glide.with(this).load(teamA.logo_uri).placeholder(R.drawable.ic_blank_team)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL).override(Integer.MIN_VALUE, Integer.MIN_VALUE).crossFade()
+                        .into(((ImageView) nextCompetition.findViewById(R.id.iv_result_team_a_logo)));
             }
             TeamBean teamB = next.team_b;
             if (teamB != null) {
                 ((TextView) (nextCompetition.findViewById(R.id.tv_result_team_b_name))).setText(
                         !TextUtils.isEmpty(teamB.short_name) ? teamB.short_name : teamB.name);
-                Glide.a(this).a(teamB.logo_uri).d(R.drawable.ic_blank_team)
-                        .a(DiskCacheStrategy.ALL).e(Integer.MIN_VALUE, Integer.MIN_VALUE).f()
-                        .a(((ImageView) nextCompetition.findViewById(R.id.iv_result_team_b_logo)));
+                Glide.with(this).load(teamB.logo_uri).placeholder(R.drawable.ic_blank_team)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL).override(Integer.MIN_VALUE, Integer.MIN_VALUE).crossFade()
+                        .into(((ImageView) nextCompetition.findViewById(R.id.iv_result_team_b_logo)));
             }
             ImageView aWin = (ImageView) nextCompetition.findViewById(R.id.iv_team_a_win_p);
             ImageView bWin = (ImageView) nextCompetition.findViewById(R.id.iv_team_b_win_p);
@@ -1075,18 +1075,18 @@ public class HomeActivity extends BaseActivity implements OnItemClickListener
                 // The logo is loaded only for a non-empty URI. Otherwise the view keeps its
                 // current image.
                 if (!TextUtils.isEmpty(previous.team_a.logo_uri))
-                    Glide.a(this).a(previous.team_a.logo_uri).d(R.drawable.ic_blank_team)
-                            .e(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                            .a(DiskCacheStrategy.ALL).a(ivA);
+                    Glide.with(this).load(previous.team_a.logo_uri).placeholder(R.drawable.ic_blank_team)
+                            .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL).into(ivA);
             }
             if(previous.team_b != null) {
                 tvB.setText(!TextUtils.isEmpty(previous.team_b.short_name) ?
                         previous.team_b.short_name :
                         previous.team_b.name);
                 if (!TextUtils.isEmpty(previous.team_b.logo_uri))
-                    Glide.a(this).a(previous.team_b.logo_uri).d(R.drawable.ic_blank_team)
-                            .e(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                            .a(DiskCacheStrategy.ALL).a(ivB);
+                    Glide.with(this).load(previous.team_b.logo_uri).placeholder(R.drawable.ic_blank_team)
+                            .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL).into(ivB);
             }
             // Example: fs_a 3 and fs_b 0 show "3 - 0" and mark team A.
             tvScore.setText(previous.fs_a + " - " + previous.fs_b);
@@ -1159,9 +1159,9 @@ public class HomeActivity extends BaseActivity implements OnItemClickListener
     private void showHomeInfo(HomeInfoBean homeInfo)
     {
         tvPlayerName.setText(homeInfo.player.name);
-        Glide.a(this).a(homeInfo.player.avatar_uri).g()
-                .d(R.drawable.ic_player_avatar).a(DiskCacheStrategy.ALL)
-                .a(civPlayerAvatar);
+        Glide.with(this).load(homeInfo.player.avatar_uri).dontAnimate()
+                .placeholder(R.drawable.ic_player_avatar).diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(civPlayerAvatar);
         // Shows "attended/total". Example: 8 of 12 shows "8/12", and a total of 0 shows "0/0".
         tvHomeAppearanceContent.setText(homeInfo.base_stats.total_match_count == 0 ? "0/0" :
                 homeInfo.base_stats.attend_match_count +
@@ -1260,9 +1260,9 @@ public class HomeActivity extends BaseActivity implements OnItemClickListener
             llyHomeSingle.setVisibility(View.VISIBLE);
             itemUserStats.setVisibility(View.GONE);
             HomeInfoBean.CareerBean careerBean = careerData.get(0);
-            Glide.a(this).a(careerBean.team.logo_uri).a(DiskCacheStrategy.ALL)
-                    .e(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                    .d(R.drawable.ic_blank_team).a(imgHomeSingleClub);
+            Glide.with(this).load(careerBean.team.logo_uri).diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                    .placeholder(R.drawable.ic_blank_team).into(imgHomeSingleClub);
             tvHomeSingleClub.setText(TextUtils.isEmpty(careerBean.team.short_name) ? careerBean
                     .team.name : careerBean.team.short_name);
             if(!StringUtil.isNullOrEmpty(careerBean.shirt_number)) {
@@ -1613,9 +1613,9 @@ public class HomeActivity extends BaseActivity implements OnItemClickListener
                         .short_name : careerData.team.name);
                 if (!TextUtils.isEmpty(careerData.team.logo_uri))
                 {
-                    Glide.a(this).a(careerData.team.logo_uri).a(DiskCacheStrategy
-                            .ALL).e(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                            .d(R.drawable.ic_blank_team).a(ivClub);
+                    Glide.with(this).load(careerData.team.logo_uri).diskCacheStrategy(DiskCacheStrategy
+                            .ALL).override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                            .placeholder(R.drawable.ic_blank_team).into(ivClub);
                 }
                 else
                 {
@@ -2019,7 +2019,7 @@ public class HomeActivity extends BaseActivity implements OnItemClickListener
     @Override
     public void onBackPressed()
     {
-        confirmExit();
+        handleBackPress();
 
     }
 

@@ -141,8 +141,8 @@ public class SearchActivity extends BaseActivity implements TextWatcher {
     private int searchState = STATE_IDLE;
 
     @Override
-    protected void onCreateContent(@Nullable Bundle savedInstanceState) {
-        setContentLayout(R.layout.act_search);
+    protected void initData(@Nullable Bundle savedInstanceState) {
+        setMidLayout(R.layout.act_search);
         initTitleBar();
 
         srlSearch.setColorSchemeColors(getResources().getColor(R.color.op_theme_red));
@@ -161,7 +161,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher {
     }
 
     private void loadRecommendations() {
-        NetTask.getService(true).getSearchRecommendations().d(Schedulers.e()).a(AndroidSchedulers.mainThread()).b(new RxSubscribe<SearchRecommendationsBean>(this) {
+        NetTask.getService(true).getSearchRecommendations().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RxSubscribe<SearchRecommendationsBean>(this) {
             @Override
             protected void onSuccess(SearchRecommendationsBean data) {
                 if (data.competitions != null && data.competitions.size() > 0) {
@@ -187,7 +187,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher {
      */
     private void search(final boolean expanded) {
         if (!TextUtils.isEmpty(keyword)) {
-            NetTask.getService(true).search(keyword, searchType, 10, page).d(Schedulers.e()).a(AndroidSchedulers.mainThread()).b(new RxSubscribe<SearchBean>(this) {
+            NetTask.getService(true).search(keyword, searchType, 10, page).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RxSubscribe<SearchBean>(this) {
                 @Override
                 protected void onSuccess(SearchBean data) {
                     // This stops the spinner whether or not a pull started the request.

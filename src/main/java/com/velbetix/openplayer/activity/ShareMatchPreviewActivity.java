@@ -72,10 +72,10 @@ public class ShareMatchPreviewActivity extends BaseActivity {
     private boolean showSwitch;
 
     @Override
-    protected void onCreateContent(@Nullable Bundle savedInstanceState) {
-        setContentLayout(R.layout.act_share_match_preview);
+    protected void initData(@Nullable Bundle savedInstanceState) {
+        setMidLayout(R.layout.act_share_match_preview);
         setTitleText(getString(R.string.share_preview));
-        setRightText(getString(R.string.save_info));
+        setTitleRightText(getString(R.string.save_info));
         teamAName = getIntent().getStringExtra("team_a_name");
         teamBName = getIntent().getStringExtra("team_b_name");
         shareViewPath = getIntent().getStringExtra("shareViewPath");

@@ -8,7 +8,7 @@ import android.support.annotation.Nullable;
  */
 public class SmoothBaseActivity extends BaseActivity {
     @Override
-    protected void onCreateContent(@Nullable Bundle savedInstanceState) {
+    protected void initData(@Nullable Bundle savedInstanceState) {
 
     }
 }

@@ -24,9 +24,9 @@ public class SpaceImageDetailActivity extends BaseActivity {
     LargeImageView largeImage = null;
 
     @Override
-    protected void onCreateContent(@Nullable Bundle savedInstanceState) {
-        setContentLayout(R.layout.act_space_image_detail);
-        initBase();
+    protected void initData(@Nullable Bundle savedInstanceState) {
+        setMidLayout(R.layout.act_space_image_detail);
+        hideToolbar();
         // This runs after setContentLayout so that limg is looked up in the layout that was just
         // set.
         ButterKnife.bind(this);

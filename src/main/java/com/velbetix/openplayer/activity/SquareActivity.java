@@ -33,41 +33,41 @@ public class SquareActivity extends BaseActivity {
     private BottomBar bottomBar;
 
     @Override
-    protected void onCreateContent(@Nullable Bundle savedInstanceState) {
-        setContentLayout(R.layout.act_square);
+    protected void initData(@Nullable Bundle savedInstanceState) {
+        setMidLayout(R.layout.act_square);
         // savedInstanceState goes to the bar setup. It is null on a fresh start.
         initBottomBar(savedInstanceState);
     }
 
     private void initBottomBar(Bundle bundle) {
-        bottomBar = BottomBar.a(this, bundle);
-        bottomBar.c();
+        bottomBar = BottomBar.attach(this, bundle);
+        bottomBar.useFixedMode();
 
         bottomBar.setItems(R.menu.bottombar_menu);
 
         // Both callbacks are empty, so choosing a tab triggers nothing in this activity.
         bottomBar.setOnMenuTabClickListener(new OnMenuTabClickListener() {
             @Override
-            public void a(@IdRes int menuItemId) {
+            public void onMenuTabSelected(@IdRes int menuItemId) {
 
             }
 
             @Override
-            public void b(@IdRes int menuItemId) {
+            public void onMenuTabReSelected(@IdRes int menuItemId) {
 
             }
         });
 
-        bottomBar.a(0, "#FF9800"); //Orange
-        bottomBar.a(1, 0xFF5D4037); //Brown
-        bottomBar.a(2, "#7B1FA2"); //Violet
-        bottomBar.a(3, "#FF5252"); //Red
+        bottomBar.mapColorForTab(0, "#FF9800"); //Orange
+        bottomBar.mapColorForTab(1, 0xFF5D4037); //Brown
+        bottomBar.mapColorForTab(2, "#7B1FA2"); //Violet
+        bottomBar.mapColorForTab(3, "#FF5252"); //Red
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        bottomBar.a(outState);
+        bottomBar.onSaveInstanceState(outState);
 
         //Necessary to restore the BottomBar's state, otherwise we would
         //lose the current tab on orientation change.

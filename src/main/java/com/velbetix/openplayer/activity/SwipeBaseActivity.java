@@ -108,8 +108,8 @@ public abstract class SwipeBaseActivity extends BaseActivity implements ViewTree
     private int stickyTop;
 
     @Override
-    protected void onCreateContent(@Nullable Bundle savedInstanceState) {
-        setContentLayout(R.layout.act_base_swipe);
+    protected void initData(@Nullable Bundle savedInstanceState) {
+        setMidLayout(R.layout.act_base_swipe);
         // sclSwipe must already be bound here, so the layout needs scl_swipe.
         sclSwipe.getViewTreeObserver().addOnScrollChangedListener(this);
     }

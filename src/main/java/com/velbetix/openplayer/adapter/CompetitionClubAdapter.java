@@ -74,7 +74,7 @@ public class CompetitionClubAdapter extends BaseAdapter {
             Glide.with(parent.getContext()).load(bean.logo_uri)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                    .d(R.drawable.ic_blank_team)
+                    .placeholder(R.drawable.ic_blank_team)
                     .into(viewHolder.ivCompetitionClubLogo);
             viewHolder.tvCompetitionClubName.setText(bean.name);
             viewHolder.tvCompetitionClubArea.setText(CommUtil.getAreaName(bean.area));

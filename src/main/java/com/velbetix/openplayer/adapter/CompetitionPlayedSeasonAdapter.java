@@ -118,7 +118,7 @@ public class CompetitionPlayedSeasonAdapter extends BaseAdapter {
         Glide.with(parent.getContext()).load(bean.team_a.logo_uri)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                .d(R.drawable.ic_blank_team_small)
+                .placeholder(R.drawable.ic_blank_team_small)
                 .into(viewHolder.ivResultTeamALogo);
         viewHolder.tvResultTeamAName.setText(bean.team_a.name);
         // For example, fs_a 2 and fs_b 1 give "2 - 1".
@@ -152,7 +152,7 @@ public class CompetitionPlayedSeasonAdapter extends BaseAdapter {
         Glide.with(parent.getContext()).load(bean.team_b.logo_uri)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                .d(R.drawable.ic_blank_team_small)
+                .placeholder(R.drawable.ic_blank_team_small)
                 .into(viewHolder.ivResultTeamBLogo);
         viewHolder.tvResultTeamBName.setText(bean.team_b.name);
         // A new listener replaces the recycled one on every bind. It reads matches.get(position)

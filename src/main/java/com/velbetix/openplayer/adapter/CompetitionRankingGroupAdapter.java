@@ -109,7 +109,7 @@ public class CompetitionRankingGroupAdapter extends BaseAdapter {
                     Glide.with(parent.getContext()).load(stats.team.logo_uri)
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
-                            .d(R.drawable.ic_blank_team)
+                            .placeholder(R.drawable.ic_blank_team)
                             .into(viewHolder.ivClubLogoGroup);
                     viewHolder.tvClubNameGroup.setText(!TextUtils.isEmpty(stats.team.short_name) ?
                             stats.team.short_name : stats.team.name);

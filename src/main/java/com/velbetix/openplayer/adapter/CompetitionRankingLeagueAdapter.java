@@ -110,7 +110,7 @@ public class CompetitionRankingLeagueAdapter extends BaseAdapter {
             Glide.with(parent.getContext()).load(stats.team.logo_uri)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
-                    .d(R.drawable.ic_blank_team)
+                    .placeholder(R.drawable.ic_blank_team)
                     .into(viewHolder.ivClubLogo);
             viewHolder.tvClubName.setText(!TextUtils.isEmpty(stats.team.short_name) ?
                     stats.team.short_name : stats.team.name);

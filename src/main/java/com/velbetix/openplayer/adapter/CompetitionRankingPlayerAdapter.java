@@ -71,8 +71,8 @@ public class CompetitionRankingPlayerAdapter extends BaseAdapter {
             Glide.with(parent.getContext())
                     .load(ranksBean.team.logo_uri)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .e(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                    .d(R.drawable.ic_blank_team)
+                    .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                    .placeholder(R.drawable.ic_blank_team)
                     .into(mHolder.ivPlayerLogo);
             mHolder.tvPlayerName.setText(ranksBean.player.name);
 

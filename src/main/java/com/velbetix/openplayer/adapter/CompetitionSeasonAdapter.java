@@ -194,8 +194,8 @@ public class CompetitionSeasonAdapter extends RecyclerView.Adapter {
             Glide.with(context)
                     .load(match.team_a.logo_uri)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .e(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                    .d(R.drawable.ic_blank_team)
+                    .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                    .placeholder(R.drawable.ic_blank_team)
                     .into(ivResultTeamALogo);
             tvResultTeamAName.setText(!TextUtils.isEmpty(match.team_a.short_name) ?
                     match.team_a.short_name : match.team_a.name);
@@ -225,8 +225,8 @@ public class CompetitionSeasonAdapter extends RecyclerView.Adapter {
             Glide.with(context)
                     .load(match.team_b.logo_uri)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .e(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                    .d(R.drawable.ic_blank_team)
+                    .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                    .placeholder(R.drawable.ic_blank_team)
                     .into(ivResultTeamBLogo);
             tvResultTeamBName.setText(!TextUtils.isEmpty(match.team_b.short_name) ?
                     match.team_b.short_name : match.team_b.name);

@@ -115,7 +115,7 @@ public class CompetitionSeasonScheduleAdapter extends BaseAdapter {
             }
         }
         Glide.with(parent.getContext()).load(currentMatch.team_a.logo_uri).diskCacheStrategy(DiskCacheStrategy.ALL).override(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                .d(R.drawable.ic_blank_team).into(vh.ivResultTeamALogo);
+                .placeholder(R.drawable.ic_blank_team).into(vh.ivResultTeamALogo);
         // Falls back to the full name when the short name is null or empty.
         vh.tvResultTeamAName.setText(TextUtils.isEmpty(currentMatch.team_a.short_name) ? currentMatch.team_a.name : currentMatch.team_a.short_name);
         // Only these statuses show a score. "Played" and "Abandoned" must match case exactly,
@@ -138,7 +138,7 @@ public class CompetitionSeasonScheduleAdapter extends BaseAdapter {
             vh.imgTeamBWin.setVisibility(View.GONE);
         }
         Glide.with(parent.getContext()).load(currentMatch.team_b.logo_uri).diskCacheStrategy(DiskCacheStrategy.ALL).override(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                .d(R.drawable.ic_blank_team).into(vh.ivResultTeamBLogo);
+                .placeholder(R.drawable.ic_blank_team).into(vh.ivResultTeamBLogo);
         vh.tvResultTeamBName.setText(TextUtils.isEmpty(currentMatch.team_b.short_name) ? currentMatch.team_b.name : currentMatch.team_b.short_name);
         // The listener is replaced on every bind, so a recycled row opens the match now at its
         // position.

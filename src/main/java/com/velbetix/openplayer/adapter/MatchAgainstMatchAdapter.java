@@ -108,7 +108,7 @@ public class MatchAgainstMatchAdapter extends BaseAdapter {
                         .load(bean.team_a.logo_uri)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                        .d(R.drawable.ic_blank_team).into
+                        .placeholder(R.drawable.ic_blank_team).into
                         (holder.imgHistoryAgainstHomeLogo);
             }
 
@@ -117,7 +117,7 @@ public class MatchAgainstMatchAdapter extends BaseAdapter {
                         .load(bean.team_b.logo_uri)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                        .d(R.drawable.ic_blank_team).into
+                        .placeholder(R.drawable.ic_blank_team).into
                         (holder.imgHistoryAgainstVisitingLogo);
             }
         }

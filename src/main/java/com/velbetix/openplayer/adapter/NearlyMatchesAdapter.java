@@ -77,11 +77,11 @@ public class NearlyMatchesAdapter extends BaseAdapter {
         {
             // A logo is requested only when its URI is non-empty.
             if (!TextUtils.isEmpty(match.team_a.logo_uri)) {
-                Glide.c(parent.getContext()).a(match.team_a.logo_uri).d(R.drawable.ic_blank_team).e(Integer.MIN_VALUE, Integer.MIN_VALUE).a(DiskCacheStrategy.ALL).a(vh.ivResultTeamALogo);
+                Glide.with(parent.getContext()).load(match.team_a.logo_uri).placeholder(R.drawable.ic_blank_team).override(Integer.MIN_VALUE, Integer.MIN_VALUE).diskCacheStrategy(DiskCacheStrategy.ALL).into(vh.ivResultTeamALogo);
             }
 
             if (!TextUtils.isEmpty(match.team_b.logo_uri)) {
-                Glide.c(parent.getContext()).a(match.team_b.logo_uri).d(R.drawable.ic_blank_team).e(Integer.MIN_VALUE, Integer.MIN_VALUE).a(DiskCacheStrategy.ALL).a(vh.ivResultTeamBLogo);
+                Glide.with(parent.getContext()).load(match.team_b.logo_uri).placeholder(R.drawable.ic_blank_team).override(Integer.MIN_VALUE, Integer.MIN_VALUE).diskCacheStrategy(DiskCacheStrategy.ALL).into(vh.ivResultTeamBLogo);
             }
             // The short name is preferred, and the full name is used when the short name is null
             // or empty.
@@ -127,7 +127,7 @@ public class NearlyMatchesAdapter extends BaseAdapter {
             // also clears it on recycled rows.
             if (null != match.motm) {
                 vh.rlyNearPlayerInfo.setVisibility(View.VISIBLE);
-                Glide.c(parent.getContext()).a(match.motm.player.avatar_uri).e(Integer.MIN_VALUE, Integer.MIN_VALUE).a(DiskCacheStrategy.ALL).a(vh.imgNearPlayerAvatar);
+                Glide.with(parent.getContext()).load(match.motm.player.avatar_uri).override(Integer.MIN_VALUE, Integer.MIN_VALUE).diskCacheStrategy(DiskCacheStrategy.ALL).into(vh.imgNearPlayerAvatar);
                 vh.tvNearPlayerName.setText(match.motm.player.name);
                 // Team A's name is used only when motm.team_id equals team_a.id, ignoring case.
                 // Any other id shows team B's name.

@@ -73,8 +73,8 @@ public class PlayerClubAdapter extends BaseAdapter {
         // Entries without a team are skipped, and none of the row's views are set for them.
         if (playerTeam != null && playerTeam.team != null) {
             TeamBean team = playerTeam.team;
-            Glide.c(parent.getContext()).a(team.logo_uri).a(DiskCacheStrategy.ALL)
-                 .e(Integer.MIN_VALUE, Integer.MIN_VALUE).d(R.drawable.ic_blank_team).a(holder.ivPlayerClub);
+            Glide.with(parent.getContext()).load(team.logo_uri).diskCacheStrategy(DiskCacheStrategy.ALL)
+                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE).placeholder(R.drawable.ic_blank_team).into(holder.ivPlayerClub);
             holder.tvPlayerClubName.setText(team.name);
             // Both branches set text and visibility, because a recycled row still shows the
             // previous entry. Number, separator and shirt icon appear or hide together.

@@ -250,9 +250,9 @@ public class PlayerMatchesAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // In that case no load starts and the placeholder stays.
                 if ((imgTeamMatchA.getTag() != null) && imgTeamMatchA.getTag().equals(match.team_a
                         .logo_uri)) {
-                    Glide.c(context).a(match.team_a.logo_uri).a(DiskCacheStrategy.ALL).e(Integer
-                            .MIN_VALUE, Integer.MIN_VALUE).e(30, 30).a(0.1f).d(R.drawable
-                            .ic_blank_team).a(imgTeamMatchA);
+                    Glide.with(context).load(match.team_a.logo_uri).diskCacheStrategy(DiskCacheStrategy.ALL).override(Integer
+                            .MIN_VALUE, Integer.MIN_VALUE).override(30, 30).thumbnail(0.1f).placeholder(R.drawable
+                            .ic_blank_team).into(imgTeamMatchA);
                 }
                 // short_name is preferred. name is used when short_name is null or empty.
                 if (match.team_a != null) {
@@ -266,9 +266,9 @@ public class PlayerMatchesAdapter extends RecyclerView.Adapter<RecyclerView.View
                 imgTeamMatchB.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_blank_team));
                 if ((imgTeamMatchB.getTag() != null) && imgTeamMatchB.getTag().equals(match.team_b
                         .logo_uri)) {
-                    Glide.c(context).a(match.team_b.logo_uri).a(DiskCacheStrategy.ALL).e(Integer
-                            .MIN_VALUE, Integer.MIN_VALUE).e(30, 30).a(0.1f).d(R.drawable
-                            .ic_blank_team).a(imgTeamMatchB);
+                    Glide.with(context).load(match.team_b.logo_uri).diskCacheStrategy(DiskCacheStrategy.ALL).override(Integer
+                            .MIN_VALUE, Integer.MIN_VALUE).override(30, 30).thumbnail(0.1f).placeholder(R.drawable
+                            .ic_blank_team).into(imgTeamMatchB);
                 }
                 if (match.team_b != null) {
                     tvTeamMostScoreVisiting.setText(!TextUtils.isEmpty(match.team_b.short_name) ?
@@ -717,9 +717,9 @@ public class PlayerMatchesAdapter extends RecyclerView.Adapter<RecyclerView.View
                 imgTeamMatchA.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_blank_team));
                 if ((imgTeamMatchA.getTag() != null) && imgTeamMatchA.getTag().equals(match.team_a
                         .logo_uri)) {
-                    Glide.c(context).a(match.team_a.logo_uri).a(DiskCacheStrategy.ALL).e(Integer
-                            .MIN_VALUE, Integer.MIN_VALUE).e(30, 30).a(0.1f).d(R.drawable
-                            .ic_blank_team).a(imgTeamMatchA);
+                    Glide.with(context).load(match.team_a.logo_uri).diskCacheStrategy(DiskCacheStrategy.ALL).override(Integer
+                            .MIN_VALUE, Integer.MIN_VALUE).override(30, 30).thumbnail(0.1f).placeholder(R.drawable
+                            .ic_blank_team).into(imgTeamMatchA);
                 }
                 if (match.team_a != null) {
                     tvTeamMostScoreHome.setText(!TextUtils.isEmpty(match.team_a.short_name) ? match.team_a
@@ -731,9 +731,9 @@ public class PlayerMatchesAdapter extends RecyclerView.Adapter<RecyclerView.View
                 imgTeamMatchB.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_blank_team));
                 if ((imgTeamMatchB.getTag() != null) && imgTeamMatchB.getTag().equals(match.team_b
                         .logo_uri)) {
-                    Glide.c(context).a(match.team_b.logo_uri).a(DiskCacheStrategy.ALL).e(Integer
-                            .MIN_VALUE, Integer.MIN_VALUE).e(30, 30).a(0.1f).d(R.drawable
-                            .ic_blank_team).a(imgTeamMatchB);
+                    Glide.with(context).load(match.team_b.logo_uri).diskCacheStrategy(DiskCacheStrategy.ALL).override(Integer
+                            .MIN_VALUE, Integer.MIN_VALUE).override(30, 30).thumbnail(0.1f).placeholder(R.drawable
+                            .ic_blank_team).into(imgTeamMatchB);
                 }
                 if (match.team_b != null) {
                     tvTeamMostScoreVisiting.setText(!TextUtils.isEmpty(match.team_b.short_name) ?

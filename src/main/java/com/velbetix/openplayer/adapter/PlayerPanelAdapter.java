@@ -863,16 +863,16 @@ public class PlayerPanelAdapter extends RecyclerView.Adapter {
             if (!TextUtils.isEmpty(playerData.get(position).player.avatar_uri)) {
 
                 Glide
-                        .c(context)
-                        .a(playerData.get(position).player.avatar_uri)
-                        .a(DiskCacheStrategy.ALL)
-                        .e(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                        .d(R.drawable.ic_player_avatar)
-                        .a(false)
-                        .g()
-                        .a(holder.avatarView);
+                        .with(context)
+                        .load(playerData.get(position).player.avatar_uri)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                        .placeholder(R.drawable.ic_player_avatar)
+                        .skipMemoryCache(false)
+                        .dontAnimate()
+                        .into(holder.avatarView);
             } else {
-                Glide.a(holder.avatarView);
+                Glide.clear(holder.avatarView);
                 // Setting the drawable directly replaces whatever image the recycled view last
                 // displayed.
                 holder.avatarView.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_player_avatar));

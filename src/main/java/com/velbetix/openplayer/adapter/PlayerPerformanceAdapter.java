@@ -600,7 +600,7 @@ public class PlayerPerformanceAdapter extends BaseAdapter {
         // result on disk.
         Glide.with(parent.getContext()).load(playerAvatar).diskCacheStrategy(DiskCacheStrategy.ALL)
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                .d(R.drawable.ic_player_avatar)
+                .placeholder(R.drawable.ic_player_avatar)
                 .into(new SimpleTarget<GlideDrawable>() {
                     // Runs when loading finishes, which is after getView has returned.
                     @Override

@@ -77,8 +77,8 @@ public class ScheduleFixtureAdapter extends BaseAdapter {
                     Glide.with(parent.getContext()).load(currentMatch.team_a.logo_uri)
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                            .d(R.drawable.ic_blank_team_small)
-                            .g().into(holder.ivResultTeamALogo);
+                            .placeholder(R.drawable.ic_blank_team_small)
+                            .dontAnimate().into(holder.ivResultTeamALogo);
                 }
                 // The short name is preferred. The full name is used when short_name is null or
                 // empty.
@@ -91,8 +91,8 @@ public class ScheduleFixtureAdapter extends BaseAdapter {
                     Glide.with(parent.getContext()).load(currentMatch.team_b.logo_uri)
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                            .d(R.drawable.ic_blank_team_small)
-                            .g().into(holder.ivResultTeamBLogo);
+                            .placeholder(R.drawable.ic_blank_team_small)
+                            .dontAnimate().into(holder.ivResultTeamBLogo);
                 }
                 holder.tvResultTeamBName.setText(TextUtils.isEmpty(currentMatch.team_b.short_name) ? currentMatch.team_b.name
                         : currentMatch.team_b.short_name);

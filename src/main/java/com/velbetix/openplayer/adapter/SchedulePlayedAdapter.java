@@ -91,8 +91,8 @@ public class SchedulePlayedAdapter extends BaseAdapter {
                         .load(currentMatch.team_a.logo_uri)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                        .d(R.drawable.ic_blank_team_small)
-                        .g()
+                        .placeholder(R.drawable.ic_blank_team_small)
+                        .dontAnimate()
                         .into(holder.ivResultTeamALogo);
             else
                 holder.ivResultTeamALogo.setImageDrawable(parent.getResources().getDrawable(R.drawable.ic_blank_team));
@@ -100,7 +100,7 @@ public class SchedulePlayedAdapter extends BaseAdapter {
             holder.tvResultTeamAName.setText(!TextUtils.isEmpty(currentMatch.team_a.short_name) ? currentMatch.team_a.short_name : currentMatch.team_a.name);
         }
         holder.tvScore.setText(currentMatch.fs_a + " - " + currentMatch.fs_b);
-        holder.tvHomePreviewDate.setText(TimeUtil.a(currentMatch.start_at));
+        holder.tvHomePreviewDate.setText(TimeUtil.formatDate(currentMatch.start_at));
         // The full score decides the winner mark. ps_a and ps_b are compared only when fs_a equals
         // fs_b, and a tie on both hides both marks. Example: 1 - 1 with ps 4 and 3 marks team A.
         if (currentMatch.fs_a > currentMatch.fs_b) {
@@ -125,8 +125,8 @@ public class SchedulePlayedAdapter extends BaseAdapter {
                         .load(currentMatch.team_b.logo_uri)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                        .d(R.drawable.ic_blank_team_small)
-                        .g()
+                        .placeholder(R.drawable.ic_blank_team_small)
+                        .dontAnimate()
                         .into(holder.ivResultTeamBLogo);
             else
                 holder.ivResultTeamBLogo.setImageDrawable(parent.getResources().getDrawable(R.drawable.ic_blank_team));
@@ -242,7 +242,7 @@ public class SchedulePlayedAdapter extends BaseAdapter {
                         // Addition binds before the comparison, so the sum of goal_against and
                         // save is tested. For example, 0 + 0 shows "-", while 2 + 3 shows the
                         // formatted save_success followed by "%".
-                        holder.tvAttendContent2.setText(currentMatch.stats.goal_against + currentMatch.stats.save == 0 ? "-" : BigDecimalUtil.b(currentMatch.stats.save_success, 1) + "%");
+                        holder.tvAttendContent2.setText(currentMatch.stats.goal_against + currentMatch.stats.save == 0 ? "-" : BigDecimalUtil.round(currentMatch.stats.save_success, 1) + "%");
                     }
                 } else if (currentMatch.stats.goal != 0) {
                     holder.tvAttendTitle1.setText(parent.getResources().getString(R.string.goal));
@@ -321,7 +321,7 @@ public class SchedulePlayedAdapter extends BaseAdapter {
                     // The cast requires MatchDetailBean to be Parcelable, otherwise the click
                     // throws ClassCastException.
                     mIntent.putExtra("match_detail", (Parcelable) matches.get(position))
-                            .putExtra("player_id", ((LoginBean) SpUtil.b("login", LoginBean.class)).id)
+                            .putExtra("player_id", ((LoginBean) SpUtil.getObject("login", LoginBean.class)).id)
                             .putExtra("team_id", matches.get(position).stats.team_id);
                     parent.getContext().startActivity(mIntent);
                 }

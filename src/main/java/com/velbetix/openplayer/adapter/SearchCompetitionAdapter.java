@@ -72,12 +72,12 @@ public class SearchCompetitionAdapter extends BaseAdapter {
 		if (competitions != null && competitions.get(position) != null) {
 			final CompetitionBean competition = competitions.get(position);
 
-			Glide.c(parent.getContext())
-					.a(competition.logo_uri)
-					.a(DiskCacheStrategy.ALL)
-					.e(Integer.MIN_VALUE, Integer.MIN_VALUE)
-					.d(R.drawable.ic_blank_competition)
-					.a(holder.ivSearchCompetitionLogo);
+			Glide.with(parent.getContext())
+					.load(competition.logo_uri)
+					.diskCacheStrategy(DiskCacheStrategy.ALL)
+					.override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+					.placeholder(R.drawable.ic_blank_competition)
+					.into(holder.ivSearchCompetitionLogo);
 
 			// Replaces the two-character sequence backslash-n with a space, so a stored
 			// Premier\nLeague shows as "Premier League".

@@ -73,12 +73,12 @@ public class SearchPlayerAdapter extends BaseAdapter {
 		if (players != null && players.get(position) != null) {
 			final PlayerBean player = players.get(position);
 
-			Glide.c(parent.getContext())
-					.a(player.avatar_uri)
-					.a(DiskCacheStrategy.ALL)
-					.e(Integer.MIN_VALUE, Integer.MIN_VALUE)
-					.d(R.drawable.ic_player_avatar)
-					.a(holder.ivSearchPlayerLogo);
+			Glide.with(parent.getContext())
+					.load(player.avatar_uri)
+					.diskCacheStrategy(DiskCacheStrategy.ALL)
+					.override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+					.placeholder(R.drawable.ic_player_avatar)
+					.into(holder.ivSearchPlayerLogo);
 
 			holder.tvSearchPlayerName.setText(player.name);
 			// player.teams must be non-null. The first team gets the work_for text and two spaces,

@@ -71,12 +71,12 @@ public class SearchTeamAdapter extends BaseAdapter {
 		if (teams != null && teams.get(position) != null) {
 			final TeamBean team = teams.get(position);
 
-			Glide.c(parent.getContext())
-					.a(team.logo_uri)
-					.a(DiskCacheStrategy.ALL)
-					.e(Integer.MIN_VALUE, Integer.MIN_VALUE)
-					.d(R.drawable.ic_blank_team)
-					.a(holder.ivSearchClubLogo);
+			Glide.with(parent.getContext())
+					.load(team.logo_uri)
+					.diskCacheStrategy(DiskCacheStrategy.ALL)
+					.override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+					.placeholder(R.drawable.ic_blank_team)
+					.into(holder.ivSearchClubLogo);
 
 			holder.tvSearchClubName.setText(team.name);
 			// Setting "" when area is null wipes area text left by a recycled row.

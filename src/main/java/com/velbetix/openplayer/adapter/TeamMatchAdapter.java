@@ -213,10 +213,10 @@ public class TeamMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // Without a logo URI the placeholder is set directly, so a recycled row never
                 // keeps the previous match's logo.
                 if (bean.team_a != null && !TextUtils.isEmpty(bean.team_a.logo_uri)) {
-                    Glide.c(context).load(bean.team_a.logo_uri)
+                    Glide.with(context).load(bean.team_a.logo_uri)
                             .diskCacheStrategy(DiskCacheStrategy.ALL).override(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                            .override(30, 30).a(0.1f)
-                            .d(R.drawable.ic_blank_team)
+                            .override(30, 30).thumbnail(0.1f)
+                            .placeholder(R.drawable.ic_blank_team)
                             .into(new SimpleTarget<GlideDrawable>() {
                                 @Override
                                 public void onResourceReady(GlideDrawable glideDrawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
@@ -228,10 +228,10 @@ public class TeamMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
 
                 if (bean.team_b != null && !TextUtils.isEmpty(bean.team_b.logo_uri)) {
-                    Glide.c(context).load(bean.team_b.logo_uri)
+                    Glide.with(context).load(bean.team_b.logo_uri)
                             .diskCacheStrategy(DiskCacheStrategy.ALL).override(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                            .a(0.1f).override(30, 30)
-                            .d(R.drawable.ic_blank_team)
+                            .thumbnail(0.1f).override(30, 30)
+                            .placeholder(R.drawable.ic_blank_team)
                             .into(new SimpleTarget<GlideDrawable>() {
                                 @Override
                                 public void onResourceReady(GlideDrawable glideDrawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
@@ -411,10 +411,10 @@ public class TeamMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // The title always shows the raw key, even when no value was found for it.
                 tvTeamMatchSortTitle.setText(sortKey);
                 if (bean.team_a != null && !TextUtils.isEmpty(bean.team_a.logo_uri)) {
-                    Glide.c(context).load(bean.team_a.logo_uri)
+                    Glide.with(context).load(bean.team_a.logo_uri)
                             .diskCacheStrategy(DiskCacheStrategy.ALL).override(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                            .override(30, 30).a(0.1f)
-                            .d(R.drawable.ic_blank_team)
+                            .override(30, 30).thumbnail(0.1f)
+                            .placeholder(R.drawable.ic_blank_team)
                             .into(new SimpleTarget<GlideDrawable>() {
                                 @Override
                                 public void onResourceReady(GlideDrawable glideDrawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
@@ -426,10 +426,10 @@ public class TeamMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
 
                 if (bean.team_b != null && !TextUtils.isEmpty(bean.team_b.logo_uri)) {
-                    Glide.c(context).load(bean.team_b.logo_uri)
+                    Glide.with(context).load(bean.team_b.logo_uri)
                             .diskCacheStrategy(DiskCacheStrategy.ALL).override(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                            .a(0.1f).override(30, 30)
-                            .d(R.drawable.ic_blank_team)
+                            .thumbnail(0.1f).override(30, 30)
+                            .placeholder(R.drawable.ic_blank_team)
                             .into(new SimpleTarget<GlideDrawable>() {
                                 @Override
                                 public void onResourceReady(GlideDrawable glideDrawable, GlideAnimation<? super GlideDrawable> glideAnimation) {

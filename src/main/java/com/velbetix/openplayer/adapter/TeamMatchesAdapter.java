@@ -124,16 +124,16 @@ public class TeamMatchesAdapter extends BaseAdapter{
                     Glide.with(parent.getContext())
                             .load(matchDetailBean.team_a.logo_uri)
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
-                            .e(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                            .d(R.drawable.ic_blank_team)
+                            .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                            .placeholder(R.drawable.ic_blank_team)
                             .into(holder.imgTeamMatchA);
                 }
                 if(matchDetailBean.team_b!=null){
                     Glide.with(parent.getContext())
                             .load(matchDetailBean.team_b.logo_uri)
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
-                            .e(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                                    .d(R.drawable.ic_blank_team)
+                            .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                                    .placeholder(R.drawable.ic_blank_team)
                             .into(holder.imgTeamMatchB);
                 }
             }else{

@@ -171,16 +171,16 @@ public class TeamMemberAdapter extends RecyclerView.Adapter {
             // and club.
             if (player != null) {
                 if (!TextUtils.isEmpty(player.avatar_uri)) {
-                    Glide.c(context)
-                            .a(player.avatar_uri)
-                            .a(DiskCacheStrategy.ALL)
-                            .e(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                            .e(40, 40)
-                            .a(0.1f)
-                            .d(R.drawable.ic_player_avatar)
-                            .b(new SimpleTarget<GlideDrawable>() {
+                    Glide.with(context)
+                            .load(player.avatar_uri)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                            .override(40, 40)
+                            .thumbnail(0.1f)
+                            .placeholder(R.drawable.ic_player_avatar)
+                            .into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(GlideDrawable loadedImage, GlideAnimation<? super GlideDrawable> animation) {
+                                public void onResourceReady(GlideDrawable loadedImage, GlideAnimation<? super GlideDrawable> animation) {
                                     civTeamMemberPlayerAvatar.setImageDrawable(loadedImage);
                                 }
                             });

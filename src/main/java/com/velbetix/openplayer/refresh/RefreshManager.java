@@ -34,7 +34,7 @@ public class RefreshManager
         // its events are dropped.
         if (conditions.containsKey(eventKey))
         {
-            LogUtil.log("Has same key! Key:" + eventKey);
+            LogUtil.debug("Has same key! Key:" + eventKey);
         }
         else
         {

@@ -30,10 +30,10 @@ public class ChipsView extends FrameLayout {
 
     public void loadImage(String url) {
         ImageView iv = (ImageView) findViewById(R.id.img_chip);
-        Glide.c(context).a(url)
-                .a((Drawable) null)
-                .a(DiskCacheStrategy.ALL)
-                .g()
-                .a(iv);
+        Glide.with(context).load(url)
+                .placeholder((Drawable) null)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .dontAnimate()
+                .into(iv);
     }
 }

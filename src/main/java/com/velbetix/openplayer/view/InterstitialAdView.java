@@ -97,6 +97,6 @@ public class InterstitialAdView extends RelativeLayout {
 
     public void setAdDrawableUrl(String url) {
         // DiskCacheStrategy.ALL keeps the downloaded image on disk for later loads.
-        Glide.with(context).load(url).diskCacheStrategy(DiskCacheStrategy.ALL).g().into(adImage);
+        Glide.with(context).load(url).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().into(adImage);
     }
 }

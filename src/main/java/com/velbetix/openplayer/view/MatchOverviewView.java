@@ -492,7 +492,7 @@ public class MatchOverviewView extends FrameLayout implements View.OnClickListen
     private void loadTeamLogo(TeamBean team, Activity activity, ImageView teamLogo, TextView teamName) {
         if (team != null) {
             // Integer.MIN_VALUE keeps the original image size
-            Glide.with(activity).load(team.logo_uri).diskCacheStrategy(DiskCacheStrategy.ALL).override(Integer.MIN_VALUE, Integer.MIN_VALUE).d(R.drawable.ic_blank_team).into(teamLogo);
+            Glide.with(activity).load(team.logo_uri).diskCacheStrategy(DiskCacheStrategy.ALL).override(Integer.MIN_VALUE, Integer.MIN_VALUE).placeholder(R.drawable.ic_blank_team).into(teamLogo);
             teamName.setText(TextUtils.isEmpty(team.short_name) ? team.name : team.short_name);
         } else {
             LogUtil.e(TAG, " team is null");

@@ -181,13 +181,13 @@ public class PassingStatsView extends LinearLayout {
                 tvMatchTeamHome.setText(!TextUtils.isEmpty(homeTeam.short_name) ? homeTeam.short_name : homeTeam.name);
                 // Integer.MIN_VALUE for both sizes asks Glide for the logo at its original size.
                 Glide.with(context).load(homeTeam.logo_uri).diskCacheStrategy(DiskCacheStrategy.ALL).override(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                        .d(R.drawable.ic_blank_team).into(imgMatchTeamHomeLogo);
+                        .placeholder(R.drawable.ic_blank_team).into(imgMatchTeamHomeLogo);
             }
 
             if (null != visitingTeam) {
                 tvMatchTeamVisitingName.setText(!TextUtils.isEmpty(visitingTeam.short_name) ? visitingTeam.short_name : visitingTeam.name);
                 Glide.with(context).load(visitingTeam.logo_uri).diskCacheStrategy(DiskCacheStrategy.ALL).override(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                        .d(R.drawable.ic_blank_team).into(imgMatchTeamVisitingLogo);
+                        .placeholder(R.drawable.ic_blank_team).into(imgMatchTeamVisitingLogo);
             }
             rlyMatchPassing.setVisibility(VISIBLE);
         } else {

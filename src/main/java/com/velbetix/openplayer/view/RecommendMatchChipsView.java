@@ -35,7 +35,7 @@ public class RecommendMatchChipsView extends FrameLayout {
      * DiskCacheStrategy.ALL. Requires the layout inflated in initView.
      */
     public void loadImage(String img_url){
-        Glide.c(context).a(img_url).a((Drawable) null).a(DiskCacheStrategy.ALL).g().a((RoundedImageView) findViewById(R.id.img_recommend_match));
+        Glide.with(context).load(img_url).placeholder((Drawable) null).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().into((RoundedImageView) findViewById(R.id.img_recommend_match));
     }
 
 }

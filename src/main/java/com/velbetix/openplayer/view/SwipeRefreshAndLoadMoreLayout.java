@@ -75,7 +75,7 @@ public class SwipeRefreshAndLoadMoreLayout extends SwipeRefreshLayout {
 	}
 	
 	private boolean canLoadMore() {
-		return isAtBottom() && !loading && hasMore && DeviceUtil.a();
+		return isAtBottom() && !loading && hasMore && DeviceUtil.isNetworkAvailable();
 	}
 	
 	private boolean isAtBottom() {

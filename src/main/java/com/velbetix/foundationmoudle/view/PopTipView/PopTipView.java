@@ -23,7 +23,7 @@ import com.nineoldandroids.animation.ObjectAnimator;
 import com.nineoldandroids.view.ViewHelper;
 import com.velbetix.foundationmoudle.R;
 import com.velbetix.foundationmoudle.utils.DensityUtil;
-import com.velbetix.foundationmoudle.view.CircleImageView;
+import com.velbetix.openplayer.view.CircleImageView;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -92,8 +92,8 @@ public class CompetitionActivity extends SwipeBaseActivity implements BottomSele
 	private ArrayList<SeasonBean>                 seasons = new ArrayList<>();
 	private ArrayList<CompetitionSeasonTeamsBean.ListBean> teams   = new ArrayList<>();
 
-	@Override protected void initView(@Nullable Bundle savedInstanceState) {
-		super.initView(savedInstanceState);
+	@Override protected void initData(@Nullable Bundle savedInstanceState) {
+		super.initData(savedInstanceState);
 		setSwipeContentView(R.layout.act_competition);
 
 		imgCompetitionOverview.setAlpha(0.15f);
@@ -185,10 +185,10 @@ public class CompetitionActivity extends SwipeBaseActivity implements BottomSele
 	 * 加载赛事信息
 	 */
 	private void loadCompetition() {
-		NetTask.getApi(true)
-		          .getCompetition(competitionId)
-		          .d(Schedulers.e())
-				  .a(AndroidSchedulers.a()).b(new RxSubscribe<CompetitionBaseBean>(this) {
+		NetTask.getService(true)
+		          .getCompetitionInfo(competitionId)
+		          .subscribeOn(Schedulers.io())
+				  .observeOn(AndroidSchedulers.mainThread()).subscribe(new RxSubscribe<CompetitionBaseBean>(this) {
 			@Override protected void onSuccess(CompetitionBaseBean bean) {
 				// Moves loadState from 0 or 1 to 3; any other value is kept.
 				if (loadState == 0) {
@@ -237,7 +237,7 @@ public class CompetitionActivity extends SwipeBaseActivity implements BottomSele
 				.load(bean.logo_uri)
 				.diskCacheStrategy(DiskCacheStrategy.ALL)
 				.override(Integer.MIN_VALUE, Integer.MIN_VALUE)
-				.d(R.drawable.ic_blank_competition)
+				.placeholder(R.drawable.ic_blank_competition)
 				.into(civCompetitionLogo);
 		// Literal backslash-n sequences in the name become line breaks. name must be non-null.
 		tvCompetitionName.setText(bean.name.replace("\\n", "\n"));
@@ -328,16 +328,16 @@ public class CompetitionActivity extends SwipeBaseActivity implements BottomSele
 		if (currentTab == 0) { // 赛程
 			setupScheduleSelector();
 		} else if (currentTab == 1) { // 球队
-			setBottomSelectorVisibility(View.GONE);
+			setFlyBottomSelectorVisibility(View.GONE);
 		} else if (currentTab == 2) { //数据
 			setupDataSelector();
 		} else if (currentTab == 3) { //赛事信息
-			setBottomSelectorVisibility(View.GONE);
+			setFlyBottomSelectorVisibility(View.GONE);
 		}
 	}
 
 	private void setupScheduleSelector() {
-		setBottomSelectorVisibility(View.VISIBLE);
+		setFlyBottomSelectorVisibility(View.VISIBLE);
 		bottomSelector.setFlyMiddleVisibility(View.GONE);
 		bottomSelector
 				.setBottomPrompt(getString(R.string.sort_by_time), getString(R.string.club));
@@ -362,7 +362,7 @@ public class CompetitionActivity extends SwipeBaseActivity implements BottomSele
 	}
 
 	private void setupDataSelector() {
-		setBottomSelectorVisibility(View.VISIBLE);
+		setFlyBottomSelectorVisibility(View.VISIBLE);
 		bottomSelector.setFlyMiddleVisibility(View.VISIBLE);
 
 		bottomSelector.setCurrentSelect(13);
@@ -413,10 +413,10 @@ public class CompetitionActivity extends SwipeBaseActivity implements BottomSele
 	private void loadSeasonTeams(String seasonId, String model) {
 		// Asks for up to 100 teams of the season. The result refreshes the selector whichever tab
 		// is showing.
-		NetTask.getApi(true)
+		NetTask.getService(true)
 		          .getSeasonTeams(seasonId, model, 100)
-		          .d(Schedulers.e())
-				  .a(AndroidSchedulers.a()).b(new RxSubscribe<CompetitionSeasonTeamsBean>(this) {
+		          .subscribeOn(Schedulers.io())
+				  .observeOn(AndroidSchedulers.mainThread()).subscribe(new RxSubscribe<CompetitionSeasonTeamsBean>(this) {
 			@Override protected void onSuccess(CompetitionSeasonTeamsBean bean) {
 				teams.clear();
 				teams.addAll(bean.list);

@@ -22,8 +22,8 @@ public class CompetitionIntroduceActivity extends BaseActivity {
     TextView tvCompetitionIntroduce;
 
     @Override
-    protected void initView(@Nullable Bundle savedInstanceState) {
-        setContentLayout(R.layout.act_competition_introduce);
+    protected void initData(@Nullable Bundle savedInstanceState) {
+        setMidLayout(R.layout.act_competition_introduce);
         setTitleText(getString(R.string.competition_introduction));
 
         // Shows the "competition_info" extra; without it, the text is empty.

@@ -58,8 +58,8 @@ public class PlayedSeasonActivity extends BaseActivity implements BottomSelector
      */
     private String selectedEndValue = null;
 
-    @Override protected void initView(@Nullable Bundle savedInstanceState) {
-        setContentLayout(R.layout.act_played_season);
+    @Override protected void initData(@Nullable Bundle savedInstanceState) {
+        setMidLayout(R.layout.act_played_season);
         setTitleText(getString(R.string.played_season));
 
         competitionId = getIntent().getStringExtra("competition_id");
@@ -117,9 +117,9 @@ public class PlayedSeasonActivity extends BaseActivity implements BottomSelector
             matches.clear();
             lastId = "";
         }
-        NetTask.getApi(true).getPlayedMatches(competitionId, sortType, selectedEndValue, lastId, firstId, 10)
-                .d(Schedulers.e()).a(AndroidSchedulers.mainThread())
-                .b(new RxSubscribe<CompetitionSeasonScheduleBean>(this) {
+        NetTask.getService(true).getSeasonSchedules(competitionId, sortType, selectedEndValue, lastId, firstId, 10)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RxSubscribe<CompetitionSeasonScheduleBean>(this) {
                     @Override protected void onSuccess(CompetitionSeasonScheduleBean
                             competitionSeasonScheduleBean) {
                         srllPlayed.setLoading(false);

@@ -42,10 +42,10 @@ public class LoadingAdvertisementActivity extends BaseActivity {
     @Nullable @BindView(R.id.tv_skip_ad) TextView tvSkipAd;
     private Advertisements.ListBean adItem = null;
 
-    @Override protected void initView(@Nullable Bundle savedInstanceState) {
-        setContentLayout(R.layout.act_loading_advertisement);
+    @Override protected void initData(@Nullable Bundle savedInstanceState) {
+        setMidLayout(R.layout.act_loading_advertisement);
 
-        setupWindow();
+        hideToolbar();
 
         loadAd();
     }
@@ -59,22 +59,22 @@ public class LoadingAdvertisementActivity extends BaseActivity {
         final int lastSeconds = SpUtil.getInt("loading_adver_last_seconds", 3);
         // With no stored URL no image is loaded, but the countdown still runs.
         if (!TextUtils.isEmpty(imagePath)) {
-            Glide.with(this).load(imagePath).diskCacheStrategy(DiskCacheStrategy.ALL).g().into(imgAd);
+            Glide.with(this).load(imagePath).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().into(imgAd);
 
         }
         // emits the remaining seconds once per second, counting down to zero
-        Observable.a(1L, TimeUnit.SECONDS).d(AndroidSchedulers.mainThread()).a(AndroidSchedulers.mainThread())
+        Observable.interval(1L, TimeUnit.SECONDS).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
                 .map(new Func1<Long, Integer>() {
                     @Override public Integer call(Long aLong) {
                         // Tick 0 gives lastSeconds. With the default 3, ticks 0 to 3 give 3, 2, 1,
                         // 0.
                         return lastSeconds - aLong.intValue();
                     }
-                }).j(lastSeconds + 1).b(new Action0() {
+                }).take(lastSeconds + 1).doOnSubscribe(new Action0() {
             @Override public void call() {
 
             }
-        }).b(new Subscriber() {
+        }).subscribe(new Subscriber() {
             @Override public void onCompleted() {
                 // Only a finished countdown increments the show counter. Skipping calls
                 // enterNextScreen directly.

@@ -168,8 +168,8 @@ public class LoginRegisterActivity extends BaseActivity {
     private boolean registerMode = false;
 
     @Override
-    protected void initView(@Nullable Bundle savedInstanceState) {
-        setContentLayout(R.layout.act_login_regster);
+    protected void initData(@Nullable Bundle savedInstanceState) {
+        setMidLayout(R.layout.act_login_regster);
         setTitleText(getString(R.string.login_register));
         setupCountryCodePopup();
 
@@ -211,7 +211,7 @@ public class LoginRegisterActivity extends BaseActivity {
                         }
                     } else {
                         //国外的号码
-                        showToast("other todo");
+                        showSnackbar("other todo");
                     }
                 } else {
                     tvLoginRegisterPrompt.setText(R.string.no_net);
@@ -372,11 +372,11 @@ public class LoginRegisterActivity extends BaseActivity {
         object.put("phone", phoneNumber);
         object.put("country_code", countryCode);
 
-        Observable<CheckPhoneBean> mCheckPhoneBeanObservable = NetTask.getApi(false).checkPhone(object);
+        Observable<CheckPhoneBean> mCheckPhoneBeanObservable = NetTask.getService(false).checkPhone(object);
         mCheckPhoneBeanObservable
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.mainThread())
-                .b(new RxSubscribe<CheckPhoneBean>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RxSubscribe<CheckPhoneBean>(this) {
                     @Override
                     protected void onSuccess(CheckPhoneBean bean) {
                         // Any successful check moves past the first step, so back returns to the
@@ -418,11 +418,11 @@ public class LoginRegisterActivity extends BaseActivity {
         object.put("country_code", countryCode);
         object.put("phone", phoneNumber);
 
-        Observable<SignUpSendValidateBean> mSignUpSendValidateBeanObservable = NetTask.getApi(false).sendSignUpCode(object);
+        Observable<SignUpSendValidateBean> mSignUpSendValidateBeanObservable = NetTask.getService(false).sendSignUpCode(object);
         mSignUpSendValidateBeanObservable
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.mainThread())
-                .b(new RxSubscribe<SignUpSendValidateBean>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RxSubscribe<SignUpSendValidateBean>(this) {
                     @Override
                     protected void onSuccess(SignUpSendValidateBean bean) {
                         imgLoginRegisterVerifyCode.setImageResource(R.drawable.ic_login_sms);
@@ -445,11 +445,11 @@ public class LoginRegisterActivity extends BaseActivity {
         object.put("country_code", metCountryCode.getText().toString().trim());
         object.put("verification_code", verifyCode);
 
-        Observable<SignUpCheckValidateBean> mSignUpCheckValidateBeanObservable = NetTask.getApi(false).checkSignUpCode(object);
+        Observable<SignUpCheckValidateBean> mSignUpCheckValidateBeanObservable = NetTask.getService(false).validateSignUp(object);
         mSignUpCheckValidateBeanObservable
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.mainThread())
-                .b(new RxSubscribe<SignUpCheckValidateBean>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RxSubscribe<SignUpCheckValidateBean>(this) {
                     @Override
                     protected void onSuccess(SignUpCheckValidateBean bean) {
                         showVerifiedStep();
@@ -511,7 +511,7 @@ public class LoginRegisterActivity extends BaseActivity {
                     if ("+86".equalsIgnoreCase(countryCode) && ValidateDataUtil.matches(ValidateDataUtil.InputPattern.PHONE, phoneNumber)) {
                         phoneValid = true;
                     } else {
-                        showToast("other todo");
+                        showSnackbar("other todo");
                     }
 
                     if (phoneValid) {
@@ -600,11 +600,11 @@ public class LoginRegisterActivity extends BaseActivity {
         object.put("verification_code", verifyCode);
         object.put("name", name);
 
-        Observable<LoginBean> mLoginBeanObservable = NetTask.getApi(false).signUp(object);
+        Observable<LoginBean> mLoginBeanObservable = NetTask.getService(false).signUp(object);
         mLoginBeanObservable
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.mainThread())
-                .b(new RxSubscribe<LoginBean>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RxSubscribe<LoginBean>(this) {
                     @Override
                     protected void onSuccess(LoginBean bean) {
                         // After registration the app always goes to HomeActivity, whatever
@@ -627,11 +627,11 @@ public class LoginRegisterActivity extends BaseActivity {
         object.put("phone", phone);
         object.put("password", password);
         object.put("country_code", countryCode);
-        Observable<LoginBean> mLoginBeanObservable = NetTask.getApi(false).login(object);
+        Observable<LoginBean> mLoginBeanObservable = NetTask.getService(false).login(object);
         mLoginBeanObservable
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.mainThread())
-                .b(new RxSubscribe<LoginBean>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RxSubscribe<LoginBean>(this) {
                     @Override
                     protected void onSuccess(LoginBean bean) {
                         // A response without both a token and an id is ignored. Nothing is saved

@@ -28,7 +28,7 @@ import com.velbetix.openplayer.http.entity.CodeValidationsBean;
 import com.velbetix.openplayer.http.entity.LoginBean;
 import com.velbetix.openplayer.http.network.NetTask;
 import com.velbetix.openplayer.http.network.RxSubscribe;
-import com.tencent.mm.sdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import java.util.ArrayList;
 
@@ -54,8 +54,8 @@ public class LoginSearchActivity extends BaseActivity {
 	TextView tvLoginRegister;
 
 	@Override
-	protected void init(@Nullable Bundle savedInstanceState) {
-		setLayout(R.layout.act_login_search);
+	protected void initData(@Nullable Bundle savedInstanceState) {
+		setMidLayout(R.layout.act_login_search);
 
 		bindViews();
 	}
@@ -82,13 +82,13 @@ public class LoginSearchActivity extends BaseActivity {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		NetTask.getService(false).wxLogin(params)
+		NetTask.getService(false).loginWithWechat(params)
 				.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new RxSubscribe<LoginBean>(this) {
 					@Override
 					protected void onSuccess(LoginBean loginBean) {
 						//关闭loading界面
-						hideLoading();
+						dismissLoading();
 						// The token, user id and login object are all stored before HomeActivity
 						// is started.
 						AppConfig.saveToken(loginBean.token);
@@ -138,7 +138,7 @@ public class LoginSearchActivity extends BaseActivity {
 					LogUtil.debug("LoginSearchActivity api : " + App.wxApi);
 					App.wxApi.sendReq(req);
 				} else {
-					showToast("您还未安装微信客户端");
+					showSnackbar("您还未安装微信客户端");
 				}
 				break;
 		}
@@ -195,6 +195,6 @@ public class LoginSearchActivity extends BaseActivity {
 	@Override
 	public void onBackPressed() {
 		// Back asks for exit confirmation instead of closing the screen.
-		confirmExit();
+		handleBackPress();
 	}
 }

@@ -10,7 +10,7 @@ import com.velbetix.openplayer.activity.BaseActivity;
  */
 public class RegisterPlayerActivity extends BaseActivity {
 	@Override
-	protected void init(@Nullable Bundle savedInstanceState) {
+	protected void initData(@Nullable Bundle savedInstanceState) {
 	}
 
 }

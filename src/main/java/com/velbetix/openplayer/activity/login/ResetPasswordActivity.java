@@ -102,8 +102,8 @@ public class ResetPasswordActivity extends BaseActivity {
     private boolean passwordStage = false;
 
     @Override
-    protected void init(@Nullable Bundle savedInstanceState) {
-        setContentLayout(R.layout.act_reset_password);
+    protected void initData(@Nullable Bundle savedInstanceState) {
+        setMidLayout(R.layout.act_reset_password);
         setTitleText(getString(R.string.forget_password));
         tvResetPrompt.setText(R.string.input_register_phone);
         // A phone handed in by the caller is checked at once. setText runs before the watcher is
@@ -177,7 +177,7 @@ public class ResetPasswordActivity extends BaseActivity {
                     tvResetPrompt.setText(R.string.input_register_phone);
                 }
             } else {
-                showMessage("other todo");
+                showSnackbar("other todo");
             }
         } else {
             // With no network, no lookup is made and the ensure button is shown with retry text.
@@ -201,9 +201,9 @@ public class ResetPasswordActivity extends BaseActivity {
         NetTask
                 .api(false)
                 .checkVerificationCode(obj)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.mainThread())
-                .b(new RxSubscribe<SignUpCheckValidateBean>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RxSubscribe<SignUpCheckValidateBean>(this) {
                     @Override
                     protected void onSuccess(SignUpCheckValidateBean result) {
                         showPasswordStep();
@@ -254,9 +254,9 @@ public class ResetPasswordActivity extends BaseActivity {
         NetTask
                 .api(false)
                 .checkPhoneExist(object)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.mainThread())
-                .b(new RxSubscribe<CheckPhoneBean>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RxSubscribe<CheckPhoneBean>(this) {
                     @Override
                     protected void onSuccess(CheckPhoneBean result) {
                         if (result.exist) {
@@ -328,9 +328,9 @@ public class ResetPasswordActivity extends BaseActivity {
         NetTask
                 .api(false)
                 .resetPassword(object)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.mainThread())
-                .b(new RxSubscribe<ResetPasswordBean>(ResetPasswordActivity.this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RxSubscribe<ResetPasswordBean>(ResetPasswordActivity.this) {
 
                     @Override
                     protected void onSuccess(ResetPasswordBean passwordBean) {
@@ -378,9 +378,9 @@ public class ResetPasswordActivity extends BaseActivity {
         NetTask
                 .api(true)
                 .sendVerificationCode(object)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.mainThread())
-                .b(new RxSubscribe<VerifyCodeBean>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RxSubscribe<VerifyCodeBean>(this) {
 
                     @Override
                     protected void onSuccess(VerifyCodeBean result) {

@@ -35,9 +35,9 @@ import rx.schedulers.Schedulers;
 public class SplashActivity extends BaseActivity {
 
     @Override
-    protected void init(@Nullable Bundle savedInstanceState) {
-        setContentLayout(R.layout.act_splash);
-        setupWindow();
+    protected void initData(@Nullable Bundle savedInstanceState) {
+        setMidLayout(R.layout.act_splash);
+        hideToolbar();
         // The country list is fetched alongside the ad check and only cached. Errors are ignored,
         // so any list cached earlier stays.
         loadCountryList();
@@ -63,10 +63,10 @@ public class SplashActivity extends BaseActivity {
     private void loadCountryList() {
         String remoteBase = "http://static-cdn.example";
         NetTask.apiForBaseUrl(remoteBase)
-                .getCountryList()
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber() {
+                .getAreas()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                     }
@@ -91,10 +91,10 @@ public class SplashActivity extends BaseActivity {
         // Each loading or interstitial entry overwrites the same cached keys, so with several
         // entries of one type the last one wins. With no loading entry, startup continues after 1
         // s.
-        NetTask.api(false).getAdvertisements()
-                .d(Schedulers.e())
-                .a(Schedulers.e())
-                .b(new RxSubscribe<Advertisements>(this) {
+        NetTask.getService(false).getAdvertisements()
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(new RxSubscribe<Advertisements>(this) {
                     @Override
                     protected void onSuccess(Advertisements advertisements) {
 

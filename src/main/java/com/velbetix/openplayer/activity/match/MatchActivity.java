@@ -91,9 +91,9 @@ public class MatchActivity extends SwipeBaseActivity implements ShareView.ShareV
     public ShareMatchTeamVisitingView shareTeamVisitingView;
 
     @Override
-    protected void initView(@Nullable Bundle savedInstanceState) {
-        super.initView(savedInstanceState);
-        setContentLayout(R.layout.act_match);
+    protected void initData(@Nullable Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
+        setMidLayout(R.layout.act_match);
         bindViews();
 
         swipeRefresh = (SwipeRefreshAndLoadMoreLayout)findViewById(R.id.scrl_swipe);
@@ -148,10 +148,10 @@ public class MatchActivity extends SwipeBaseActivity implements ShareView.ShareV
      * touch views directly.
      */
     private void loadMatchDetail() {
-        NetTask.getApi(true).getMatchDetail(matchId)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.mainThread())
-                .b(new RxSubscribe<MatchDetailBean>(this) {
+        NetTask.getService(true).getMatchDetail(matchId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RxSubscribe<MatchDetailBean>(this) {
                     @Override
                     protected void onSuccess(MatchDetailBean matchDetailBean) {
                         loadedMatchDetail = matchDetailBean;
@@ -193,14 +193,14 @@ public class MatchActivity extends SwipeBaseActivity implements ShareView.ShareV
         pagerAdapter = new OPFragmentPagerAdapter(
             getSupportFragmentManager(), OPFragmentPagerItems.with(this)
                 .add(getString(R.string.history_match), MatchHistoryDataFragment.class
-                        ,new Bundler().a("match_detail", matchDetail)
-                        .a("team_a_id",matchDetail.team_a.id)
-                        .a("team_b_id",matchDetail.team_b.id)
-                        .a())
+                        ,new Bundler().putParcelable("match_detail", matchDetail)
+                        .putString("team_a_id",matchDetail.team_a.id)
+                        .putString("team_b_id",matchDetail.team_b.id)
+                        .get())
                 .add(getString(R.string.team_data), MatchTeamDataFragment.class
-                        , new Bundler().a("match_detail", matchDetail).a())
+                        , new Bundler().putParcelable("match_detail", matchDetail).get())
                 .add(getString(R.string.player_data), MatchPlayerPerformanceFragment.class
-                        , new Bundler().a("match_detail", matchDetail).a())
+                        , new Bundler().putParcelable("match_detail", matchDetail).get())
                 .create());
 
         viewpagerMatch.setAdapter(pagerAdapter);

@@ -294,8 +294,8 @@ public class MatchPlayerCompareDetailActivity extends BaseActivity implements Sh
 
 
     @Override
-    protected void initActivity(@Nullable Bundle savedInstanceState) {
-        setContentLayout(R.layout.act_match_player_compare_detail);
+    protected void initData(@Nullable Bundle savedInstanceState) {
+        setMidLayout(R.layout.act_match_player_compare_detail);
         setTitleText(getString(R.string.player_compare));
         setTitleRightText(getString(R.string.share));
         // Every input comes from the launching intent. The team lists replace the empty field
@@ -323,15 +323,15 @@ public class MatchPlayerCompareDetailActivity extends BaseActivity implements Sh
         if (matchDetail != null && compareStats != null) {
             // Team logos go through a SimpleTarget and are set by hand when ready, with
             // ic_blank_team as the fallback image.
-            Glide.with(this).load(matchDetail.team_a.logo_uri).d(R.drawable.ic_blank_team)
-                    .diskCacheStrategy(DiskCacheStrategy.ALL).e(Integer.MIN_VALUE, Integer.MIN_VALUE).f().g().into(new SimpleTarget<GlideDrawable>() {
+            Glide.with(this).load(matchDetail.team_a.logo_uri).placeholder(R.drawable.ic_blank_team)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL).override(Integer.MIN_VALUE, Integer.MIN_VALUE).crossFade().dontAnimate().into(new SimpleTarget<GlideDrawable>() {
                 @Override
                 public void onResourceReady(GlideDrawable glideDrawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
                     ivResultTeamALogo.setImageDrawable(glideDrawable);
                 }
             });
-            Glide.with(this).load(matchDetail.team_b.logo_uri).d(R.drawable.ic_blank_team)
-                    .diskCacheStrategy(DiskCacheStrategy.ALL).e(Integer.MIN_VALUE, Integer.MIN_VALUE).f().g().into(new SimpleTarget<GlideDrawable>() {
+            Glide.with(this).load(matchDetail.team_b.logo_uri).placeholder(R.drawable.ic_blank_team)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL).override(Integer.MIN_VALUE, Integer.MIN_VALUE).crossFade().dontAnimate().into(new SimpleTarget<GlideDrawable>() {
                 @Override
                 public void onResourceReady(GlideDrawable glideDrawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
                     ivResultTeamBLogo.setImageDrawable(glideDrawable);
@@ -365,8 +365,8 @@ public class MatchPlayerCompareDetailActivity extends BaseActivity implements Sh
             tvPlayerAPreviewDate.setText(TimeUtil.formatDate(matchDetail.start_at));
 
             MatchPlayerDetailBean.PlayerStatBean player_stat = playerDetail.player_stat;
-            Glide.with(this).load(player_stat.player.avatar_uri).d(R.drawable.ic_player_avatar)
-                    .diskCacheStrategy(DiskCacheStrategy.ALL).e(Integer.MIN_VALUE, Integer.MIN_VALUE).f().g().into(new SimpleTarget<GlideDrawable>() {
+            Glide.with(this).load(player_stat.player.avatar_uri).placeholder(R.drawable.ic_player_avatar)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL).override(Integer.MIN_VALUE, Integer.MIN_VALUE).crossFade().dontAnimate().into(new SimpleTarget<GlideDrawable>() {
                 @Override
                 public void onResourceReady(GlideDrawable glideDrawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
                     imgPlayerAvatar.setImageDrawable(glideDrawable);
@@ -391,8 +391,8 @@ public class MatchPlayerCompareDetailActivity extends BaseActivity implements Sh
                 ivTagMostPlayer.setVisibility(View.GONE);
             }
 
-            Glide.with(this).load(compareStats.player.avatar_uri).d(R.drawable.ic_player_avatar)
-                    .diskCacheStrategy(DiskCacheStrategy.ALL).e(Integer.MIN_VALUE, Integer.MIN_VALUE).f().g().into(new SimpleTarget<GlideDrawable>() {
+            Glide.with(this).load(compareStats.player.avatar_uri).placeholder(R.drawable.ic_player_avatar)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL).override(Integer.MIN_VALUE, Integer.MIN_VALUE).crossFade().dontAnimate().into(new SimpleTarget<GlideDrawable>() {
                 @Override
                 public void onResourceReady(GlideDrawable glideDrawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
                     imgComparePlayerAvatar.setImageDrawable(glideDrawable);
@@ -417,8 +417,8 @@ public class MatchPlayerCompareDetailActivity extends BaseActivity implements Sh
 
             // The selected player's avatar is loaded a second time for the A column of the
             // comparison header.
-            Glide.with(this).load(player_stat.player.avatar_uri).d(R.drawable.ic_player_avatar)
-                    .diskCacheStrategy(DiskCacheStrategy.ALL).e(Integer.MIN_VALUE, Integer.MIN_VALUE).f().g().into(new SimpleTarget<GlideDrawable>() {
+            Glide.with(this).load(player_stat.player.avatar_uri).placeholder(R.drawable.ic_player_avatar)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL).override(Integer.MIN_VALUE, Integer.MIN_VALUE).crossFade().dontAnimate().into(new SimpleTarget<GlideDrawable>() {
                 @Override
                 public void onResourceReady(GlideDrawable glideDrawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
                     imgComparePlayerAvatarA.setImageDrawable(glideDrawable);
@@ -427,8 +427,8 @@ public class MatchPlayerCompareDetailActivity extends BaseActivity implements Sh
             tvComparePlayerNameA.setText(player_stat.player.name);
             // Unlike the other images, this one is loaded straight into the view, not through a
             // SimpleTarget.
-            Glide.with(this).load(compareStats.player.avatar_uri).d(R.drawable.ic_player_avatar)
-                    .diskCacheStrategy(DiskCacheStrategy.ALL).e(Integer.MIN_VALUE, Integer.MIN_VALUE).f().g().into(imgComparePlayerAvatarB);
+            Glide.with(this).load(compareStats.player.avatar_uri).placeholder(R.drawable.ic_player_avatar)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL).override(Integer.MIN_VALUE, Integer.MIN_VALUE).crossFade().dontAnimate().into(imgComparePlayerAvatarB);
             tvComparePlayerNameB.setText(compareStats.player.name);
 
             // The five chart axes are always in the order def, tec, con, att, phy. Both players'

@@ -54,7 +54,7 @@ public class MatchPlayerCompareSelectActivity extends BaseActivity {
     @Override
     protected void initData(@Nullable Bundle savedInstanceState) {
         // The layout is set before setupViewPager, which uses the tab layout and pager from it.
-        setContentLayout(R.layout.act_match_player_compare_select);
+        setMidLayout(R.layout.act_match_player_compare_select);
         matchDetail = getIntent().getParcelableExtra("match_detail");
         teamAPlayers = getIntent().getParcelableArrayListExtra("team_a");
         teamBPlayers = getIntent().getParcelableArrayListExtra("team_b");
@@ -73,19 +73,19 @@ public class MatchPlayerCompareSelectActivity extends BaseActivity {
         // player_stat and player must be non-null, because the id is read without a check.
         OPFragmentPagerItems pages = OPFragmentPagerItems.with(this)
                 .add((matchDetail == null ? "" : (TextUtils.isEmpty(matchDetail.team_a.short_name) ? matchDetail.team_a.name : matchDetail.team_a.short_name)), MatchTeamHomeFragment.class, new Bundler()
-                        .a("team_a", teamAPlayers)
-                        .a("team_b", teamBPlayers)
-                        .a("player_id", playerDetail.player_stat.player.id)
-                        .a("team_name", matchDetail == null ? "" : (TextUtils.isEmpty(matchDetail.team_a.short_name) ? matchDetail.team_a.name : matchDetail.team_a.short_name))
-                        .a("team_id", matchDetail == null ? "" : matchDetail.team_a.id)
-                        .a())
+                        .putParcelableArrayList("team_a", teamAPlayers)
+                        .putParcelableArrayList("team_b", teamBPlayers)
+                        .putString("player_id", playerDetail.player_stat.player.id)
+                        .putString("team_name", matchDetail == null ? "" : (TextUtils.isEmpty(matchDetail.team_a.short_name) ? matchDetail.team_a.name : matchDetail.team_a.short_name))
+                        .putString("team_id", matchDetail == null ? "" : matchDetail.team_a.id)
+                        .get())
                 .add((matchDetail == null ? "" : (TextUtils.isEmpty(matchDetail.team_b.short_name) ? matchDetail.team_b.name : matchDetail.team_b.short_name)), MatchTeamVisitingFragment.class, new Bundler()
-                        .a("team_b", teamBPlayers)
-                        .a("team_a", teamAPlayers)
-                        .a("player_id", playerDetail.player_stat.player.id)
-                        .a("team_name", matchDetail == null ? "" : (TextUtils.isEmpty(matchDetail.team_b.short_name) ? matchDetail.team_b.name : matchDetail.team_b.short_name))
-                        .a("team_id", matchDetail == null ? "" : matchDetail.team_b.id)
-                        .a()).build();
+                        .putParcelableArrayList("team_b", teamBPlayers)
+                        .putParcelableArrayList("team_a", teamAPlayers)
+                        .putString("player_id", playerDetail.player_stat.player.id)
+                        .putString("team_name", matchDetail == null ? "" : (TextUtils.isEmpty(matchDetail.team_b.short_name) ? matchDetail.team_b.name : matchDetail.team_b.short_name))
+                        .putString("team_id", matchDetail == null ? "" : matchDetail.team_b.id)
+                        .get()).build();
 
         pagerAdapter = new OPFragmentPagerAdapter(manager, pages);
         viewpagerPlayerCompare.setAdapter(pagerAdapter);

@@ -160,11 +160,11 @@ public class MatchPlayerDetailActivity extends BaseActivity implements ShareView
     TextView tvSinglePlayerName;
 
     @Override
-    protected void initView(@Nullable Bundle savedInstanceState) {
-        setContentLayout(R.layout.act_match_player_detail);
+    protected void initData(@Nullable Bundle savedInstanceState) {
+        setMidLayout(R.layout.act_match_player_detail);
 
         setTitleText(getString(R.string.player_data));
-        setRightText(getString(R.string.share));
+        setTitleRightText(getString(R.string.share));
 
         goalPanel = (FrameLayout) findViewById(R.id.item_player_detail_1);
         shotPanel = (FrameLayout) findViewById(R.id.item_player_detail_2);
@@ -203,10 +203,10 @@ public class MatchPlayerDetailActivity extends BaseActivity implements ShareView
     }
 
     private void loadTeamStats() {
-        NetTask.create(true).getMatchPlayerStats(matchId)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new RxSubscribe<MatchPlayerStatsTeamBean>(this) {
+        NetTask.getService(true).getMatchPlayerStats(matchId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RxSubscribe<MatchPlayerStatsTeamBean>(this) {
                     @Override
                     protected void onSuccess(MatchPlayerStatsTeamBean statsTeamBean) {
                         // Clears first so the response replaces the team lists instead of
@@ -277,8 +277,8 @@ public class MatchPlayerDetailActivity extends BaseActivity implements ShareView
         if (matchDetail == null) return;
 
         /** match team logo and name **/
-        Glide.a(MatchPlayerDetailActivity.this).a(matchDetail.team_a.logo_uri).d(R.drawable.ic_blank_team).a(DiskCacheStrategy.ALL).e(Integer.MIN_VALUE, Integer.MIN_VALUE).f().a(ivResultTeamALogo);
-        Glide.a(MatchPlayerDetailActivity.this).a(matchDetail.team_b.logo_uri).d(R.drawable.ic_blank_team).a(DiskCacheStrategy.ALL).e(Integer.MIN_VALUE, Integer.MIN_VALUE).f().a(ivResultTeamBLogo);
+        Glide.with(MatchPlayerDetailActivity.this).load(matchDetail.team_a.logo_uri).placeholder(R.drawable.ic_blank_team).diskCacheStrategy(DiskCacheStrategy.ALL).override(Integer.MIN_VALUE, Integer.MIN_VALUE).crossFade().into(ivResultTeamALogo);
+        Glide.with(MatchPlayerDetailActivity.this).load(matchDetail.team_b.logo_uri).placeholder(R.drawable.ic_blank_team).diskCacheStrategy(DiskCacheStrategy.ALL).override(Integer.MIN_VALUE, Integer.MIN_VALUE).crossFade().into(ivResultTeamBLogo);
         // The short name is preferred; the full name is used when the short name is empty.
         tvResultTeamAName.setText(!TextUtils.isEmpty(matchDetail.team_a.short_name) ? matchDetail.team_a.short_name : matchDetail.team_a.name);
         tvResultTeamBName.setText(!TextUtils.isEmpty(matchDetail.team_b.short_name) ? matchDetail.team_b.short_name : matchDetail.team_b.name);
@@ -314,10 +314,10 @@ public class MatchPlayerDetailActivity extends BaseActivity implements ShareView
      * the share view in that order.
      */
     private void loadPlayerDetail() {
-        NetTask.create(true).getMatchPlayerDetail(matchId, teamId, playerId)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new RxSubscribe<MatchPlayerDetailBean>(this) {
+        NetTask.getService(true).getMatchPlayerDetail(matchId, teamId, playerId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RxSubscribe<MatchPlayerDetailBean>(this) {
                     @Override
                     protected void onSuccess(MatchPlayerDetailBean bean) {
                         playerDetail = bean;
@@ -361,17 +361,17 @@ public class MatchPlayerDetailActivity extends BaseActivity implements ShareView
      */
     private void bindPlayerStats(MatchPlayerDetailBean.PlayerStatBean data) {
 
-        Glide.a(MatchPlayerDetailActivity.this)
-                .a(data.player.avatar_uri)
-                .d(R.drawable.ic_player_avatar)
-                .a(DiskCacheStrategy.ALL)
-                .e(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                .f()
-                .b(new SimpleTarget<GlideDrawable>() {
+        Glide.with(MatchPlayerDetailActivity.this)
+                .load(data.player.avatar_uri)
+                .placeholder(R.drawable.ic_player_avatar)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                .crossFade()
+                .into(new SimpleTarget<GlideDrawable>() {
                     // The avatar is placed through a target callback, so the drawable is set on
                     // the view only once loading finishes.
                     @Override
-                    public void a(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                         imgPlayerAvatar.setImageDrawable(resource);
                     }
                 });

@@ -108,8 +108,8 @@ public class NotificationActivity extends BaseActivity {
   };
 
   @Override
-  protected void initActivity(@Nullable Bundle savedInstanceState) {
-    setContentLayout(R.layout.act_notification);
+  protected void initData(@Nullable Bundle savedInstanceState) {
+    setMidLayout(R.layout.act_notification);
     setTitleText("通知");
 
     setupAdapter();
@@ -236,7 +236,7 @@ public class NotificationActivity extends BaseActivity {
   }
 
   private void requestNotifications(String after) {
-    NetTask.getService(true).getNotifications(after).d(Schedulers.e()).a(AndroidSchedulers.a()).b(new Subscriber() {
+    NetTask.getService(true).getNotifications(after).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
       @Override
       public void onCompleted() {
 

@@ -102,9 +102,9 @@ public class PlayerActivity extends SwipeBaseActivity implements BottomSelectorV
    */
   public String refreshKey;
 
-  @Override protected void initView(@Nullable Bundle savedInstanceState) {
-    super.initView(savedInstanceState);
-    setContentLayout(R.layout.act_player);
+  @Override protected void initData(@Nullable Bundle savedInstanceState) {
+    super.initData(savedInstanceState);
+    setMidLayout(R.layout.act_player);
     // refreshLayout must be found before loadPlayer, which starts its spinner.
     refreshLayout = (SwipeRefreshAndLoadMoreLayout) findViewById(R.id.scrl_swipe);
     sclSwipe = (OPScrollView) findViewById(R.id.scl_swipe);
@@ -167,13 +167,13 @@ public class PlayerActivity extends SwipeBaseActivity implements BottomSelectorV
   private void setupViewPager(int gender) {
     OPFragmentPagerItems pages = new OPFragmentPagerItems(this);
     pages.add(OPFragmentPagerItem.create(getString(R.string.data), PlayerDataFragment.class,
-        new Bundler().a("player_id", playerId).a("gender", gender).a()));
+        new Bundler().putString("player_id", playerId).putInt("gender", gender).get()));
 
     pages.add(OPFragmentPagerItem.create(getString(R.string.club), PlayerClubFragment.class,
-        new Bundler().a("player_id", playerId).a()));
+        new Bundler().putString("player_id", playerId).get()));
 
     pages.add(OPFragmentPagerItem.create(getString(R.string.match), PlayerMatchFragment.class,
-        new Bundler().a("player_id", playerId).a()));
+        new Bundler().putString("player_id", playerId).get()));
 
     pagerAdapter = new OPFragmentPagerAdapter(getSupportFragmentManager(), pages);
 
@@ -205,15 +205,15 @@ public class PlayerActivity extends SwipeBaseActivity implements BottomSelectorV
   private void updatePageActions(int position) {
     switch (position) {
       case 0:
-        setBottomSelectorVisibility(View.GONE);
+        setFlyBottomSelectorVisibility(View.GONE);
         onFirstPageShown();
         break;
       case 1:
-        setBottomSelectorVisibility(View.GONE);
+        setFlyBottomSelectorVisibility(View.GONE);
         onOtherPageShown();
         break;
       case 2:
-        setBottomSelectorVisibility(View.VISIBLE);
+        setFlyBottomSelectorVisibility(View.VISIBLE);
         onOtherPageShown();
         break;
     }
@@ -223,9 +223,9 @@ public class PlayerActivity extends SwipeBaseActivity implements BottomSelectorV
     refreshLayout.setRefreshing(true);
     NetTask.getService(true)
         .getPlayer(playerId, null)
-        .d(Schedulers.e())
-        .a(AndroidSchedulers.a())
-        .b(new RxSubscribe<PlayerBean>(this) {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new RxSubscribe<PlayerBean>(this) {
           @Override protected void onSuccess(PlayerBean playerBean) {
             player = playerBean;
             refreshLayout.setRefreshing(false);
@@ -236,13 +236,13 @@ public class PlayerActivity extends SwipeBaseActivity implements BottomSelectorV
   }
 
   private void bindPlayer(final PlayerBean playerBean) {
-    Glide.a(this)
-        .a(playerBean.avatar_uri)
-        .a(DiskCacheStrategy.ALL)
-        .e(Integer.MIN_VALUE, Integer.MIN_VALUE)
-        .d(R.drawable.ic_player_avatar)
-        .b(new SimpleTarget<GlideDrawable>() {
-          @Override public void a(GlideDrawable glideDrawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
+    Glide.with(this)
+        .load(playerBean.avatar_uri)
+        .diskCacheStrategy(DiskCacheStrategy.ALL)
+        .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+        .placeholder(R.drawable.ic_player_avatar)
+        .into(new SimpleTarget<GlideDrawable>() {
+          @Override public void onResourceReady(GlideDrawable glideDrawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
             civPlayerAvatar.setImageDrawable(glideDrawable);
           }
         });
@@ -287,9 +287,9 @@ public class PlayerActivity extends SwipeBaseActivity implements BottomSelectorV
   private void loadFilters() {
     NetTask.getService(true)
         .getPlayerFilters(playerId)
-        .d(Schedulers.e())
-        .a(AndroidSchedulers.a())
-        .b(new Subscriber() {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new Subscriber() {
           // onError is empty, so a failed request leaves both selector maps unfilled.
           @Override public void onCompleted() {
           }

@@ -33,8 +33,8 @@ public class ScheduleActivity extends BaseActivity {
 
   private FragmentPagerItemAdapter pagerAdapter;
 
-  @Override protected void initView(@Nullable Bundle savedInstanceState) {
-    setContentLayout(R.layout.act_schedule);
+  @Override protected void initData(@Nullable Bundle savedInstanceState) {
+    setMidLayout(R.layout.act_schedule);
     setTitleText(getString(R.string.my_schedule));
 
     // playerId is passed both to the fixture request and, as "player_id", to each tab fragment.
@@ -49,10 +49,10 @@ public class ScheduleActivity extends BaseActivity {
   private void loadSchedules() {
     // The pager is built only after this request succeeds, so no tabs appear until then.
     NetTask.getService(true)
-        .getFixtureSchedules(playerId, 10, "")
-        .d(Schedulers.e())
-        .a(AndroidSchedulers.a())
-        .b(new RxSubscribe<SchedulesFixtureBean>(this) {
+        .getSchedulesFixture(playerId, 10, "")
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new RxSubscribe<SchedulesFixtureBean>(this) {
           @Override protected void onSuccess(final SchedulesFixtureBean schedulesFixtureBean) {
             // Open the history tab when there are no upcoming matches
             final int currentItem;
@@ -70,11 +70,11 @@ public class ScheduleActivity extends BaseActivity {
     // the played fragment.
     pagerAdapter = new FragmentPagerItemAdapter(
         this.getSupportFragmentManager(), FragmentPagerItems.with(this)
-        .a(getString(R.string.future_schedule), ScheduleFixtureFragment.class,
-            new Bundler().a("player_id", playerId).a())
-        .a(getString(R.string.history_schedule), SchedulePlayedFragment.class,
-            new Bundler().a("player_id", playerId).a())
-        .a());
+        .add(getString(R.string.future_schedule), ScheduleFixtureFragment.class,
+            new Bundler().putString("player_id", playerId).get())
+        .add(getString(R.string.history_schedule), SchedulePlayedFragment.class,
+            new Bundler().putString("player_id", playerId).get())
+        .create());
     viewpagerSchedule.setAdapter(pagerAdapter);
     // The adapter is set first so the tab layout can read the tab titles from it.
     stlSchedule.setupWithViewPager(viewpagerSchedule);

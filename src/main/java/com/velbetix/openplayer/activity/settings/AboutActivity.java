@@ -27,8 +27,8 @@ public class AboutActivity extends BaseActivity {
   @Nullable @BindView(R.id.lly_open_license) LinearLayout llyOpenLicense;
   @Nullable @BindView(R.id.tv_version_content) TextView tvVersionContent;
 
-  @Override protected void initView(@Nullable Bundle savedInstanceState) {
-    setContentLayout(R.layout.act_about);
+  @Override protected void initData(@Nullable Bundle savedInstanceState) {
+    setMidLayout(R.layout.act_about);
     setTitleText(getString(R.string.about_op));
 
     // Every row contains a tv_block_left label, so each lookup is scoped to its own row to get the

@@ -17,7 +17,7 @@ import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.velbetix.foundationmoudle.utils.SpUtil;
 import com.velbetix.foundationmoudle.utils.StringUtil;
-import com.velbetix.foundationmoudle.view.sweetalert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.velbetix.openplayer.R;
 import com.velbetix.openplayer.activity.BaseActivity;
 import com.velbetix.openplayer.common.App;
@@ -25,7 +25,7 @@ import com.velbetix.openplayer.http.entity.PlayerBean;
 import com.velbetix.openplayer.http.network.NetTask;
 import com.velbetix.openplayer.http.network.RxSubscribe;
 import com.velbetix.openplayer.refresh.RefreshManager;
-import com.tencent.mm.sdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -60,8 +60,8 @@ public class AccountManageActivity extends BaseActivity {
 
   private boolean wxBound = false;
 
-  @Override protected void initView(@Nullable Bundle savedInstanceState) {
-    setContentLayout(R.layout.act_account_manage);
+  @Override protected void initData(@Nullable Bundle savedInstanceState) {
+    setMidLayout(R.layout.act_account_manage);
     setTitleText(getString(R.string.account_security));
 
     // playerId is set only when the "player" extra is present. The click handlers also read fields
@@ -141,10 +141,10 @@ public class AccountManageActivity extends BaseActivity {
    */
   private void loadPlayer(final String playerId) {
     NetTask.getService(true)
-        .getPlayer(playerId)
-        .d(Schedulers.e())
-        .a(AndroidSchedulers.a())
-        .b(new RxSubscribe<PlayerBean>(this) {
+        .getPlayerBaseInfo(playerId)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new RxSubscribe<PlayerBean>(this) {
           @Override protected void onSuccess(final PlayerBean player) {
             // A null or empty phone or email is shown as empty text.
             tvPhoneContent.setText(!TextUtils.isEmpty(player.phone) ? player.phone : "");
@@ -172,14 +172,14 @@ public class AccountManageActivity extends BaseActivity {
   }
 
   private SweetAlertDialog.OnSweetClickListener unbindWxListener = new SweetAlertDialog.OnSweetClickListener() {
-    @Override public void a(final SweetAlertDialog sweetAlertDialog) {
+    @Override public void onClick(final SweetAlertDialog sweetAlertDialog) {
       NetTask.getService(true)
           .unbindWechat()
-          .d(Schedulers.e())
-          .a(AndroidSchedulers.a())
-          .b(new RxSubscribe<PlayerBean>(AccountManageActivity.this) {
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(new RxSubscribe<PlayerBean>(AccountManageActivity.this) {
             @Override protected void onSuccess(final PlayerBean player) {
-              showToast(player.message);
+              showSnackbar(player.message);
               // After unbinding, the row returns to the generic WeChat label and the bind action.
               tvWxContentUnlock.setText(getString(R.string.bind_wx));
               tvWxContent.setText(getString(R.string.weixin));
@@ -190,11 +190,11 @@ public class AccountManageActivity extends BaseActivity {
   };
 
   private SweetAlertDialog.OnSweetClickListener bindWxListener = new SweetAlertDialog.OnSweetClickListener() {
-    @Override public void a(final SweetAlertDialog sweetAlertDialog) {
+    @Override public void onClick(final SweetAlertDialog sweetAlertDialog) {
       // Without the WeChat app only a toast is shown. Otherwise a user-info auth request is sent.
       // The bind itself happens later in bindWechat, using the code read in onResume.
       if (!App.wxApi.isWXAppInstalled()) {
-        showToast("您还未安装微信客户端");
+        showSnackbar("您还未安装微信客户端");
       } else {
         final SendAuth.Req req = new SendAuth.Req();
         req.scope = "snsapi_userinfo";
@@ -215,11 +215,11 @@ public class AccountManageActivity extends BaseActivity {
     }
     NetTask.getService(true)
         .bindWechat(object)
-        .d(Schedulers.e())
-        .a(AndroidSchedulers.a())
-        .b(new RxSubscribe<PlayerBean>(this) {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new RxSubscribe<PlayerBean>(this) {
           @Override protected void onSuccess(final PlayerBean player) {
-            showToast(player.message);
+            showSnackbar(player.message);
             // On success, the row shows the bound WeChat name and offers the unbind action.
             wxBound = true;
             tvWxContent.setText(player.wechat_name);

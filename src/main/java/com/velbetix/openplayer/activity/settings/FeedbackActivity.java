@@ -26,12 +26,12 @@ import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
 import com.soundcloud.android.crop.Crop;
-import com.velbetix.foundationmoudle.utils.CommUtil;
+import com.velbetix.openplayer.util.CommUtil;
 import com.velbetix.foundationmoudle.utils.DeviceUtil;
 import com.velbetix.foundationmoudle.utils.LogUtil;
 import com.velbetix.openplayer.R;
 import com.velbetix.openplayer.activity.BaseActivity;
-import com.velbetix.openplayer.adapter.FeedbackShowImageAdapter;
+import com.velbetix.openplayer.view.FeedbackChipsAdapter;
 import com.velbetix.openplayer.common.AppConfig;
 import com.velbetix.openplayer.http.entity.FeedbackBean;
 import com.velbetix.openplayer.http.entity.UploadTokenBean;
@@ -78,7 +78,7 @@ public class FeedbackActivity extends BaseActivity {
 	 * show after notifyDataSetChanged.
 	 */
 	private ArrayList<String> selectedImages = new ArrayList<>(MAX_IMAGE_COUNT);
-	private FeedbackShowImageAdapter imageAdapter;
+	private FeedbackChipsAdapter imageAdapter;
 	private String uploadedImageUrl;
 	/**
 	 * Crop output path, remembered because the crop result arrives in a later onActivityResult
@@ -90,14 +90,14 @@ public class FeedbackActivity extends BaseActivity {
 	// Override Methods
 	// /////////////////////////////////////////////////////////////////////////
 	@Override
-	protected void initViews(@Nullable Bundle savedInstanceState)  {
-		setContentLayout(R.layout.act_feedback);
+	protected void initData(@Nullable Bundle savedInstanceState)  {
+		setMidLayout(R.layout.act_feedback);
 		setTitleText(getString(R.string.feedback_advise));
-		setRightText(getString(R.string.submit));
+		setTitleRightText(getString(R.string.submit));
 		recyclerView.setHasFixedSize(true);
 		layoutManager = new LinearLayoutManager(this);
 		recyclerView.setLayoutManager(layoutManager);
-		imageAdapter = new FeedbackShowImageAdapter(this, selectedImages);
+		imageAdapter = new FeedbackChipsAdapter(this, selectedImages);
 		recyclerView.setAdapter(imageAdapter);
 	}
 
@@ -143,14 +143,14 @@ public class FeedbackActivity extends BaseActivity {
 		feedback.put("images", selectedImageArray);
 		feedback.put("contact", etContactInformation.getText().toString()
 				.trim());
-		NetTask.getService(true).postFeedback(feedback)
-				.d(Schedulers.e())
-				.a(AndroidSchedulers.a()).b(new RxSubscribe<FeedbackBean>(this){
+		NetTask.getService(true).sendFeedback(feedback)
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread()).subscribe(new RxSubscribe<FeedbackBean>(this){
 
 			@Override
 			protected void onSuccess(FeedbackBean feedbackBean) {
-				showToast("感谢你的反馈");
-				closePage();
+				showSnackbar("感谢你的反馈");
+				finishDelayed();
 			}
 		});
 	}
@@ -196,8 +196,8 @@ public class FeedbackActivity extends BaseActivity {
 	 * Picks a single photo, so the result handler reads only index 0.
 	 */
 	private void launchPhotoPicker() {
-		PhotoPicker.a().a(SINGLE_PICK_COUNT)
-				.b(true).a(false).c(false).a(this, 0xE9);
+		PhotoPicker.builder().setPhotoCount(SINGLE_PICK_COUNT)
+				.setShowCamera(true).setShowGif(false).setPreviewEnabled(false).start(this, 0xE9);
 	}
 
 	@Override
@@ -217,15 +217,15 @@ public class FeedbackActivity extends BaseActivity {
 					currentImagePath = DeviceUtil.getCacheDirPath() + File.separator
 							+ System.currentTimeMillis() + ".png";
 					Uri destination = Uri.fromFile(new File(currentImagePath));
-					Crop.a(picUri, destination).a().a(this);
+					Crop.of(picUri, destination).asSquare().start(this);
 				}
 			} else if (requestCode == 6709) {
 				// When AppConfig's user id is empty, a token is fetched first. Its uptoken and
 				// host are saved before uploadImage runs, because uploadImage reads them back.
 				if (TextUtils.isEmpty(AppConfig.getUserId())) {
 					NetTask.getService(false).getUploadToken()
-							.d(Schedulers.e())
-							.a(AndroidSchedulers.a()).b(new RxSubscribe<UploadTokenBean>(this){
+							.subscribeOn(Schedulers.io())
+							.observeOn(AndroidSchedulers.mainThread()).subscribe(new RxSubscribe<UploadTokenBean>(this){
 						@Override
 						protected void onSuccess(UploadTokenBean uploadTokenBean) {
 							AppConfig.setUserId(uploadTokenBean.uptoken);
@@ -249,12 +249,12 @@ public class FeedbackActivity extends BaseActivity {
 		// hideLoading runs after both success and failure in the completion handler.
 		showLoading();
 		UploadManager manager = new UploadManager();
-		manager.a(upFile, key, AppConfig.getUserId(),
+		manager.put(upFile, key, AppConfig.getUserId(),
 				new UpCompletionHandler() {
 					@Override
-					public void a(String key,
+					public void complete(String key,
 							ResponseInfo info, org.json.JSONObject res) {
-						if (info.c()) {
+						if (info.isOK()) {
 							recyclerView.setVisibility(View.VISIBLE);
 							uploadedImageUrl = AppConfig.getTeamId()
 									+ File.separator + key;
@@ -270,14 +270,14 @@ public class FeedbackActivity extends BaseActivity {
 							imageAdapter
 									.notifyDataSetChanged();
 						} else {
-							showToast("上传图片失败");
+							showSnackbar("上传图片失败");
 							LogUtil.debug(
 									"七牛:key:" + key + ","
 											+ "\r\ninfo:" + info
 											+ "\r\nresponse:"
 											+ res);
 						}
-						hideLoading();
+						dismissLoading();
 					}
 				}, null);
 	}

@@ -36,8 +36,8 @@ public class HelpActivity extends BaseActivity implements AdapterView.OnItemClic
     private HelpCenterAdapter helpAdapter;
 
     @Override
-    protected void initViews(@Nullable Bundle savedInstanceState)  {
-        setContentLayout(R.layout.act_help);
+    protected void initData(@Nullable Bundle savedInstanceState)  {
+        setMidLayout(R.layout.act_help);
         // The adapter starts on an empty list; loaded topics are passed in later through
         // setTopics.
         helpAdapter = new HelpCenterAdapter(topics);
@@ -47,9 +47,9 @@ public class HelpActivity extends BaseActivity implements AdapterView.OnItemClic
     }
 
     private void loadHelpTopics() {
-        NetTask.getService(true).getHelpTopics()
-               .d(Schedulers.e())
-               .a(AndroidSchedulers.a()).b(new Subscriber() {
+        NetTask.getService(true).getHelp()
+               .subscribeOn(Schedulers.io())
+               .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
             }
@@ -78,8 +78,8 @@ public class HelpActivity extends BaseActivity implements AdapterView.OnItemClic
                             .get(0).title);
                     helpAdapter.setTopics(topics);
                 } else {
-                    showToast(getString(R.string.network_error));
-                    closePage();
+                    showSnackbar(getString(R.string.network_error));
+                    finishDelayed();
                 }
             }
         });

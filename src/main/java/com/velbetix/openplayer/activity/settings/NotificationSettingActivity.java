@@ -69,8 +69,8 @@ public class NotificationSettingActivity extends BaseActivity {
     private boolean notificationFlag = false;
 
     @Override
-    protected void initView(@Nullable Bundle savedInstanceState) {
-        setContentLayout(R.layout.act_notification_news);
+    protected void initData(@Nullable Bundle savedInstanceState) {
+        setMidLayout(R.layout.act_notification_news);
         setTitleText(getString(R.string.notification_news));
         setTitleRightText(getString(R.string.save_info));
 
@@ -173,15 +173,15 @@ public class NotificationSettingActivity extends BaseActivity {
     private void loadSettings(String playerId) {
 
         showLoading();
-        NetTask.getInstance(true)
-                .getPlayer(playerId)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.mainThread())
-                .b(new RxSubscribe<PlayerBean>(this) {
+        NetTask.getService(true)
+                .getPlayerBaseInfo(playerId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RxSubscribe<PlayerBean>(this) {
                     @Override
                     protected void onSuccess(PlayerBean bean) {
                         applySettings(bean);
-                        NotificationSettingActivity.this.hideLoading();
+                        NotificationSettingActivity.this.dismissLoading();
                     }
                 });
     }
@@ -222,15 +222,15 @@ public class NotificationSettingActivity extends BaseActivity {
         notificationObject.put("pre2h", remindHourEnabled);
         notificationObject.put("aft5m", dataPushEnabled);
         jsonObject.put("notification", notificationObject);
-        NetTask.getInstance(true)
+        NetTask.getService(true)
                 .updatePlayer(playerId, jsonObject)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.mainThread())
-                .b(new RxSubscribe<PlayerBean>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RxSubscribe<PlayerBean>(this) {
                     @Override
                     protected void onSuccess(PlayerBean bean) {
-                        NotificationSettingActivity.this.showToast("修改消息和通知设置成功");
-                        NotificationSettingActivity.this.closePage();
+                        NotificationSettingActivity.this.showSnackbar("修改消息和通知设置成功");
+                        NotificationSettingActivity.this.finishDelayed();
                     }
                 });
     }

@@ -75,10 +75,10 @@ public class SettingsActivity extends BaseActivity {
     private PlayerBean player;
 
     @Override
-    protected void initView(@Nullable Bundle savedInstanceState) {
+    protected void initData(@Nullable Bundle savedInstanceState) {
         // The five rows share the label id tv_block_left and are used without null checks, so this
         // layout must contain all of them.
-        setContentLayout(R.layout.act_settings);
+        setMidLayout(R.layout.act_settings);
         setTitleText(getString(R.string.settings));
         ((TextView) llySettingsAccount.findViewById(R.id.tv_block_left)).setText(getString(R.string.account_security));
         ((TextView) llySettingsNews.findViewById(R.id.tv_block_left)).setText(getString(R.string.news_notification));
@@ -91,11 +91,11 @@ public class SettingsActivity extends BaseActivity {
     }
 
     private void loadPlayer(String playerId) {
-        NetTask.getInstance(true)
-                .getPlayer(playerId)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.mainThread())
-                .b(new RxSubscribe<PlayerBean>(this) {
+        NetTask.getService(true)
+                .getPlayerBaseInfo(playerId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RxSubscribe<PlayerBean>(this) {
                     @Override
                     protected void onSuccess(PlayerBean bean) {
                         player = bean;
@@ -115,9 +115,9 @@ public class SettingsActivity extends BaseActivity {
                 // drawable.
                 Glide.with(this)
                         .load(player.avatar_uri)
-                        .d(R.drawable.ic_player_avatar)
+                        .placeholder(R.drawable.ic_player_avatar)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
-                        .g()
+                        .dontAnimate()
                         .into(imgSettingsPlayerAvatar);
             }
             if (!TextUtils.isEmpty(player.name)) {
@@ -176,11 +176,11 @@ public class SettingsActivity extends BaseActivity {
      */
     private void logout() {
 
-        NetTask.getInstance(true)
+        NetTask.getService(true)
                 .logout()
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.mainThread())
-                .b(new RxSubscribe<BaseBean>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RxSubscribe<BaseBean>(this) {
                     @Override
                     protected void onSuccess(BaseBean bean) {
                         // Tells other components registered for this action about the logout

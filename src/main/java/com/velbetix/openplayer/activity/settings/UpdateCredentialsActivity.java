@@ -45,18 +45,18 @@ public class UpdateCredentialsActivity extends BaseActivity {
     private String idCard;
 
     @Override
-    protected void initViews(@Nullable Bundle savedInstanceState) {
-        setContentLayout(R.layout.act_update_credentials);
+    protected void initData(@Nullable Bundle savedInstanceState) {
+        setMidLayout(R.layout.act_update_credentials);
         setTitleText(getString(R.string.credentials));
-        setRightText(getString(R.string.save_info));
+        setTitleRightText(getString(R.string.save_info));
         // player_id names the record that updatePlayer changes. The passport and id_card extras
         // may be absent.
         playerId = getIntent().getStringExtra("player_id");
         passport = getIntent().getStringExtra("passport");
         idCard = getIntent().getStringExtra("id_card");
         // A null or empty extra leaves the field blank.
-        etCredentials.setText(StringUtil.isNullOrEmpty(passport) ? "" : passport);
-        etId.setText(StringUtil.isNullOrEmpty(idCard) ? "" : idCard);
+        etCredentials.setText(StringUtil.isEmpty(passport) ? "" : passport);
+        etId.setText(StringUtil.isEmpty(idCard) ? "" : idCard);
         // Puts the cursor after any prefilled text. A null or empty extra gives position 0, so
         // length() is never called on null.
         etCredentials.setSelection(!TextUtils.isEmpty(passport) ? passport.length() : 0);
@@ -75,7 +75,7 @@ public class UpdateCredentialsActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(id) || !TextUtils.isEmpty(credentials)) {
                     updateCredentials(id, credentials);
                 } else {
-                    showToast(getString(R.string.error_credentials));
+                    showSnackbar(getString(R.string.error_credentials));
                 }
                 break;
 
@@ -110,10 +110,10 @@ public class UpdateCredentialsActivity extends BaseActivity {
                     protected void onSuccess(PlayerBean playerBean) {
                         // Listeners registered under "refreshChangePassport" are told before the
                         // page closes.
-                        RefreshManager.notifyRefresh("refreshChangePassport");
-                        UpdateCredentialsActivity.this.showToast(getString(R.string.complete_credentials));
-                        UpdateCredentialsActivity.this.hideLoading();
-                        UpdateCredentialsActivity.this.closePage();
+                        RefreshManager.fireEvent("refreshChangePassport");
+                        UpdateCredentialsActivity.this.showSnackbar(getString(R.string.complete_credentials));
+                        UpdateCredentialsActivity.this.dismissLoading();
+                        UpdateCredentialsActivity.this.finishDelayed();
                     }
                 });
     }

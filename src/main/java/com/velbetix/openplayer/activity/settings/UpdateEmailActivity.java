@@ -32,10 +32,10 @@ public class UpdateEmailActivity extends BaseActivity {
     private String playerId;
 
     @Override
-    protected void initViews(@Nullable Bundle savedInstanceState) {
-        setContentLayout(R.layout.act_update_email);
+    protected void initData(@Nullable Bundle savedInstanceState) {
+        setMidLayout(R.layout.act_update_email);
         setTitleText(getString(R.string.email));
-        setRightText(getString(R.string.save_info));
+        setTitleRightText(getString(R.string.save_info));
         // player_id names the record that updatePlayer changes.
         playerId = getIntent().getStringExtra("player_id");
         email = getIntent().getStringExtra("email");
@@ -53,10 +53,10 @@ public class UpdateEmailActivity extends BaseActivity {
                 String st = etEmail.getText().toString().trim();
                 // The trimmed text must match the EMAIL pattern before anything is sent. Otherwise
                 // only a toast is shown.
-                if (ValidateDataUtil.isMatch(ValidateDataUtil.InputPattern.EMAIL, st)){
+                if (ValidateDataUtil.matches(ValidateDataUtil.InputPattern.EMAIL, st)){
                     updateEmail(st);
                 } else {
-                    showToast(getString(R.string.error_email));
+                    showSnackbar(getString(R.string.error_email));
                 }
                 break;
 
@@ -84,10 +84,10 @@ public class UpdateEmailActivity extends BaseActivity {
                     protected void onSuccess(PlayerBean playerBean) {
                         // Listeners registered under "refreshChangeMail" are told before the page
                         // closes.
-                        RefreshManager.notifyRefresh("refreshChangeMail");
-                        UpdateEmailActivity.this.showToast(getString(R.string.complete_email));
-                        UpdateEmailActivity.this.hideLoading();
-                        UpdateEmailActivity.this.closePage();
+                        RefreshManager.fireEvent("refreshChangeMail");
+                        UpdateEmailActivity.this.showSnackbar(getString(R.string.complete_email));
+                        UpdateEmailActivity.this.dismissLoading();
+                        UpdateEmailActivity.this.finishDelayed();
                     }
                 });
     }

@@ -36,10 +36,10 @@ public class UpdatePasswordActivity extends BaseActivity {
     private String playerId;
 
     @Override
-    protected void initViews(@Nullable Bundle savedInstanceState) {
-        setContentLayout(R.layout.act_update_password);
+    protected void initData(@Nullable Bundle savedInstanceState) {
+        setMidLayout(R.layout.act_update_password);
         setTitleText(getString(R.string.update_password));
-        setRightText(getString(R.string.save_info));
+        setTitleRightText(getString(R.string.save_info));
         playerId = getIntent().getStringExtra("player_id");
     }
 
@@ -53,17 +53,17 @@ public class UpdatePasswordActivity extends BaseActivity {
                 String updateStr = etUpdatePassword.getText().toString().trim();
                 // Both passwords must match the PASSWORD pattern before any request goes out. Both
                 // are trimmed, so leading and trailing spaces are never sent.
-                if (ValidateDataUtil.isMatch(ValidateDataUtil.InputPattern.PASSWORD, oldStr) && ValidateDataUtil.isMatch(ValidateDataUtil.InputPattern.PASSWORD, updateStr)) {
+                if (ValidateDataUtil.matches(ValidateDataUtil.InputPattern.PASSWORD, oldStr) && ValidateDataUtil.matches(ValidateDataUtil.InputPattern.PASSWORD, updateStr)) {
                     updatePassword(oldStr, updateStr);
                 } else {
                     // The current-password message is checked first, so when both fields are empty
                     // it is the one of these two that appears.
                     if (TextUtils.isEmpty(oldStr)) {
-                        showToast(getString(R.string.empty_current_pwd));
+                        showSnackbar(getString(R.string.empty_current_pwd));
                     } else if (TextUtils.isEmpty(updateStr)) {
-                        showToast(getString(R.string.empty_update_pwd));
+                        showSnackbar(getString(R.string.empty_update_pwd));
                     }
-                    showToast(getString(R.string.error_email));
+                    showSnackbar(getString(R.string.error_email));
                 }
                 break;
 
@@ -93,11 +93,11 @@ public class UpdatePasswordActivity extends BaseActivity {
                 .subscribe(new RxSubscribe<ChangePasswordBean>(this) {
                     @Override
                     protected void onSuccess(ChangePasswordBean changePasswordBean) {
-                        UpdatePasswordActivity.this.showToast(getString(R.string.complete_pwd));
+                        UpdatePasswordActivity.this.showSnackbar(getString(R.string.complete_pwd));
                         // The token from the response is stored before the page closes.
                         AppConfig.saveToken(changePasswordBean.token);
-                        UpdatePasswordActivity.this.hideLoading();
-                        UpdatePasswordActivity.this.closePage();
+                        UpdatePasswordActivity.this.dismissLoading();
+                        UpdatePasswordActivity.this.finishDelayed();
                     }
                 });
     }

@@ -116,8 +116,8 @@ public class UpdatePhoneActivity extends BaseActivity {
     };
 
     @Override
-    protected void initViews(@Nullable Bundle savedInstanceState) {
-        setContentLayout(R.layout.act_update_phone);
+    protected void initData(@Nullable Bundle savedInstanceState) {
+        setMidLayout(R.layout.act_update_phone);
         setTitleText(getString(R.string.update_phone));
         tvUpdatePrompt.setText(R.string.input_phone);
         metTelephoneNumber.addTextChangedListener(new TextWatcher() {
@@ -145,14 +145,14 @@ public class UpdatePhoneActivity extends BaseActivity {
                         tvResend.setVisibility(View.GONE);
                         // The length check and the PHONE pattern must both pass. The keyboard is
                         // hidden only then.
-                        if (phone.length() == 11 && ValidateDataUtil.isMatch(ValidateDataUtil.InputPattern.PHONE, phone)) {
+                        if (phone.length() == 11 && ValidateDataUtil.matches(ValidateDataUtil.InputPattern.PHONE, phone)) {
                             phoneValid = true;
                             CommUtil.hideKeyboard(metTelephoneNumber);
                         } else {
                             tvUpdatePrompt.setText(R.string.phone_error_china);
                         }
                     } else {
-                        showToast("other todo");
+                        showSnackbar("other todo");
                     }
                 } else {
                     // With no network the prompt and resend label change, and phoneValid stays
@@ -240,7 +240,7 @@ public class UpdatePhoneActivity extends BaseActivity {
         object.put("country_code", metCountryCode.getText().toString().trim());
         object.put("verification_code", code);
         NetTask.getService(false)
-                .checkVerificationCode(object)
+                .validateSignUp(object)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxSubscribe<SignUpCheckValidateBean>(this) {
@@ -275,7 +275,7 @@ public class UpdatePhoneActivity extends BaseActivity {
         object.put("country_code", countryCode);
         object.put("verification_code", code);
         NetTask.getService(true)
-                .updatePhone(object)
+                .changePhone(object)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxSubscribe<BaseBean>(this) {
@@ -283,9 +283,9 @@ public class UpdatePhoneActivity extends BaseActivity {
                     protected void onSuccess(BaseBean baseBean) {
                         // Listeners registered under "refreshChangePhone" are told before the
                         // prompt is set and the page closes.
-                        RefreshManager.notifyRefresh("refreshChangePhone");
+                        RefreshManager.fireEvent("refreshChangePhone");
                         tvUpdatePrompt.setText(R.string.complete_update);
-                        UpdatePhoneActivity.this.closePage();
+                        UpdatePhoneActivity.this.finishDelayed();
                     }
                 });
     }
@@ -301,7 +301,7 @@ public class UpdatePhoneActivity extends BaseActivity {
         object.put("country_code", countryCode);
         object.put("phone", phone);
         NetTask.getService(false)
-                .sendVerificationCode(object)
+                .sendSignUpCode(object)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxSubscribe<SignUpSendValidateBean>(this) {

@@ -141,8 +141,8 @@ public class UpdateProfileInfoActivity extends BaseActivity implements AdapterVi
     private StringBuffer selectedBuffer = new StringBuffer();
 
     @Override
-    protected void initView(@Nullable Bundle bundle) {
-        setContentLayout(R.layout.act_update_profile_info);
+    protected void initData(@Nullable Bundle bundle) {
+        setMidLayout(R.layout.act_update_profile_info);
         // A missing extra falls back to 0, the name editor.
         type = this.getIntent().getIntExtra("type", 0);
         playerId = this.getIntent().getStringExtra("player_id");
@@ -240,7 +240,7 @@ public class UpdateProfileInfoActivity extends BaseActivity implements AdapterVi
         if (type == 0) {
             String name = etUpdateName.getText().toString().trim();
             if (TextUtils.isEmpty(name)) {
-                showToast("请输入姓名");
+                showSnackbar("请输入姓名");
                 return;
             } else {
                 profile.put("name",name);
@@ -253,14 +253,14 @@ public class UpdateProfileInfoActivity extends BaseActivity implements AdapterVi
             profile.put("nationality",countryCode);
         }
         showLoading();
-        NetTask.getApi(true).updatePlayer(playerId, profile)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.mainThread())
-                .b(new RxSubscribe<PlayerBean>(this) {
+        NetTask.getService(true).updatePlayer(playerId, profile)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RxSubscribe<PlayerBean>(this) {
                     @Override
                     protected void onSuccess(PlayerBean playerBean) {
                         dismissLoading();
-                        showToast("更新信息成功");
+                        showSnackbar("更新信息成功");
                         // The event name tells listening screens which field changed, based on the
                         // type this page opened with.
                         if (type == 0) {
@@ -270,7 +270,7 @@ public class UpdateProfileInfoActivity extends BaseActivity implements AdapterVi
                         } else if (type == TYPE_AREA){
                             RefreshManager.fireEvent("refreshChangeArea");
                         }
-                        closePage();
+                        finishDelayed();
                     }
                 });
     }
@@ -320,7 +320,7 @@ public class UpdateProfileInfoActivity extends BaseActivity implements AdapterVi
                 }
             }
             layerNames.put(clickLayer, selectedName);
-            LogUtil.log("-----sb----->put: " + selectedName + "; clickLayer: " + clickLayer + "; ---->" + layerNames.get(clickLayer));
+            LogUtil.debug("-----sb----->put: " + selectedName + "; clickLayer: " + clickLayer + "; ---->" + layerNames.get(clickLayer));
             layerNameLengths.put(clickLayer, selectedName.length());
             // A null or empty child list ends the walk and returns the selection.
             if (cityChildren != null && cityChildren.size() > 0) {
@@ -334,7 +334,7 @@ public class UpdateProfileInfoActivity extends BaseActivity implements AdapterVi
                     sb.append(selectedName);
                 } else {
                     for (int i = 1; i <= clickLayer; i++) {
-                        LogUtil.log("selectedMap.get(clickLayer): " + layerNames.get(i));
+                        LogUtil.debug("selectedMap.get(clickLayer): " + layerNames.get(i));
                         sb.append(layerNames.get(i) + " ");
                     }
                 }
@@ -387,7 +387,7 @@ public class UpdateProfileInfoActivity extends BaseActivity implements AdapterVi
     @Override
     public void run() {
         if (locationClient == null) {
-            showToast("定位失败,请稍后再试");
+            showSnackbar("定位失败,请稍后再试");
             stopLocation();
         }
     }
@@ -404,7 +404,7 @@ public class UpdateProfileInfoActivity extends BaseActivity implements AdapterVi
             if (TextUtils.isEmpty(locatedCountry) && TextUtils.isEmpty(locatedProvince) &&
                     TextUtils.isEmpty(locatedCity) && TextUtils.isEmpty(locatedDistrict)) {
                 if (aMapLocation.getErrorCode() == 12) {
-                    showToast("请在设置中打开OpenPlay位置权限");
+                    showSnackbar("请在设置中打开OpenPlay位置权限");
                 }
                 currentCityName = getString(R.string.location_failure);
                 // View changes go through locationHandler, which runs on the looper of the thread
@@ -433,10 +433,10 @@ public class UpdateProfileInfoActivity extends BaseActivity implements AdapterVi
         area.put("province", locatedProvince);
         area.put("city", locatedCity);
         area.put("district", locatedDistrict);
-        NetTask.getApi(true).queryArea(area)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.mainThread())
-                .b(new RxSubscribe<AreaBean>(this) {
+        NetTask.getService(true).transformAreas(area)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RxSubscribe<AreaBean>(this) {
                     @Override
                     protected void onSuccess(AreaBean areaBean) {
                         dismissLoading();
@@ -472,7 +472,7 @@ public class UpdateProfileInfoActivity extends BaseActivity implements AdapterVi
             }
             if (layerNames.containsKey(clickLayer)) {
                 setTitleText(layerNames.get(clickLayer));
-                LogUtil.log("-----sb----->get: " + layerNames.get(clickLayer) + "; clickLayer: " + clickLayer);
+                LogUtil.debug("-----sb----->get: " + layerNames.get(clickLayer) + "; clickLayer: " + clickLayer);
                 layerNames.remove(clickLayer);
             }
             // The depth-0 entry shares countryList and was emptied by showCityList, so the top

@@ -151,10 +151,10 @@ public class UserProfileActivity extends BaseActivity {
     private PlayerBean player;
 
     @Override
-    protected void initialize(@Nullable Bundle savedInstanceState) {
-        setContentLayout(R.layout.act_user_profile);
+    protected void initData(@Nullable Bundle savedInstanceState) {
+        setMidLayout(R.layout.act_user_profile);
         setTitleText(getString(R.string.personal_info));
-        setRightText(getString(R.string.save_info));
+        setTitleRightText(getString(R.string.save_info));
 
         // The id of a parcelled player wins. The "player_id" extra is used only when that id is
         // null or empty.
@@ -185,11 +185,11 @@ public class UserProfileActivity extends BaseActivity {
     }
 
     private void loadProfile(String playerId) {
-        NetTask.getApi(true)
-                .getPlayer(playerId)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.mainThread())
-                .b(new RxSubscribe<PlayerBean>(this) {
+        NetTask.getService(true)
+                .getPlayerBaseInfo(playerId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RxSubscribe<PlayerBean>(this) {
                     @Override
                     protected void onSuccess(PlayerBean playerBean) {
                         showProfile(playerBean);
@@ -201,9 +201,9 @@ public class UserProfileActivity extends BaseActivity {
         if (player != null && !TextUtils.isEmpty(player.avatar_uri)) {
             Glide.with(this)
                     .load(player.avatar_uri)
-                    .d(R.drawable.ic_player_avatar)
+                    .placeholder(R.drawable.ic_player_avatar)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .g()
+                    .dontAnimate()
                     .into(civPlayerAvatar);
             avatarUri = player.avatar_uri;
         }
@@ -448,10 +448,10 @@ public class UserProfileActivity extends BaseActivity {
 
     private void openPhotoPicker() {
         PhotoPicker.builder()
-                .a(1)
-                .b(true)
-                .a(false)
-                .c(false)
+                .setPhotoCount(1)
+                .setShowCamera(true)
+                .setShowGif(false)
+                .setPreviewEnabled(false)
                 .start(this, PhotoPicker.REQUEST_CODE);
 
     }
@@ -487,10 +487,10 @@ public class UserProfileActivity extends BaseActivity {
                         data.getStringArrayListExtra(PhotoPicker.KEY_SELECTED_PHOTOS);
                 // Only the first selected photo is used.
                 Uri srcUri = Uri.fromFile(new File(photos.get(0)));
-                // The crop output gets a timestamp name in DeviceUtil.getStorageDir(). The path is
+                // The crop output gets a timestamp name in DeviceUtil.getStoragePath(). The path is
                 // kept in a field because the crop result intent is not read. The
                 // Crop.REQUEST_CROP branch uploads whatever this field holds.
-                croppedPath = DeviceUtil.getStorageDir() + File.separator + System.currentTimeMillis() + ".png";
+                croppedPath = DeviceUtil.getStoragePath() + File.separator + System.currentTimeMillis() + ".png";
 
                 Uri destUri = Uri.fromFile(new File(croppedPath)); // 目标图片目录的URI
                 Crop.of(srcUri, destUri)
@@ -503,11 +503,11 @@ public class UserProfileActivity extends BaseActivity {
             // them back as the Qiniu token and as the URL prefix.
             if (TextUtils.isEmpty(AppConfig.getUserId())) {
                 // 配置七牛token
-                NetTask.getApi(false)
+                NetTask.getService(false)
                         .getUploadToken()
-                        .d(Schedulers.e())
-                        .a(AndroidSchedulers.mainThread())
-                        .b(new RxSubscribe<UploadTokenBean>(UserProfileActivity.this) {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new RxSubscribe<UploadTokenBean>(UserProfileActivity.this) {
                             @Override
                             protected void onSuccess(UploadTokenBean token) {
                                 AppConfig.setUserId(token.uptoken);
@@ -571,24 +571,24 @@ public class UserProfileActivity extends BaseActivity {
         manager.put(file, key, AppConfig.getUserId(), new UpCompletionHandler() {
             @Override
             public void complete(String key, ResponseInfo info, JSONObject response) {
-                if (info.c()) {
+                if (info.isOK()) {
                     // The new URL is the stored host, a separator and the object key, for example
                     // "h/openplayer/images/1700.png". It is sent to the server only when Save is
                     // tapped.
                     avatarUri = AppConfig.getTeamId() + File.separator + key;
                     Glide.with(UserProfileActivity.this)
                             .load(avatarUri)
-                            .d(R.drawable.ic_player_avatar)
+                            .placeholder(R.drawable.ic_player_avatar)
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
-                            .g()
+                            .dontAnimate()
                             .into(civPlayerAvatar);
                 } else {
-                    showToast("上传图片失败");
+                    showSnackbar("上传图片失败");
                     LogUtil.debug("七牛:key:" + key + ",\r\ninfo:" + info + "\r\nresponse:" +
                             response);
                 }
                 // The loading indicator is hidden on both success and failure.
-                hideLoading();
+                dismissLoading();
             }
         }, null);
     }
@@ -739,15 +739,15 @@ public class UserProfileActivity extends BaseActivity {
             }
         }
 
-        NetTask.getApi(true)
+        NetTask.getService(true)
                 .updatePlayer(playerId, body)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.mainThread())
-                .b(new RxSubscribe<PlayerBean>(UserProfileActivity.this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RxSubscribe<PlayerBean>(UserProfileActivity.this) {
                     @Override
                     protected void onSuccess(PlayerBean playerBean) {
-                        showToast("修改个人信息成功");
-                        closePage();
+                        showSnackbar("修改个人信息成功");
+                        finishDelayed();
                     }
                 });
     }

@@ -39,7 +39,7 @@ import com.velbetix.foundationmoudle.utils.StringUtil;
 import com.velbetix.foundationmoudle.utils.TimeUtil;
 import com.velbetix.foundationmoudle.view.pickerview_lib.OptionsPopupWindow;
 import com.velbetix.foundationmoudle.view.pickerview_lib.TimePopupWindow;
-import com.velbetix.foundationmoudle.view.sweetalert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.velbetix.openplayer.R;
 import com.velbetix.openplayer.activity.BaseActivity;
 import com.velbetix.openplayer.activity.settings.UpdateProfileInfoActivity;
@@ -153,10 +153,10 @@ public class EditMemberActivity extends BaseActivity {
     private boolean isTeamManager;
 
     @Override
-    protected void initActivity(@Nullable Bundle savedInstanceState) {
-        setContentLayout(R.layout.act_edit_member);
+    protected void initData(@Nullable Bundle savedInstanceState) {
+        setMidLayout(R.layout.act_edit_member);
         setTitleText(getString(R.string.edit_player));
-        setRightText(getString(R.string.save_info));
+        setTitleRightText(getString(R.string.save_info));
         playerId = getIntent().getStringExtra("player_id");
         teamId = getIntent().getStringExtra("team_id");
         initPickers();
@@ -173,7 +173,7 @@ public class EditMemberActivity extends BaseActivity {
     }
 
     private void loadPlayer(String playerId) {
-        NetTask.getService(true).getPlayer(playerId, teamId).d(Schedulers.e()).a(AndroidSchedulers.a()).b(new RxSubscribe<PlayerBean>(this) {
+        NetTask.getService(true).getPlayer(playerId, teamId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RxSubscribe<PlayerBean>(this) {
             @Override
             protected void onSuccess(PlayerBean playerBean) {
                 player = playerBean;
@@ -351,8 +351,8 @@ public class EditMemberActivity extends BaseActivity {
             if (isFirstLoad) {
                 avatarUri = player.avatar_uri;
 
-                Glide.with(this).load(player.avatar_uri).d(R.drawable.ic_blank_user).diskCacheStrategy(DiskCacheStrategy.ALL)
-                        .g().into(mIvAvatar);
+                Glide.with(this).load(player.avatar_uri).placeholder(R.drawable.ic_blank_user).diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .dontAnimate().into(mIvAvatar);
                 weight = player.weight;
                 height = player.height;
                 nationality = player.nationality;
@@ -445,7 +445,7 @@ public class EditMemberActivity extends BaseActivity {
                 // that comes with it is stored for building the avatar URL in uploadAvatar.
                 final String token = AppConfig.getUploadToken();
                 if (TextUtils.isEmpty(token)) {
-                    NetTask.getService(false).fetchUploadToken().d(Schedulers.e()).a(AndroidSchedulers.a()).b(new RxSubscribe<UploadTokenBean>(this) {
+                    NetTask.getService(false).getUploadToken().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RxSubscribe<UploadTokenBean>(this) {
                         @Override
                         protected void onSuccess(UploadTokenBean uploadTokenBean) {
                             AppConfig.setUserId(uploadTokenBean.uptoken);
@@ -552,13 +552,13 @@ public class EditMemberActivity extends BaseActivity {
         }
 
         // On success, listeners of "refreshChangePassport" are notified and this page closes.
-        NetTask.getService(true).updatePlayer(playerId, jsonObject).d(Schedulers.e()).a(AndroidSchedulers.a()).b(new RxSubscribe<PlayerBean>(this) {
+        NetTask.getService(true).updatePlayer(playerId, jsonObject).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RxSubscribe<PlayerBean>(this) {
             @Override
             protected void onSuccess(PlayerBean playerBean) {
-                RefreshManager.notifyRefresh("refreshChangePassport");
-                showToast(getString(R.string.complete_credentials));
+                RefreshManager.fireEvent("refreshChangePassport");
+                showSnackbar(getString(R.string.complete_credentials));
                 dismissLoading();
-                closePage();
+                finishDelayed();
             }
         });
     }
@@ -573,11 +573,11 @@ public class EditMemberActivity extends BaseActivity {
         uploadManager.put(file, key, AppConfig.getUploadToken(), new UpCompletionHandler() {
             @Override
             public void complete(String key, ResponseInfo info, org.json.JSONObject response) {
-                if (info.c()) {
+                if (info.isOK()) {
                     // The public address is the host stored with the upload token plus the object
                     // key, e.g. host + "/openplayer/images/<millis>.png".
                     avatarUri = AppConfig.getTeamId() + File.separator + key;
-                    Glide.with(EditMemberActivity.this).load(avatarUri).d(R.drawable.ic_blank_user).g()
+                    Glide.with(EditMemberActivity.this).load(avatarUri).placeholder(R.drawable.ic_blank_user).dontAnimate()
                             .diskCacheStrategy(DiskCacheStrategy.ALL).into(mIvAvatar);
                 } else {
                     Toast.makeText(EditMemberActivity.this, "上传图片失败", Toast.LENGTH_SHORT).show();
@@ -666,7 +666,7 @@ public class EditMemberActivity extends BaseActivity {
     }
 
     private void openPhotoPicker() {
-        PhotoPicker.builder().a(9).b(true).a(false).c(false).start(this, PhotoPicker.REQUEST_CODE);
+        PhotoPicker.builder().setPhotoCount(9).setShowCamera(true).setShowGif(false).setPreviewEnabled(false).start(this, PhotoPicker.REQUEST_CODE);
     }
 
     @Override
@@ -754,7 +754,7 @@ public class EditMemberActivity extends BaseActivity {
                 break;
             case R.id.tv_delete:
                 // The member is removed only after the confirm button of this dialog is pressed.
-                showSweetDialog(6, "", getString(R.string.cancel),
+                showAlertDialog(6, "", getString(R.string.cancel),
                         getString(R.string.ensure), "确定移除当前成员？", null, confirmDeleteListener, true);
                 break;
         }
@@ -762,7 +762,7 @@ public class EditMemberActivity extends BaseActivity {
 
     private void deletePlayer(String teamId, String playerId) {
         // Only onNext reacts, so a failed removal leaves the page open with no message.
-        NetTask.getService(true).removeMember(teamId, playerId).d(Schedulers.e()).a(AndroidSchedulers.a()).b(new Subscriber<Response<BaseBean>>() {
+        NetTask.getService(true).removePlayerFromTeam(teamId, playerId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Response<BaseBean>>() {
             @Override
             public void onCompleted() {
 
@@ -775,8 +775,8 @@ public class EditMemberActivity extends BaseActivity {
 
             @Override
             public void onNext(Response<BaseBean> response) {
-                showToast("删除成员成功");
-                closePage();
+                showSnackbar("删除成员成功");
+                finishDelayed();
             }
         });
     }

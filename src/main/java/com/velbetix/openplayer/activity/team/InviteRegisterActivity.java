@@ -115,8 +115,8 @@ public class InviteRegisterActivity extends BaseActivity {
     private ArrayList<InvitationCodeBean> cachedInvitations = new ArrayList<>();
 
     @Override
-    protected void initView(@Nullable Bundle savedInstanceState) {
-        setContentLayout(R.layout.act_invite_register);
+    protected void initData(@Nullable Bundle savedInstanceState) {
+        setMidLayout(R.layout.act_invite_register);
         // Used as the team id in every request this screen makes.
         teamId = getIntent().getStringExtra("team_id");
         fillPlayerInfo();
@@ -139,10 +139,10 @@ public class InviteRegisterActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        NetTask.getApi(true).sendInvitationToPlayer(json, teamId)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.mainThread())
-                .b(new RxSubscribe<InvitationSendBean>(this) {
+        NetTask.getService(true).sendInvitation(json, teamId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RxSubscribe<InvitationSendBean>(this) {
                     @Override
                     protected void onSuccess(InvitationSendBean data) {
                         if (null != data) {//成功后发送广播
@@ -183,14 +183,14 @@ public class InviteRegisterActivity extends BaseActivity {
                 v1.findViewById(R.id.v_divider).setVisibility(View.VISIBLE);
                 ((MaterialEditText) v1.findViewById(R.id.met_country_code)).setOnClickListener(countryCodeClickListener);
                 ((MaterialEditText) v1.findViewById(R.id.et_shirt_number)).setOnClickListener(shirtNumberClickListener);
-                SpringConfig springConfig = SpringConfig.a(86, 7);
+                SpringConfig springConfig = SpringConfig.fromOrigamiTensionAndFriction(86, 7);
                 SpringSystem mSpringSystem = SpringSystem.create();
-                Spring spring = mSpringSystem.createSpring().b(1.0);
+                Spring spring = mSpringSystem.createSpring().setEndValue(1.0);
                 spring.setSpringConfig(springConfig);
-                spring.a(new SimpleSpringListener() {
+                spring.addListener(new SimpleSpringListener() {
                     @Override
-                    public void a(Spring spring) {
-                        float mappedValue = (float) spring.e();
+                    public void onSpringUpdate(Spring spring) {
+                        float mappedValue = (float) spring.getCurrentValue();
                         // Spring value 0..1 maps to scaleY 0.5..1, so 0.5 gives 0.75. Alpha
                         // follows the raw value, so the card grows and fades in together.
                         float scaleY = (float) SpringUtil.mapValueFromRangeToRange(mappedValue, 0, 1, 0.5, 1);
@@ -251,10 +251,10 @@ public class InviteRegisterActivity extends BaseActivity {
     private void updatePlayer() {
         JSONObject json = new JSONObject();
 
-        NetTask.getApi(true).updateTeamPlayer(json, teamId, player.id)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.mainThread())
-                .b(new RxSubscribe<BaseBean>(this) {
+        NetTask.getService(true).invitePlayer(json, teamId, player.id)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RxSubscribe<BaseBean>(this) {
                     @Override
                     protected void onSuccess(BaseBean data) {
                         if (null != data) {
@@ -275,10 +275,10 @@ public class InviteRegisterActivity extends BaseActivity {
      */
     private void submitInvitations() {
         JSONObject json = new JSONObject();
-        NetTask.getApi(true).sendInvitationCodes(json, teamId)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<ArrayList<InvitationCodeBean>>() {
+        NetTask.getService(true).sendBatchInvitations(json, teamId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ArrayList<InvitationCodeBean>>() {
 
                     @Override
                     public void onCompleted() {

@@ -55,8 +55,8 @@ public class MemberManageActivity extends BaseActivity {
     private String loginId;
 
     @Override
-    protected void initView(@Nullable Bundle savedInstanceState) {
-        setContentLayout(R.layout.act_member_manage);
+    protected void initData(@Nullable Bundle savedInstanceState) {
+        setMidLayout(R.layout.act_member_manage);
         setTitleText(getString(R.string.club_member));
         // This is null if the caller passed no "team_id". It is forwarded as-is to every request
         // and to every screen started from here.
@@ -84,9 +84,9 @@ public class MemberManageActivity extends BaseActivity {
 
     private void loadPlayers() {
         NetTask.getService(true).getTeamPlayers(teamId, 100, 0, "", null)
-               .d(Schedulers.e())
-               .a(AndroidSchedulers.a())
-               .b(new RxSubscribe<TeamPlayersBean>(MemberManageActivity.this) {
+               .subscribeOn(Schedulers.io())
+               .observeOn(AndroidSchedulers.mainThread())
+               .subscribe(new RxSubscribe<TeamPlayersBean>(MemberManageActivity.this) {
                    @Override
                    protected void onSuccess(TeamPlayersBean data) {
                        // Each success replaces the whole list, so repeated resumes never duplicate
@@ -247,14 +247,14 @@ public class MemberManageActivity extends BaseActivity {
 
         public void bind(@NonNull final TeamPlayerDataBean player, boolean showBottomLine, boolean isManager) {
             this.player = player;
-            Glide.a(MemberManageActivity.this)
-                 .a(player.avatar_uri)
-                 .a(DiskCacheStrategy.ALL)
-                 .d()
-                 .f()
-                 .d(R.drawable.ic_player_avatar)
-                 .g()
-                 .a(this.avatarView);
+            Glide.with(MemberManageActivity.this)
+                 .load(player.avatar_uri)
+                 .diskCacheStrategy(DiskCacheStrategy.ALL)
+                 .centerCrop()
+                 .crossFade()
+                 .placeholder(R.drawable.ic_player_avatar)
+                 .dontAnimate()
+                 .into(this.avatarView);
             nameView.setText(player.name);
 
             // For example, shirt_number "10" is shown as "10号".

@@ -66,9 +66,9 @@ public class SearchMemberActivity extends BaseActivity implements TextWatcher {
     private String teamId;
 
     @Override
-    protected void initView(@Nullable Bundle savedInstanceState) {
-        setContentLayout(R.layout.act_search_member);
-        hideTitleBar();
+    protected void initData(@Nullable Bundle savedInstanceState) {
+        setMidLayout(R.layout.act_search_member);
+        hideToolbar();
         teamId = getIntent().getStringExtra("team_id");
         adapter = new SearchMemberAdapter();
         listView.setAdapter(adapter);
@@ -98,10 +98,10 @@ public class SearchMemberActivity extends BaseActivity implements TextWatcher {
 
     private void searchPlayers() {
         // onError does nothing, so a failed search leaves the current list unchanged.
-        NetTask.getService(true).searchMembers(keyword, teamId)
-               .d(Schedulers.e())
-               .a(AndroidSchedulers.a())
-               .b(new Subscriber() {
+        NetTask.getService(true).searchPlayers(keyword, teamId)
+               .subscribeOn(Schedulers.io())
+               .observeOn(AndroidSchedulers.mainThread())
+               .subscribe(new Subscriber() {
                    @Override
                    public void onCompleted() {
 
@@ -225,9 +225,9 @@ public class SearchMemberActivity extends BaseActivity implements TextWatcher {
             // separate arguments.
             JSONObject jsonObject = new JSONObject();
             NetTask.getService(true).invitePlayer(jsonObject, teamId, playerId)
-                   .d(Schedulers.e())
-                   .a(AndroidSchedulers.a())
-                   .b(new RxSubscribe<BaseBean>(SearchMemberActivity.this) {
+                   .subscribeOn(Schedulers.io())
+                   .observeOn(AndroidSchedulers.mainThread())
+                   .subscribe(new RxSubscribe<BaseBean>(SearchMemberActivity.this) {
                        @Override
                        protected void onSuccess(BaseBean data) {
 
@@ -256,12 +256,12 @@ public class SearchMemberActivity extends BaseActivity implements TextWatcher {
             } else {
                 locationView.setText(area);
             }
-            Glide.a(SearchMemberActivity.this)
-                 .a(player.avatar_uri)
-                 .d(R.drawable.ic_player_avatar)
-                 .g()
-                 .a(DiskCacheStrategy.ALL)
-                 .a(avatarView);
+            Glide.with(SearchMemberActivity.this)
+                 .load(player.avatar_uri)
+                 .placeholder(R.drawable.ic_player_avatar)
+                 .dontAnimate()
+                 .diskCacheStrategy(DiskCacheStrategy.ALL)
+                 .into(avatarView);
             if (player.invited) {
                 //把邀请按钮隐藏，显示'已邀请'状态
                 inviteButton.setVisibility(View.GONE);

@@ -141,9 +141,9 @@ public class TeamActivity extends SwipeBaseActivity implements BottomSelectorVie
     private int currentTab;
 
     @Override
-    protected void initActivity(@Nullable Bundle savedInstanceState) {
-        super.initActivity(savedInstanceState);
-        setContentLayout(R.layout.act_team);
+    protected void initData(@Nullable Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
+        setMidLayout(R.layout.act_team);
         swipeLayout = (SwipeRefreshAndLoadMoreLayout) findViewById(R.id.scrl_swipe);
         scrollView = (OPScrollView) findViewById(R.id.scl_swipe);
         imgTeamOverView.setAlpha(0.15f);
@@ -243,9 +243,9 @@ public class TeamActivity extends SwipeBaseActivity implements BottomSelectorVie
         pagerAdapter = new OPFragmentPagerAdapter(
                 getSupportFragmentManager(),
                 OPFragmentPagerItems.with(this)
-                        .add(getString(R.string.data), TeamDataFragment.class, new Bundler().a("baseInfoBean", baseInfoBean).a("team_id", teamId).a("team_short_name", shortName).a())
-                        .add(getString(R.string.member), TeamMemberFragment.class, new Bundler().a("team_id", teamId).a("team_short_name", shortName).a())
-                        .add(getString(R.string.match), TeamMatchFragment.class, new Bundler().a("team_id", teamId).a())
+                        .add(getString(R.string.data), TeamDataFragment.class, new Bundler().putParcelable("baseInfoBean", baseInfoBean).putString("team_id", teamId).putString("team_short_name", shortName).get())
+                        .add(getString(R.string.member), TeamMemberFragment.class, new Bundler().putString("team_id", teamId).putString("team_short_name", shortName).get())
+                        .add(getString(R.string.match), TeamMatchFragment.class, new Bundler().putString("team_id", teamId).get())
                         .create());
 
         viewpagerTeam.setAdapter(pagerAdapter);
@@ -290,11 +290,11 @@ public class TeamActivity extends SwipeBaseActivity implements BottomSelectorVie
         // and a chosen sort shows as "按<label>排序".
         switch (currentTab) {
             case 0:
-                setBottomSelectorVisibility(View.GONE);
+                setFlyBottomSelectorVisibility(View.GONE);
                 break;
             case 1:
                 resetBottomSelector();
-                setBottomSelectorVisibility(View.VISIBLE);
+                setFlyBottomSelectorVisibility(View.VISIBLE);
                 bottomSelector.setEndMap(memberSortOptions);
                 bottomSelector.selectIndex(13, memberYearIndex);
                 bottomSelector.selectIndex(11, memberSortIndex);
@@ -303,7 +303,7 @@ public class TeamActivity extends SwipeBaseActivity implements BottomSelectorVie
                 break;
             case 2:
                 resetBottomSelector();
-                setBottomSelectorVisibility(View.VISIBLE);
+                setFlyBottomSelectorVisibility(View.VISIBLE);
                 bottomSelector.setEndMap(matchSortOptions);
                 bottomSelector.selectIndex(13, matchYearIndex);
                 bottomSelector.selectIndex(11, matchSortIndex);
@@ -314,8 +314,8 @@ public class TeamActivity extends SwipeBaseActivity implements BottomSelectorVie
     }
 
     private void loadTeamInfo() {
-        NetTask.getApi(true).getTeamBaseInfo(teamId).d(Schedulers.e())
-                .a(AndroidSchedulers.a()).b(new RxSubscribe<TeamBaseInfoBean>(this) {
+        NetTask.getService(true).getTeamBaseInfo(teamId).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new RxSubscribe<TeamBaseInfoBean>(this) {
             @Override
             protected void onSuccess(TeamBaseInfoBean bean) {
                 baseInfoBean = bean;
@@ -338,9 +338,9 @@ public class TeamActivity extends SwipeBaseActivity implements BottomSelectorVie
         }
         setRightText1(getString(R.string.share));
         tvTeamName.setText(baseInfoBean.name);
-        Glide.a(this).a(baseInfoBean.logo_uri)
-                .a(DiskCacheStrategy.ALL).e(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                .d(R.drawable.ic_blank_team).a(civTeamAvatar);
+        Glide.with(this).load(baseInfoBean.logo_uri)
+                .diskCacheStrategy(DiskCacheStrategy.ALL).override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                .placeholder(R.drawable.ic_blank_team).into(civTeamAvatar);
         // An empty rating shows "-".
         tvTeamAttContent.setText(!StringUtil.isEmpty(baseInfoBean.att) ? baseInfoBean.att : "-");
         tvTeamDefContent.setText(!StringUtil.isEmpty(baseInfoBean.def) ? baseInfoBean.def : "-");
@@ -397,10 +397,10 @@ public class TeamActivity extends SwipeBaseActivity implements BottomSelectorVie
 
     private void joinTeam() {
         // Accepts the invite with notificationId. The join bar is hidden only on success.
-        NetTask.getApi(true).notificationVerb(notificationId,"accept").d(Schedulers.e()).a(AndroidSchedulers.a()).b(new RxSubscribe<NotificationVerbBean>(this) {
+        NetTask.getService(true).postNotificationVerb(notificationId,"accept").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RxSubscribe<NotificationVerbBean>(this) {
             @Override
             protected void onSuccess(NotificationVerbBean bean) {
-                showToast("已加盟");
+                showSnackbar("已加盟");
                 llyTeamJoin.setVisibility(View.GONE);
             }
         });
@@ -411,8 +411,8 @@ public class TeamActivity extends SwipeBaseActivity implements BottomSelectorVie
      */
     private void loadFilters(String filter) {
         // Errors are dropped. On failure the year list stays empty and the year labels stay unset.
-        NetTask.getApi(true).getTeamFilters(teamId, filter).d(Schedulers.e())
-                .a(AndroidSchedulers.a()).b(new Subscriber() {
+        NetTask.getService(true).getTeamFilters(teamId, filter).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
 

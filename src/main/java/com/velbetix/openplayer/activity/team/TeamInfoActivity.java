@@ -89,14 +89,14 @@ public class TeamInfoActivity extends BaseActivity {
     private TeamBaseInfoBean teamInfo;
 
     @Override
-    protected void init(@Nullable Bundle savedInstanceState) {
-        setContentLayout(R.layout.act_team_info);
+    protected void initData(@Nullable Bundle savedInstanceState) {
+        setMidLayout(R.layout.act_team_info);
         setTitleText(getString(R.string.club_info));
 
         // Without a team_id extra, the save button neither saves nor finishes (see onClick).
         teamId = getIntent().getStringExtra("team_id");
 
-        setRightText(getString(R.string.save_info));
+        setTitleRightText(getString(R.string.save_info));
         // 添加监听球队名称改变的广播
         RefreshManager.addEvents("teamInfo", "refreshTeamName");
         loadTeamInfo();
@@ -116,9 +116,9 @@ public class TeamInfoActivity extends BaseActivity {
     private void loadTeamInfo() {
         NetTask.getService(true)
                 .getTeamBaseInfo(teamId)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.mainThread())
-                .b(new RxSubscribe<TeamBaseInfoBean>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RxSubscribe<TeamBaseInfoBean>(this) {
                     @Override
                     protected void onSuccess(TeamBaseInfoBean data) {
                         teamInfo = data;
@@ -135,9 +135,9 @@ public class TeamInfoActivity extends BaseActivity {
     private void bindTeamInfo(TeamBaseInfoBean data) {
         if (!TextUtils.isEmpty(data.logo_uri)) {
             Glide.with(this).load(data.logo_uri)
-                    .d(R.drawable.ic_blank_team)
+                    .placeholder(R.drawable.ic_blank_team)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .g()
+                    .dontAnimate()
                     .into(ivTeamLogo);
             // Kept for comparison with logoUri in hasTeamInfoChanged.
             originalLogoUri = data.logo_uri;
@@ -327,13 +327,13 @@ public class TeamInfoActivity extends BaseActivity {
 
         // On success only a toast is shown; the screen stays open.
         NetTask.getService(true)
-                .updateTeamInfo(jsonParams, teamId)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.mainThread())
-                .b(new RxSubscribe<TeamBean>(this) {
+                .updateTeam(jsonParams, teamId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RxSubscribe<TeamBean>(this) {
                     @Override
                     protected void onSuccess(TeamBean data) {
-                        TeamInfoActivity.this.showToast(TeamInfoActivity.this.getString(R.string.success_update_team_info));
+                        TeamInfoActivity.this.showSnackbar(TeamInfoActivity.this.getString(R.string.success_update_team_info));
                     }
                 });
     }
@@ -344,10 +344,10 @@ public class TeamInfoActivity extends BaseActivity {
      */
     private void openPhotoPicker() {
         PhotoPicker.builder()
-                .a(9)
-                .b(true)
-                .a(false)
-                .c(false)
+                .setPhotoCount(9)
+                .setShowCamera(true)
+                .setShowGif(false)
+                .setPreviewEnabled(false)
                 .start(this, 233);
     }
 
@@ -392,22 +392,22 @@ public class TeamInfoActivity extends BaseActivity {
         uploadManager.put(file, key, AppConfig.getUploadToken(), new UpCompletionHandler() {
             @Override
             public void complete(String key, ResponseInfo info, org.json.JSONObject response) {
-                if (info.c()) {// 上传成功
+                if (info.isOK()) {// 上传成功
                     // logoUri is set only on success. A failed upload leaves it unchanged, so no
                     // new logo is saved.
                     logoUri = AppConfig.getUploadHost() + File.separator + key;
-                    Glide.with(TeamInfoActivity.this).load(logoUri).d(R.drawable.ic_blank_team)
+                    Glide.with(TeamInfoActivity.this).load(logoUri).placeholder(R.drawable.ic_blank_team)
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
-                            .g()
+                            .dontAnimate()
                             .into(ivTeamLogo);
                     // Fired as soon as the upload succeeds, before the team info is saved.
                     RefreshManager.fireEvent("refreshTeamLogo");
                 } else {
-                    showToast("上传图片失败");
+                    showSnackbar("上传图片失败");
                     LogUtil.debug("七牛:key:" + key + ",\r\ninfo:" + info + "\r\nresponse:" + response);
                 }
                 // Runs on both outcomes, so the loading indicator always closes.
-                hideLoading();
+                dismissLoading();
             }
         }, null);
     }
@@ -451,9 +451,9 @@ public class TeamInfoActivity extends BaseActivity {
                     if (TextUtils.isEmpty(AppConfig.getUploadToken())) {
                         NetTask.getService(false)
                                 .getUploadToken()
-                                .d(Schedulers.e())
-                                .a(AndroidSchedulers.mainThread())
-                                .b(new RxSubscribe<UploadTokenBean>(this) {
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(new RxSubscribe<UploadTokenBean>(this) {
                                     @Override
                                     protected void onSuccess(UploadTokenBean data) {
                                         AppConfig.setUploadToken(data.uptoken);
@@ -491,9 +491,9 @@ public class TeamInfoActivity extends BaseActivity {
                 if (TextUtils.isEmpty(AppConfig.getUploadToken())) {
                     NetTask.getService(false)
                             .getUploadToken()
-                            .d(Schedulers.e())
-                            .a(AndroidSchedulers.mainThread())
-                            .b(new RxSubscribe<UploadTokenBean>(this) {
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new RxSubscribe<UploadTokenBean>(this) {
                                 @Override
                                 protected void onSuccess(UploadTokenBean data) {
                                     AppConfig.setUploadToken(data.uptoken);

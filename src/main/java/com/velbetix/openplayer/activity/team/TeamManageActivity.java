@@ -29,8 +29,8 @@ public class TeamManageActivity extends BaseActivity {
     private String teamId;
 
     @Override
-    protected void init(@Nullable Bundle savedInstanceState) {
-        setContentLayout(R.layout.act_team_manage);
+    protected void initData(@Nullable Bundle savedInstanceState) {
+        setMidLayout(R.layout.act_team_manage);
         setTitleText(getString(R.string.management_club));
         // Each block holds its own img_block and tv_block_left, so they are looked up under each
         // container to tell the two apart.

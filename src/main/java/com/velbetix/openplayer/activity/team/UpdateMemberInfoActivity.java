@@ -73,13 +73,13 @@ public class UpdateMemberInfoActivity extends BaseActivity {
     private String teamId;
 
     @Override
-    protected void init(@Nullable Bundle savedInstanceState) {
-        setContentLayout(R.layout.act_update_role_shirt_number);
+    protected void initData(@Nullable Bundle savedInstanceState) {
+        setMidLayout(R.layout.act_update_role_shirt_number);
         setTitleText(getString(R.string.setting_id));
         // If this is null, initRoles() does nothing and playerId stays null.
         player = getIntent().getParcelableExtra("player");
         teamId = getIntent().getStringExtra("team_id");
-        setRightText(getString(R.string.complete));
+        setTitleRightText(getString(R.string.complete));
         // Must run before initRoles(), because refreshRoleTicks() calls
         // optionsWindow.setSelectedOption().
         initShirtNumberPicker();
@@ -135,7 +135,7 @@ public class UpdateMemberInfoActivity extends BaseActivity {
      */
     private boolean checkRolesSelected(List<String> roles) {
         if (roles == null || roles.size() == 0) {
-            showToast("至少选择一种身份");
+            showSnackbar("至少选择一种身份");
             return false;
         }
         return true;
@@ -256,14 +256,14 @@ public class UpdateMemberInfoActivity extends BaseActivity {
         }
         jsonObject.put("team_id", teamId);
         // The member id goes in the path and team_id in the body.
-        NetTask.getService(true).updateMember(playerId, jsonObject)
-                .subscribeOn(Schedulers.e())
+        NetTask.getService(true).updatePlayer(playerId, jsonObject)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxSubscribe<PlayerBean>(this) {
                     @Override
                     protected void onSuccess(PlayerBean data) {
-                        UpdateMemberInfoActivity.this.showToast("修改球员信息成功");
-                        UpdateMemberInfoActivity.this.closePage();
+                        UpdateMemberInfoActivity.this.showSnackbar("修改球员信息成功");
+                        UpdateMemberInfoActivity.this.finishDelayed();
                     }
                 });
     }

@@ -11,7 +11,7 @@ import com.velbetix.openplayer.activity.BaseActivity;
 public class UpdateSingleInfoActivity extends BaseActivity {
 
     @Override
-    protected void init(@Nullable Bundle savedInstanceState) {
+    protected void initData(@Nullable Bundle savedInstanceState) {
     }
 
 }

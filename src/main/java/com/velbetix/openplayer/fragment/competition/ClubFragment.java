@@ -52,7 +52,7 @@ public class ClubFragment extends BaseFragment implements AdapterView.OnItemClic
         adapter = new CompetitionClubAdapter(teams);
         listCompetitionClub.setAdapter(adapter);
         listCompetitionClub.setOnItemClickListener(this);
-        adapter.a(teams);
+        adapter.setTeams(teams);
         return rootView;
     }
 
@@ -63,10 +63,10 @@ public class ClubFragment extends BaseFragment implements AdapterView.OnItemClic
     public void loadTeams(final boolean refresh , String seasonId , String lastId){
         if (refresh)
             teams.clear();
-        NetTask.a(true).a(seasonId , lastId , 10)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new RxSubscribe<CompetitionSeasonTeamsBean>(getActivity()) {
+        NetTask.getService(true).getSeasonTeams(seasonId , lastId , 10)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RxSubscribe<CompetitionSeasonTeamsBean>(getActivity()) {
                     // Ends both the pull-to-refresh and the load-more indicators on the host
                     // before showing results.
                     @Override
@@ -85,7 +85,7 @@ public class ClubFragment extends BaseFragment implements AdapterView.OnItemClic
                         }else{
                             tvNoData.setVisibility(View.GONE);
                             listCompetitionClub.setVisibility(View.VISIBLE);
-                            adapter.a(teams);
+                            adapter.setTeams(teams);
                         }
                     }
                 });

@@ -122,9 +122,9 @@ public class DataFragment extends BaseFragment implements BottomSelectorView.OnE
             assistRanks.clear();
             groupStats.clear();
         }
-        NetTask.getInstance(true)
-                .getCompetitionTeamStats(seasonId, stage, 100).d(Schedulers.e())
-                .a(AndroidSchedulers.a()).b(new RxSubscribe<CompetitionSeasonStatsTeams>(getActivity()) {
+        NetTask.getService(true)
+                .getSeasonTeamStats(seasonId, stage, 100).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new RxSubscribe<CompetitionSeasonStatsTeams>(getActivity()) {
 
             @Override
             protected void onSuccess(CompetitionSeasonStatsTeams stats) {
@@ -208,7 +208,7 @@ public class DataFragment extends BaseFragment implements BottomSelectorView.OnE
             goalRanks.clear();
             goalLastId = "";
         }
-        NetTask.getInstance(true).getCompetitionPlayerStats(((CompetitionActivity) getActivity()).getSeasonId(), goalLastId, "goal").d(Schedulers.e()).a(AndroidSchedulers.a()).b(new RxSubscribe<CompetitionSeasonStatsBean>(getActivity()) {
+        NetTask.getService(true).getSeasonPlayerStats(((CompetitionActivity) getActivity()).getSeasonId(), goalLastId, "goal").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RxSubscribe<CompetitionSeasonStatsBean>(getActivity()) {
             @Override
             protected void onSuccess(CompetitionSeasonStatsBean bean) {
                 ((CompetitionActivity) getActivity()).refreshLayout.setRefreshing(false);
@@ -247,7 +247,7 @@ public class DataFragment extends BaseFragment implements BottomSelectorView.OnE
             assistLastId = "";
         }
         // The server key is "goal_assist", while the adapter is tagged "assist".
-        NetTask.getInstance(true).getCompetitionPlayerStats(((CompetitionActivity) getActivity()).getSeasonId(), assistLastId, "goal_assist").d(Schedulers.e()).a(AndroidSchedulers.a()).b(new RxSubscribe<CompetitionSeasonStatsBean>(getActivity()) {
+        NetTask.getService(true).getSeasonPlayerStats(((CompetitionActivity) getActivity()).getSeasonId(), assistLastId, "goal_assist").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RxSubscribe<CompetitionSeasonStatsBean>(getActivity()) {
             @Override
             protected void onSuccess(CompetitionSeasonStatsBean bean) {
                 ((CompetitionActivity) getActivity()).refreshLayout.setRefreshing(false);

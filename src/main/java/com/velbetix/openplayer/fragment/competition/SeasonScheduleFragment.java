@@ -93,7 +93,7 @@ public class SeasonScheduleFragment extends BaseFragment {
             lastId = "";
             firstId = "";
         }
-        NetTask.getInstance(true).getCompetitionSchedule(seasonId, stage, teamId, lastId, firstId, 10).d(Schedulers.e()).a(AndroidSchedulers.a()).b(new RxSubscribe<CompetitionSeasonScheduleBean>(getActivity()) {
+        NetTask.getService(true).getSeasonSchedules(seasonId, stage, teamId, lastId, firstId, 10).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RxSubscribe<CompetitionSeasonScheduleBean>(getActivity()) {
             @Override
             protected void onSuccess(CompetitionSeasonScheduleBean result) {
                 if (result.played_matches != null && result.played_matches.size() > 0) {

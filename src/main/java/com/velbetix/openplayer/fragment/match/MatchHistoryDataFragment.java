@@ -242,10 +242,10 @@ public class MatchHistoryDataFragment extends BaseFragment {
      * turns out empty.
      */
     public void initFlags() {
-        NetTask.getApi(true).getMatchPreview(matchId)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.mainThread())
-                .b(new RxSubscribe<MatchPreviewBean>(getActivity()) {
+        NetTask.getService(true).getMatchPreview(matchId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RxSubscribe<MatchPreviewBean>(getActivity()) {
                     @Override
                     protected void onDataLoaded(MatchPreviewBean bean) {
                         ((MatchActivity) getActivity()).swipeRefresh.setRefreshing(false);

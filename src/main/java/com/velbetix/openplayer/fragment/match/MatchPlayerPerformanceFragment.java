@@ -163,7 +163,7 @@ public class MatchPlayerPerformanceFragment extends BaseFragment implements Adap
                 .load(bean.logo_uri)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                .d(R.drawable.ic_blank_team)
+                .placeholder(R.drawable.ic_blank_team)
                 .into(imgMatchTeamHome);
         tvMatchTeamHome.setText(TextUtils.isEmpty(bean.short_name) ? bean.name : bean.short_name);
     }
@@ -173,7 +173,7 @@ public class MatchPlayerPerformanceFragment extends BaseFragment implements Adap
                 .load(bean.logo_uri)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                .d(R.drawable.ic_blank_team)
+                .placeholder(R.drawable.ic_blank_team)
                 .into(imgMatchTeamVisiting);
         tvMatchTeamVisiting.setText(TextUtils.isEmpty(bean.short_name) ? bean.name : bean.short_name);
     }
@@ -185,9 +185,9 @@ public class MatchPlayerPerformanceFragment extends BaseFragment implements Adap
     public void initFlags() {
         NetTask.getService(true)
                 .getMatchPlayerStats(matchId)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.mainThread())
-                .b(new RxSubscribe<MatchPlayerStatsTeamBean>(getActivity()) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RxSubscribe<MatchPlayerStatsTeamBean>(getActivity()) {
                     // Assumes the host is MatchActivity. It stops that activity's refresh and
                     // loading indicators and gives shareKey a new time-based value.
                     @Override

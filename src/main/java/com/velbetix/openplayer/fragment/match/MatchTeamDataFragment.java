@@ -88,7 +88,7 @@ public class MatchTeamDataFragment extends BaseFragment {
      * MatchActivity, because the result handler casts to it without a check.
      */
     public void initFlags() {
-        NetTask.getApi(true).getMatchTeamStats(matchId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        NetTask.getService(true).getMatchTeamStats(matchId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxSubscribe<MatchTeamStatsBean>(getActivity()) {
                     @Override
                     protected void onSuccess(MatchTeamStatsBean t) {

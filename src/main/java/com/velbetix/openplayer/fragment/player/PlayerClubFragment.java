@@ -64,10 +64,10 @@ public class PlayerClubFragment extends BaseFragment {
             startId = 0;
             teamList.clear();
         }
-        NetTask.a(true).a(playerId, 10, startId)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new RxSubscribe<PlayerTeamsBean>(getActivity()) {
+        NetTask.getService(true).getPlayerTeams(playerId, 10, startId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RxSubscribe<PlayerTeamsBean>(getActivity()) {
                     // Stops both spinners because the response could follow either a
                     // pull-to-refresh or a load-more.
                     @Override

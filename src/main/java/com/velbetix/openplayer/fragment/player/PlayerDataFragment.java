@@ -410,14 +410,14 @@ public class PlayerDataFragment extends BaseFragment implements PopListAdapter.I
     public void initFlags() {
         String clubId = this.clubId;
         String yearId = this.yearId;
-        NetTask.getApi(true).getPlayerInfo(
+        NetTask.getService(true).getPlayerStats(
                 playerId,
                 clubId,
                 yearId
         )
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.mainThread())
-                .b(new RxSubscribe<PlayerInfoBean>(getActivity()) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RxSubscribe<PlayerInfoBean>(getActivity()) {
                     @Override
                     protected void onSuccess(PlayerInfoBean playeInfo) {
                         ((PlayerActivity) getActivity()).refreshLayout.setRefreshing(false);
@@ -516,7 +516,7 @@ public class PlayerDataFragment extends BaseFragment implements PopListAdapter.I
                     .load(playerFrom.avatar_uri)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                    .d(R.drawable.ic_player_avatar)
+                    .placeholder(R.drawable.ic_player_avatar)
                     .into(new SimpleTarget<GlideDrawable>() {
                         @Override
                         public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
@@ -552,7 +552,7 @@ public class PlayerDataFragment extends BaseFragment implements PopListAdapter.I
                     .load(playerTo.avatar_uri)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                    .d(R.drawable.ic_player_avatar)
+                    .placeholder(R.drawable.ic_player_avatar)
                     .into(new SimpleTarget<GlideDrawable>() {
                         @Override
                         public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
@@ -606,7 +606,7 @@ public class PlayerDataFragment extends BaseFragment implements PopListAdapter.I
                     .load(playerPassFrom.avatar_uri)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                    .d(R.drawable.ic_player_avatar)
+                    .placeholder(R.drawable.ic_player_avatar)
                     .into(new SimpleTarget<GlideDrawable>() {
                         @Override
                         public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
@@ -639,7 +639,7 @@ public class PlayerDataFragment extends BaseFragment implements PopListAdapter.I
                     .load(playerPassTo.avatar_uri)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                    .d(R.drawable.ic_player_avatar)
+                    .placeholder(R.drawable.ic_player_avatar)
                     .into(new SimpleTarget<GlideDrawable>() {
                         @Override
                         public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
@@ -721,11 +721,11 @@ public class PlayerDataFragment extends BaseFragment implements PopListAdapter.I
      * the option lists stay empty and no popup is built.
      */
     private void loadFilters() {
-        NetTask.getApi(true)
+        NetTask.getService(true)
                 .getPlayerFilters(playerId)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object filtersBeans) {
                         // The response arrives untyped and is cast to the list of filter groups.

@@ -80,7 +80,7 @@ public class PlayerMatchFragment extends BaseFragment {
         }
         // results are requested in descending order of the sort key
         NetTask.getService(true).getPlayerMatches(playerId, 10, ((PlayerActivity) getActivity()).getStartIndex(), day, sort + ":desc")
-                .d(Schedulers.e()).a(AndroidSchedulers.a()).b(new RxSubscribe<PlayerMatchesInfoBean>(getActivity()) {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RxSubscribe<PlayerMatchesInfoBean>(getActivity()) {
             @Override
             protected void onSuccess(PlayerMatchesInfoBean bean) {
                 ((PlayerActivity) getActivity()).setStartIndex(bean.last_id);

@@ -117,8 +117,8 @@ public class ScheduleFixtureFragment extends Fragment implements AdapterView.OnI
             return;
         }
 
-        NetTask.getService(true).getFixtureSchedules(playerId, 10, lastId).d(Schedulers.e()).a(AndroidSchedulers.a())
-                .b(new RxSubscribe<SchedulesFixtureBean>(getActivity()) {
+        NetTask.getService(true).getSchedulesFixture(playerId, 10, lastId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RxSubscribe<SchedulesFixtureBean>(getActivity()) {
 
                     @Override
                     protected void onSuccess(SchedulesFixtureBean bean) {

@@ -152,8 +152,8 @@ public class SchedulePlayedFragment extends Fragment implements View.OnTouchList
             currentFilter = filter;
         }
 
-        NetTask.getService(true).getPlayedSchedules(playerId, 10, filter, lastId).d(Schedulers.e()).a(AndroidSchedulers.a())
-                .b(new RxSubscribe<SchedulesPlayedBean>(getActivity()) {
+        NetTask.getService(true).getSchedulesPlayed(playerId, 10, filter, lastId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RxSubscribe<SchedulesPlayedBean>(getActivity()) {
 
                     @Override
                     protected void onSuccess(SchedulesPlayedBean bean) {

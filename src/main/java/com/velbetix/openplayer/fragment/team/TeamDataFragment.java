@@ -381,9 +381,9 @@ public class TeamDataFragment extends BaseFragment implements PopListAdapter.Ite
         if (StringUtil.isEmpty(yearFilter)) {
             yearFilter = null;
         }
-        NetTask.getInstance(true).getTeamStats(teamId, yearFilter).d(Schedulers.e())
-                .a(AndroidSchedulers.mainThread())
-                .b(new RxSubscribe<TeamStatsInfoBean>(getActivity()) {
+        NetTask.getService(true).getTeamStats(teamId, yearFilter).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RxSubscribe<TeamStatsInfoBean>(getActivity()) {
                     @Override
                     protected void onSuccess(final TeamStatsInfoBean bean) {
                         ((SwipeBaseActivity) getActivity()).refreshLayout.setRefreshing(false);
@@ -600,8 +600,8 @@ public class TeamDataFragment extends BaseFragment implements PopListAdapter.Ite
             // actually loads.
             Glide.with(this).load(bean.team_records.max_goal_difference_match.match.team_a.logo_uri).diskCacheStrategy(
                     DiskCacheStrategy.ALL)
-                    .d(R.drawable.ic_blank_team)
-                    .e(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
+                    .placeholder(R.drawable.ic_blank_team)
+                    .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                     .into(new SimpleTarget<GlideDrawable>() {
 
                         @Override public void onResourceReady(GlideDrawable resource,
@@ -611,8 +611,8 @@ public class TeamDataFragment extends BaseFragment implements PopListAdapter.Ite
                     });
             Glide.with(this).load(bean.team_records.max_goal_difference_match.match.team_b.logo_uri).diskCacheStrategy(
                     DiskCacheStrategy.ALL)
-                    .d(R.drawable.ic_blank_team)
-                    .e(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
+                    .placeholder(R.drawable.ic_blank_team)
+                    .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                     .into(new SimpleTarget<GlideDrawable>() {
 
                         @Override public void onResourceReady(GlideDrawable resource,
@@ -677,8 +677,8 @@ public class TeamDataFragment extends BaseFragment implements PopListAdapter.Ite
                     .setText("" + bean.player_records.most_attend_player.count);
             if (bean.player_records.most_attend_player.player != null) {
                 Glide.with(this).load(bean.player_records.most_attend_player.player.avatar_uri).diskCacheStrategy(DiskCacheStrategy.ALL)
-                        .d(com.velbetix.openplayer.R.drawable.ic_blank_user)
-                        .e(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
+                        .placeholder(com.velbetix.openplayer.R.drawable.ic_blank_user)
+                        .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                         .into(new SimpleTarget<GlideDrawable>() {
 
                             @Override public void onResourceReady(GlideDrawable resource,
@@ -712,8 +712,8 @@ public class TeamDataFragment extends BaseFragment implements PopListAdapter.Ite
             ((TextView) itemTopShot.findViewById(R.id.tv_team_best_player_count))
                     .setText("" + bean.player_records.most_goal_player.count);
             Glide.with(this).load(bean.player_records.most_goal_player.player.avatar_uri).diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .d(com.velbetix.openplayer.R.drawable.ic_blank_user)
-                    .e(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
+                    .placeholder(com.velbetix.openplayer.R.drawable.ic_blank_user)
+                    .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                     .into(new SimpleTarget<GlideDrawable>() {
 
                         @Override public void onResourceReady(GlideDrawable resource,
@@ -748,8 +748,8 @@ public class TeamDataFragment extends BaseFragment implements PopListAdapter.Ite
             ((TextView) itemTopPlayer.findViewById(R.id.tv_team_best_player_position))
                     .setText(MatchUtil.getPositionName(bean.player_records.most_rating_player.position));
             Glide.with(this).load(bean.player_records.most_rating_player.player.avatar_uri).diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .d(com.velbetix.openplayer.R.drawable.ic_blank_user)
-                    .e(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
+                    .placeholder(com.velbetix.openplayer.R.drawable.ic_blank_user)
+                    .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                     .into(new SimpleTarget<GlideDrawable>() {
 
                         @Override public void onResourceReady(GlideDrawable resource,
@@ -809,7 +809,7 @@ public class TeamDataFragment extends BaseFragment implements PopListAdapter.Ite
                             tvTeamDataFilter.setTextColor(getResources().getColor(R.color.op_444444));
                         }
                     })
-                    .setSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                    .size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     .create();
         }
     }
@@ -817,7 +817,7 @@ public class TeamDataFragment extends BaseFragment implements PopListAdapter.Ite
     private void loadFilters() {
         // Filters are requested with an empty second argument. onError and onCompleted do nothing,
         // so the label and popup are set up only when onNext delivers a list.
-        NetTask.getInstance(true).getTeamFilters(teamId, "").d(Schedulers.e()).a(AndroidSchedulers.mainThread()).b(new Subscriber() {
+        NetTask.getService(true).getTeamFilters(teamId, "").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override public void onCompleted() {
             }
 

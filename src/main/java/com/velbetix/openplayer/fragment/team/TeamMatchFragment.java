@@ -90,9 +90,9 @@ public class TeamMatchFragment extends BaseFragment {
       matches.clear();
     }
     // page size 10, sorted descending by the given key
-    NetTask.getInstance(true).getTeamMatches(teamId, season, 10, lastId, key + ":desc")
-        .d(Schedulers.e()).a(AndroidSchedulers.mainThread())
-        .b(new RxSubscribe<TeamMatchesStatsBean>(getActivity()) {
+    NetTask.getService(true).getTeamMatches(teamId, season, 10, lastId, key + ":desc")
+        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new RxSubscribe<TeamMatchesStatsBean>(getActivity()) {
           @Override
           protected void onSuccess(TeamMatchesStatsBean bean) {
             loadState = STATE_DONE;

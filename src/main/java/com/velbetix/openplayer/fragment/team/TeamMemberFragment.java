@@ -105,14 +105,14 @@ public class TeamMemberFragment extends BaseFragment {
             // the query changed since the last load, so start a fresh list
             players.clear();
         }
-        NetTask.getApi(true)
+        NetTask.getService(true)
                 .getTeamPlayers(teamId,
                         10,
                         offset,
                         query,
-                        stats + ":desc").d(Schedulers.e())
-                .a(AndroidSchedulers.mainThread())
-                .b(new RxSubscribe<TeamPlayersBean>(getActivity()) {
+                        stats + ":desc").subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RxSubscribe<TeamPlayersBean>(getActivity()) {
                     // Runs on the main thread because it touches views. It casts the host to
                     // TeamActivity, so any other host fails here. The loading and refresh spinners
                     // stop before the data is applied.

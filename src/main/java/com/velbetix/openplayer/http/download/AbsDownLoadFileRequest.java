@@ -48,13 +48,13 @@ public abstract class AbsDownLoadFileRequest implements LoadFileProgressListener
         initNotification();
         resolveFilePath();
 
-        client.y().add(new Interceptor() {
+        client = client.newBuilder().addNetworkInterceptor(new Interceptor() {
             @Override
             public Response intercept(Chain chain) throws IOException {
                 Response originalResponse = chain.proceed(chain.request());
                 return originalResponse.newBuilder().body(new ProgressResponseBody(originalResponse.body(), AbsDownLoadFileRequest.this)).build();
             }
-        });
+        }).build();
 
         Request request = new Request.Builder()
                 .url(url)

@@ -18,7 +18,7 @@ public class DataManager {
 
     public static <T> rx.Observable<T> withCache(final Context context, final String key, rx.Observable<T> network, boolean isForceNetwork) {
         // Emits the cached value when it is present and fresh, otherwise completes with no item.
-        rx.Observable<T> cache = rx.Observable.a(new rx.Observable.OnSubscribe<T>() {
+        rx.Observable<T> cache = rx.Observable.create(new rx.Observable.OnSubscribe<T>() {
             @Override
             public void call(Subscriber<? super T> subscriber) {
                 Serializable data = CacheManager.loadObject(context, key, CACHE_DURATION);
@@ -28,13 +28,13 @@ public class DataManager {
                 } else
                     subscriber.onCompleted();
             }
-        }).d(Schedulers.e())
+        }).subscribeOn(Schedulers.io())
 
-                .a(AndroidSchedulers.a());
+                .observeOn(AndroidSchedulers.mainThread());
 
         // Every network result is written to the cache under key before being passed on. t must
         // implement Serializable, since it is cast before saving.
-        rx.Observable<T> netSave = network.r(new Func1<T, T>() {
+        rx.Observable<T> netSave = network.map(new Func1<T, T>() {
             @Override
             public T call(T t) {
                 CacheManager.saveObject(context, (Serializable) t, key);
@@ -43,7 +43,7 @@ public class DataManager {
         });
         // isForceNetwork skips the cache read but still saves the network result.
         if (!isForceNetwork) {
-            return rx.Observable.b(cache, netSave).m();
+            return rx.Observable.concat(cache, netSave).first();
         }
         return netSave;
     }

@@ -26,8 +26,8 @@ public class ResponseConverter<T> implements Converter {
     }
 
     public T parseBody(ResponseBody responseBody) throws IOException {
-        BufferedSource source = Okio.a(responseBody.c());
-        String tempStr = source.t();
+        BufferedSource source = Okio.buffer(responseBody.source());
+        String tempStr = source.readUtf8();
         source.close();
 
         // The result is cast to T unchecked. Malformed JSON raises a fastjson runtime exception,

@@ -54,7 +54,7 @@ public abstract class RxSubscribe<T extends BaseBean> extends Subscriber<T> {
      */
     public void handleResult(T t) {
         if (context instanceof BaseActivity) {
-            ((BaseActivity) context).hideLoading();
+            ((BaseActivity) context).dismissLoading();
         }
         if (t != null) {
             // error_code 0 is the only success value; every other code is reported as an error.
@@ -105,7 +105,7 @@ public abstract class RxSubscribe<T extends BaseBean> extends Subscriber<T> {
         // Both hiding the loading view and the toast are skipped when the context is not a
         // BaseActivity.
         if (context instanceof BaseActivity) {
-            ((BaseActivity) context).hideLoading();
+            ((BaseActivity) context).dismissLoading();
 
             showError(errorMsg);
         }
@@ -120,7 +120,7 @@ public abstract class RxSubscribe<T extends BaseBean> extends Subscriber<T> {
         }
         // A null or empty message shows no toast.
         if (!TextUtils.isEmpty(message)) {
-            ((BaseActivity) context).showToast(message);
+            ((BaseActivity) context).showSnackbar(message);
         }
     }
 

@@ -472,7 +472,7 @@ public class ShareMatchCompareDetailView extends LinearLayout {
             // the source and the resized result.
             Glide.with(context).load(match.team_a.logo_uri).diskCacheStrategy(DiskCacheStrategy.ALL)
                     .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
-                    .d(R.drawable.ic_blank_team).into(ivShareTeamALogo);
+                    .placeholder(R.drawable.ic_blank_team).into(ivShareTeamALogo);
             // The short name is preferred, with the full name as the fallback. A null team leaves
             // both name and logo at their layout defaults.
             tvShareTeamAName.setText(
@@ -482,7 +482,7 @@ public class ShareMatchCompareDetailView extends LinearLayout {
         if (match.team_b != null) {
             Glide.with(context).load(match.team_b.logo_uri).diskCacheStrategy(DiskCacheStrategy.ALL)
                     .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
-                    .d(R.drawable.ic_blank_team).into(ivShareTeamBLogo);
+                    .placeholder(R.drawable.ic_blank_team).into(ivShareTeamBLogo);
             tvShareTeamBName.setText(
                     TextUtils.isEmpty(match.team_b.short_name) ? match.team_b.name : match.team_b.short_name);
         }
@@ -743,8 +743,8 @@ public class ShareMatchCompareDetailView extends LinearLayout {
 
         //球员数据比较
         Glide.with(context).load(playerStatBeanA.player.avatar_uri)
-                .d(R.drawable.ic_player_avatar).diskCacheStrategy(DiskCacheStrategy.ALL)
-                .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).f().g()
+                .placeholder(R.drawable.ic_player_avatar).diskCacheStrategy(DiskCacheStrategy.ALL)
+                .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).crossFade().dontAnimate()
                 .into(new SimpleTarget<GlideDrawable>() {
                     // Only onResourceReady is overridden, so player A's avatar view changes only
                     // when a resource arrives. Player B is loaded straight into its view below.
@@ -758,8 +758,8 @@ public class ShareMatchCompareDetailView extends LinearLayout {
 
         // Loaded directly into the view, unlike player A's avatar.
         Glide.with(context).load(playerStatBeanB.player.avatar_uri)
-                .d(R.drawable.ic_player_avatar).diskCacheStrategy(DiskCacheStrategy.ALL)
-                .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).f().g()
+                .placeholder(R.drawable.ic_player_avatar).diskCacheStrategy(DiskCacheStrategy.ALL)
+                .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).crossFade().dontAnimate()
                 .into(imgComparePlayerAvatarB);
 
         tvComparePlayerNameB.setText(playerStatBeanB.player.name);

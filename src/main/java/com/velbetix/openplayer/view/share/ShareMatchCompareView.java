@@ -153,12 +153,12 @@ public class ShareMatchCompareView extends RelativeLayout {
     if (matchDetailBean.team_a != null) {
       // Integer.MIN_VALUE in override asks Glide for the image at its original size rather than
       // the view's measured size.
-      Glide.with(context).load(matchDetailBean.team_a.logo_uri).diskCacheStrategy(DiskCacheStrategy.ALL).override(Integer.MIN_VALUE, Integer.MIN_VALUE).d(R.drawable.ic_blank_team).g().into(teamALogo);
+      Glide.with(context).load(matchDetailBean.team_a.logo_uri).diskCacheStrategy(DiskCacheStrategy.ALL).override(Integer.MIN_VALUE, Integer.MIN_VALUE).placeholder(R.drawable.ic_blank_team).dontAnimate().into(teamALogo);
       teamAName.setText(TextUtils.isEmpty(matchDetailBean.team_a.short_name) ? matchDetailBean.team_a.name : matchDetailBean.team_a.short_name);
     }
 
     if (matchDetailBean.team_b != null) {
-      Glide.with(context).load(matchDetailBean.team_b.logo_uri).diskCacheStrategy(DiskCacheStrategy.ALL).override(Integer.MIN_VALUE, Integer.MIN_VALUE).d(R.drawable.ic_blank_team).g().into(teamBLogo);
+      Glide.with(context).load(matchDetailBean.team_b.logo_uri).diskCacheStrategy(DiskCacheStrategy.ALL).override(Integer.MIN_VALUE, Integer.MIN_VALUE).placeholder(R.drawable.ic_blank_team).dontAnimate().into(teamBLogo);
       teamBName.setText(TextUtils.isEmpty(matchDetailBean.team_b.short_name) ? matchDetailBean.team_b.name : matchDetailBean.team_b.short_name);
     }
 
@@ -388,7 +388,7 @@ public class ShareMatchCompareView extends RelativeLayout {
 
     // The first team's logo goes into the passing header for every match type. Only the title
     // texts depend on match_type.
-    Glide.with(context).load(matchDetailBean.team_a.logo_uri).diskCacheStrategy(DiskCacheStrategy.ALL).override(Integer.MIN_VALUE, Integer.MIN_VALUE).d(R.drawable.ic_blank_team).g().into((ImageView) passingStatsView.findViewById(R.id.img_share_match_passing));
+    Glide.with(context).load(matchDetailBean.team_a.logo_uri).diskCacheStrategy(DiskCacheStrategy.ALL).override(Integer.MIN_VALUE, Integer.MIN_VALUE).placeholder(R.drawable.ic_blank_team).dontAnimate().into((ImageView) passingStatsView.findViewById(R.id.img_share_match_passing));
     // Passing distribution is only shown for match types 5 and 7
     if (matchDetailBean.match_type == 5
         || matchDetailBean.match_type == 7){

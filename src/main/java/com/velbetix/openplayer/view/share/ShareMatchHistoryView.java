@@ -577,13 +577,13 @@ public class ShareMatchHistoryView extends RelativeLayout {
             // Passing Integer.MIN_VALUE for both sizes asks Glide for the image at its original
             // size rather than the view's measured size. The image is cached on disk in every form
             // Glide keeps.
-            Glide.with(context).load(matchDetail.team_a.logo_uri).diskCacheStrategy(DiskCacheStrategy.ALL).override(Integer.MIN_VALUE, Integer.MIN_VALUE).d(R.drawable.ic_blank_team).into(ivShareTeamALogo);
+            Glide.with(context).load(matchDetail.team_a.logo_uri).diskCacheStrategy(DiskCacheStrategy.ALL).override(Integer.MIN_VALUE, Integer.MIN_VALUE).placeholder(R.drawable.ic_blank_team).into(ivShareTeamALogo);
             // The short team name is preferred, with the full name as fallback. The same rule is
             // used for team B and the head-to-head rows.
             tvShareTeamAName.setText(TextUtils.isEmpty(matchDetail.team_a.short_name) ? matchDetail.team_a.name : matchDetail.team_a.short_name);
         }
         if (matchDetail.team_b != null) {
-            Glide.with(context).load(matchDetail.team_b.logo_uri).diskCacheStrategy(DiskCacheStrategy.ALL).override(Integer.MIN_VALUE, Integer.MIN_VALUE).d(R.drawable.ic_blank_team).into(ivShareTeamBLogo);
+            Glide.with(context).load(matchDetail.team_b.logo_uri).diskCacheStrategy(DiskCacheStrategy.ALL).override(Integer.MIN_VALUE, Integer.MIN_VALUE).placeholder(R.drawable.ic_blank_team).into(ivShareTeamBLogo);
             tvShareTeamBName.setText(TextUtils.isEmpty(matchDetail.team_b.short_name) ? matchDetail.team_b.name : matchDetail.team_b.short_name);
         }
         if (!StringUtil.isEmpty(matchDetail.team_a.att)) {
@@ -878,9 +878,9 @@ public class ShareMatchHistoryView extends RelativeLayout {
             // The logo is requested only when a URI is present. Otherwise the row keeps whatever
             // image its layout defines.
             if (!TextUtils.isEmpty(againstMatches.get(i).team_a.logo_uri))
-                Glide.with(context).load(againstMatches.get(i).team_a.logo_uri).diskCacheStrategy(DiskCacheStrategy.ALL).override(Integer.MIN_VALUE, Integer.MIN_VALUE).d(R.drawable.ic_blank_team).into(ivHomeLogo);
+                Glide.with(context).load(againstMatches.get(i).team_a.logo_uri).diskCacheStrategy(DiskCacheStrategy.ALL).override(Integer.MIN_VALUE, Integer.MIN_VALUE).placeholder(R.drawable.ic_blank_team).into(ivHomeLogo);
             if (!TextUtils.isEmpty(againstMatches.get(i).team_b.logo_uri))
-                Glide.with(context).load(againstMatches.get(i).team_b.logo_uri).diskCacheStrategy(DiskCacheStrategy.ALL).override(Integer.MIN_VALUE, Integer.MIN_VALUE).d(R.drawable.ic_blank_team).into(ivVisistingLogo);
+                Glide.with(context).load(againstMatches.get(i).team_b.logo_uri).diskCacheStrategy(DiskCacheStrategy.ALL).override(Integer.MIN_VALUE, Integer.MIN_VALUE).placeholder(R.drawable.ic_blank_team).into(ivVisistingLogo);
             // Rows alternate backgrounds by index: even rows are white, odd rows light red.
             if (i % 2 == 0) {
                 rlyItem.setBackgroundColor(context.getResources().getColor(R.color.white));

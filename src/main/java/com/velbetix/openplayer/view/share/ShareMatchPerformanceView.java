@@ -241,7 +241,7 @@ public class ShareMatchPerformanceView extends LinearLayout {
                     .load(matchDetailBean.team_a.logo_uri)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                    .d(R.drawable.ic_blank_team)
+                    .placeholder(R.drawable.ic_blank_team)
                     .into(ivShareTeamALogo);
             tvShareTeamAName.setText(TextUtils.isEmpty(matchDetailBean.team_a.short_name) ? matchDetailBean.team_a.name : matchDetailBean.team_a.short_name);
         }
@@ -252,7 +252,7 @@ public class ShareMatchPerformanceView extends LinearLayout {
                     .load(matchDetailBean.team_b.logo_uri)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                    .d(R.drawable.ic_blank_team)
+                    .placeholder(R.drawable.ic_blank_team)
                     .into(ivShareTeamBLogo);
             tvShareTeamBName.setText(TextUtils.isEmpty(matchDetailBean.team_b.short_name) ? matchDetailBean.team_b.name : matchDetailBean.team_b.short_name);
         }

@@ -103,23 +103,23 @@ public class ShareMatchTeamHomeView extends LinearLayout {
         }
         //主队信息
         if (matchBean.team_a != null) {
-            Glide.c(context).a(matchBean.team_a.logo_uri)
-                    .a(DiskCacheStrategy.ALL)
-                    .e(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                    .d(R.drawable.ic_blank_team)
-                    .g()
-                    .a(teamALogo);
+            Glide.with(context).load(matchBean.team_a.logo_uri)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                    .placeholder(R.drawable.ic_blank_team)
+                    .dontAnimate()
+                    .into(teamALogo);
 
             teamAName.setText(TextUtils.isEmpty(matchBean.team_a.short_name) ? matchBean.team_a.name : matchBean.team_a.short_name);
         }
 
         //客队信息
         if (matchBean.team_b != null) {
-            Glide.c(context).a(matchBean.team_b.logo_uri)
-                    .a(DiskCacheStrategy.ALL)
-                    .e(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                    .d(R.drawable.ic_blank_team)
-                    .a(teamBLogo);
+            Glide.with(context).load(matchBean.team_b.logo_uri)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                    .placeholder(R.drawable.ic_blank_team)
+                    .into(teamBLogo);
             teamBName.setText(TextUtils.isEmpty(matchBean.team_b.short_name) ? matchBean.team_b.name : matchBean.team_b.short_name);
         }
         //主队攻防技数值
@@ -441,11 +441,11 @@ public class ShareMatchTeamHomeView extends LinearLayout {
             rly_share_match_passing.setVisibility(VISIBLE);
 
             ImageView img_share_match_passing = (ImageView) passingStatsView.findViewById(R.id.img_share_match_passing);
-            Glide.c(context)
-                    .a(matchBean.team_a.logo_uri)
-                    .a(DiskCacheStrategy.ALL).e(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                    .d(R.drawable.ic_blank_team)
-                    .a(img_share_match_passing);
+            Glide.with(context)
+                    .load(matchBean.team_a.logo_uri)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL).override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                    .placeholder(R.drawable.ic_blank_team)
+                    .into(img_share_match_passing);
         }else {
             rly_share_match_passing.setVisibility(GONE);
         }

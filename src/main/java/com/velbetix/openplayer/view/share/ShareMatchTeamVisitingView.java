@@ -124,7 +124,7 @@ public class ShareMatchTeamVisitingView extends LinearLayout {
             Glide.with(context)
                     .load(matchDetail.team_a.logo_uri)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .override(Integer.MIN_VALUE, Integer.MIN_VALUE).d(R.drawable.ic_blank_team)
+                    .override(Integer.MIN_VALUE, Integer.MIN_VALUE).placeholder(R.drawable.ic_blank_team)
                     .into(new SimpleTarget<GlideDrawable>() {
                         @Override
                         public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> animation) {
@@ -139,7 +139,7 @@ public class ShareMatchTeamVisitingView extends LinearLayout {
             Glide.with(context)
                     .load(matchDetail.team_b.logo_uri)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .override(Integer.MIN_VALUE, Integer.MIN_VALUE).d(R.drawable.ic_blank_team)
+                    .override(Integer.MIN_VALUE, Integer.MIN_VALUE).placeholder(R.drawable.ic_blank_team)
                     .into(new SimpleTarget<GlideDrawable>() {
                         @Override
                         public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> animation) {
@@ -445,7 +445,7 @@ public class ShareMatchTeamVisitingView extends LinearLayout {
             Glide.with(context)
                     .load(matchDetail.team_b.logo_uri)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .override(Integer.MIN_VALUE, Integer.MIN_VALUE).d(R.drawable.ic_blank_team)
+                    .override(Integer.MIN_VALUE, Integer.MIN_VALUE).placeholder(R.drawable.ic_blank_team)
                     .into(new SimpleTarget<GlideDrawable>() {
                         @Override
                         public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> animation) {

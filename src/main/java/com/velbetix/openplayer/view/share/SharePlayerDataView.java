@@ -489,7 +489,7 @@ public class SharePlayerDataView extends RelativeLayout {
      */
     public void bind(PlayerBean playerBean, PlayerInfoBean playerInfoBean) {
         //设置相关数据
-        Glide.with(context).load(playerBean.avatar_uri).diskCacheStrategy(DiskCacheStrategy.ALL).override(Integer.MIN_VALUE, Integer.MIN_VALUE).d(R.drawable.ic_player_avatar).into(new SimpleTarget<GlideDrawable>() {
+        Glide.with(context).load(playerBean.avatar_uri).diskCacheStrategy(DiskCacheStrategy.ALL).override(Integer.MIN_VALUE, Integer.MIN_VALUE).placeholder(R.drawable.ic_player_avatar).into(new SimpleTarget<GlideDrawable>() {
             // Only called when the load succeeds. On failure the avatar keeps whatever drawable it
             // already had.
             @Override
@@ -692,7 +692,7 @@ public class SharePlayerDataView extends RelativeLayout {
                 PlayerBean assistFrom = playerInfoBean.connection.most_assist_from.player;
                 // Same original-size load as the main avatar. If the load fails, the old image
                 // stays, possibly from an earlier bind.
-                Glide.with(context).load(assistFrom.avatar_uri).diskCacheStrategy(DiskCacheStrategy.ALL).override(Integer.MIN_VALUE, Integer.MIN_VALUE).d(R.drawable.ic_player_avatar).into(new SimpleTarget<GlideDrawable>() {
+                Glide.with(context).load(assistFrom.avatar_uri).diskCacheStrategy(DiskCacheStrategy.ALL).override(Integer.MIN_VALUE, Integer.MIN_VALUE).placeholder(R.drawable.ic_player_avatar).into(new SimpleTarget<GlideDrawable>() {
                     @Override
                     public void onResourceReady(GlideDrawable glideDrawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
                         civAssistFrom.setImageDrawable(glideDrawable);
@@ -729,7 +729,7 @@ public class SharePlayerDataView extends RelativeLayout {
             // Most assists given: the teammate this player set up most often.
             if (null!=playerInfoBean.connection&&null!=playerInfoBean.connection.most_assist_to&&null!=playerInfoBean.connection.most_assist_to.player){
                 PlayerBean assistTo = playerInfoBean.connection.most_assist_to.player;
-                Glide.with(context).load(assistTo.avatar_uri).diskCacheStrategy(DiskCacheStrategy.ALL).override(Integer.MIN_VALUE, Integer.MIN_VALUE).d(R.drawable.ic_player_avatar).into(new SimpleTarget<GlideDrawable>() {
+                Glide.with(context).load(assistTo.avatar_uri).diskCacheStrategy(DiskCacheStrategy.ALL).override(Integer.MIN_VALUE, Integer.MIN_VALUE).placeholder(R.drawable.ic_player_avatar).into(new SimpleTarget<GlideDrawable>() {
                     @Override
                     public void onResourceReady(GlideDrawable glideDrawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
                         civAssistTo.setImageDrawable(glideDrawable);
@@ -794,7 +794,7 @@ public class SharePlayerDataView extends RelativeLayout {
             // most often.
             if (null!=playerInfoBean.connection&&null!=playerInfoBean.connection.most_pass_from&&null!=playerInfoBean.connection.most_pass_from.player){
                 PlayerBean passFrom = playerInfoBean.connection.most_pass_from.player;
-                Glide.with(context).load(passFrom.avatar_uri).diskCacheStrategy(DiskCacheStrategy.ALL).override(Integer.MIN_VALUE, Integer.MIN_VALUE).d(R.drawable.ic_player_avatar).into(new SimpleTarget<GlideDrawable>() {
+                Glide.with(context).load(passFrom.avatar_uri).diskCacheStrategy(DiskCacheStrategy.ALL).override(Integer.MIN_VALUE, Integer.MIN_VALUE).placeholder(R.drawable.ic_player_avatar).into(new SimpleTarget<GlideDrawable>() {
                     @Override
                     public void onResourceReady(GlideDrawable glideDrawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
                         passGivenAvatar.setImageDrawable(glideDrawable);
@@ -826,7 +826,7 @@ public class SharePlayerDataView extends RelativeLayout {
                 } else if (playerInfoBean.gender == 0) {
                     passGiveDesc.setText(context.getString(R.string.she_give));
                 }
-                Glide.with(context).load(passTo.avatar_uri).diskCacheStrategy(DiskCacheStrategy.ALL).override(Integer.MIN_VALUE, Integer.MIN_VALUE).d(R.drawable.ic_player_avatar).into(new SimpleTarget<GlideDrawable>() {
+                Glide.with(context).load(passTo.avatar_uri).diskCacheStrategy(DiskCacheStrategy.ALL).override(Integer.MIN_VALUE, Integer.MIN_VALUE).placeholder(R.drawable.ic_player_avatar).into(new SimpleTarget<GlideDrawable>() {
                     @Override
                     public void onResourceReady(GlideDrawable glideDrawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
                         passGiveAvatar.setImageDrawable(glideDrawable);

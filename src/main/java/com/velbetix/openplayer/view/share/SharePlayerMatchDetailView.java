@@ -395,7 +395,7 @@ public class SharePlayerMatchDetailView extends LinearLayout {
                     .load(matchDetail.team_a.logo_uri)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                    .d(R.drawable.ic_blank_team)
+                    .placeholder(R.drawable.ic_blank_team)
                     .into(new SimpleTarget<GlideDrawable>() {
                         @Override
                         public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
@@ -412,7 +412,7 @@ public class SharePlayerMatchDetailView extends LinearLayout {
                     .load(matchDetail.team_b.logo_uri)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                    .d(R.drawable.ic_blank_team)
+                    .placeholder(R.drawable.ic_blank_team)
                     .into(new SimpleTarget<GlideDrawable>() {
                         @Override
                         public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
@@ -636,10 +636,10 @@ public class SharePlayerMatchDetailView extends LinearLayout {
         // loaded at original size like the team logos.
         Glide.with(context)
                 .load(playerStat.player.avatar_uri)
-                .d(R.drawable.ic_player_avatar)
+                .placeholder(R.drawable.ic_player_avatar)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                .f()
+                .crossFade()
                 .into(new SimpleTarget<GlideDrawable>() {
                     @Override
                     public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {

@@ -430,7 +430,7 @@ public class ShareTeamDataView extends LinearLayout {
                     .load(bean.logo_uri)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
-                    .d(R.drawable.ic_blank_team)
+                    .placeholder(R.drawable.ic_blank_team)
                     .into(new SimpleTarget<GlideDrawable>() {
                         @Override
                         public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
@@ -602,7 +602,7 @@ public class ShareTeamDataView extends LinearLayout {
                     Glide.with(context)
                             .load(stats.team_records.max_goal_difference_match.match.team_a.logo_uri)
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
-                            .d(R.drawable.ic_blank_team)
+                            .placeholder(R.drawable.ic_blank_team)
                             .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                             .into(mostScoreHomeImage);
                 }
@@ -616,7 +616,7 @@ public class ShareTeamDataView extends LinearLayout {
                     Glide.with(context)
                             .load(stats.team_records.max_goal_difference_match.match.team_b.logo_uri)
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
-                            .d(R.drawable.ic_blank_team)
+                            .placeholder(R.drawable.ic_blank_team)
                             .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                             .into(mostScoreVisitingImage);
                 }
@@ -656,9 +656,9 @@ public class ShareTeamDataView extends LinearLayout {
                     Glide.with(context)
                             .load(stats.player_records.most_attend_player.player.avatar_uri)
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
-                            .d(R.drawable.ic_blank_user)
+                            .placeholder(R.drawable.ic_blank_user)
                             .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
-                            .g()
+                            .dontAnimate()
                             .into(new SimpleTarget<GlideDrawable>() {
                                 @Override
                                 public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
@@ -684,7 +684,7 @@ public class ShareTeamDataView extends LinearLayout {
                 Glide.with(context)
                         .load(stats.player_records.most_goal_player.player.avatar_uri)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
-                        .d(R.drawable.ic_blank_user)
+                        .placeholder(R.drawable.ic_blank_user)
                         .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                         .into(new SimpleTarget<GlideDrawable>() {
                             @Override
@@ -713,7 +713,7 @@ public class ShareTeamDataView extends LinearLayout {
                 Glide.with(context)
                         .load(stats.player_records.most_rating_player.player.avatar_uri)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
-                        .d(R.drawable.ic_blank_user)
+                        .placeholder(R.drawable.ic_blank_user)
                         .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                         .into(new SimpleTarget<GlideDrawable>() {
                             @Override

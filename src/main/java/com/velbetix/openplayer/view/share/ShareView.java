@@ -173,19 +173,19 @@ public class ShareView extends AbsShareView {
             // canDismiss is cleared before the animation and set back in the end callback, only if
             // the popup was still showing.
             canDismiss = false;
-            SpringSystem springSystem = SpringSystem.e();
+            SpringSystem springSystem = SpringSystem.create();
             // The dimmed background is dropped first so only the content animates away.
             rootView.setBackgroundColor(Color.TRANSPARENT);
-            springSystem.b().b(1).a(SpringConfig.b(0, 10)).a(new SimpleSpringListener() {
+            springSystem.createSpring().setEndValue(1).setSpringConfig(SpringConfig.fromBouncinessAndSpeed(0, 10)).addListener(new SimpleSpringListener() {
                 @Override
-                public void a(Spring spring) {
-                    float value = (float) spring.e();
-                    contentLayout.setTranslationY((float) SpringUtil.a(value, 0, 1, 0, contentHeight / 2));
+                public void onSpringUpdate(Spring spring) {
+                    float value = (float) spring.getCurrentValue();
+                    contentLayout.setTranslationY((float) SpringUtil.mapValueFromRangeToRange(value, 0, 1, 0, contentHeight / 2));
                     contentLayout.setAlpha(1 - value);
                 }
 
                 @Override
-                public void b(Spring spring) {
+                public void onSpringAtRest(Spring spring) {
                     if (popupWindow != null && popupWindow.isShowing()) {
                         popupWindow.dismiss();
                         canDismiss = true;
@@ -230,13 +230,13 @@ public class ShareView extends AbsShareView {
             if (!isShowing()) {
                 showAtLocation(rootView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 update();
-                SpringSystem.e().b().b(1).a(SpringConfig.b(6, 10)).a(new SimpleSpringListener() {
+                SpringSystem.create().createSpring().setEndValue(1).setSpringConfig(SpringConfig.fromBouncinessAndSpeed(6, 10)).addListener(new SimpleSpringListener() {
                     @Override
-                    public void a(Spring spring) {
-                        float value = (float) spring.e();
+                    public void onSpringUpdate(Spring spring) {
+                        float value = (float) spring.getCurrentValue();
 
-                        contentLayout.setTranslationY((float) SpringUtil.a(value, 0, 1, contentHeight / 2, 0));
-                        contentLayout.setScaleY((float) SpringUtil.a(value, 0, 1, 0.5, 1));
+                        contentLayout.setTranslationY((float) SpringUtil.mapValueFromRangeToRange(value, 0, 1, contentHeight / 2, 0));
+                        contentLayout.setScaleY((float) SpringUtil.mapValueFromRangeToRange(value, 0, 1, 0.5, 1));
                         contentLayout.setAlpha(value);
                         rootView.setAlpha(value);
                     }

@@ -172,9 +172,9 @@ public class PlayerCircleView extends View {
                 && !TextUtils.isEmpty(position.playerInfo.avatar_uri))
             Glide.with(App.getInstance())
                     .load(position.playerInfo.avatar_uri)
-                    .d(R.drawable.ic_player_avatar)
+                    .placeholder(R.drawable.ic_player_avatar)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .g()
+                    .dontAnimate()
                     .into(avatar);
         if (position.playerInfo != null
                 && !TextUtils.isEmpty(position.playerInfo.name))

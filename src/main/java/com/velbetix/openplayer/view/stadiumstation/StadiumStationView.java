@@ -335,7 +335,7 @@ public class StadiumStationView extends RelativeLayout implements AdapterView.On
         TextView tvPlayerName = (TextView) contentView.findViewById(R.id.tv_tips_player_name);
 
         if (adapter.getPlayer(position) != null && !TextUtils.isEmpty(adapter.getPlayer(position).player.avatar_uri)) {
-            Glide.with(App.getInstance()).load(adapter.getPlayer(position).player.avatar_uri).d(R.drawable.ic_player_avatar).diskCacheStrategy(DiskCacheStrategy.ALL).g().into(imgPlayerAvater);
+            Glide.with(App.getInstance()).load(adapter.getPlayer(position).player.avatar_uri).placeholder(R.drawable.ic_player_avatar).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().into(imgPlayerAvater);
         }
 
         if (adapter.getPlayer(position) != null && !TextUtils.isEmpty(adapter.getPlayer(position).player.name)) {

@@ -1,0 +1,53 @@
+// Stand-in for me.iwf.photopicker.PhotoPicker (PhotoPicker library, not served): its builder starts
+// the stand-in PhotoPickerActivity, which returns the chosen image paths under KEY_SELECTED_PHOTOS.
+package me.iwf.photopicker;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+public class PhotoPicker {
+
+    public static final int REQUEST_CODE = 233;
+    public static final String KEY_SELECTED_PHOTOS = "SELECTED_PHOTOS";
+
+    static final String EXTRA_MAX_COUNT = "MAX_COUNT";
+    static final String EXTRA_SHOW_CAMERA = "SHOW_CAMERA";
+    static final String EXTRA_SHOW_GIF = "SHOW_GIF";
+    static final String EXTRA_PREVIEW_ENABLED = "PREVIEW_ENABLED";
+
+    public static PhotoPickerBuilder builder() {
+        return new PhotoPickerBuilder();
+    }
+
+    public static class PhotoPickerBuilder {
+
+        private final Bundle options = new Bundle();
+
+        public PhotoPickerBuilder setPhotoCount(int photoCount) {
+            options.putInt(EXTRA_MAX_COUNT, photoCount);
+            return this;
+        }
+
+        public PhotoPickerBuilder setShowCamera(boolean showCamera) {
+            options.putBoolean(EXTRA_SHOW_CAMERA, showCamera);
+            return this;
+        }
+
+        public PhotoPickerBuilder setShowGif(boolean showGif) {
+            options.putBoolean(EXTRA_SHOW_GIF, showGif);
+            return this;
+        }
+
+        public PhotoPickerBuilder setPreviewEnabled(boolean previewEnabled) {
+            options.putBoolean(EXTRA_PREVIEW_ENABLED, previewEnabled);
+            return this;
+        }
+
+        public void start(Activity activity, int requestCode) {
+            Intent intent = new Intent(activity, PhotoPickerActivity.class);
+            intent.putExtras(options);
+            activity.startActivityForResult(intent, requestCode);
+        }
+    }
+}
