@@ -361,11 +361,11 @@ public abstract class BaseActivity extends AppCompatActivity {
         switch (view.getId()) {
             case R.id.fly_title_right:
                 // Only logs here. Subclasses override onClick to act on the right button.
-                LogUtil.log("base click right");
+                LogUtil.debug("base click right");
                 break;
 
             case R.id.fly_title_left: {
-                LogUtil.log("base click left");
+                LogUtil.debug("base click left");
                 // Goes through onBackPressed, so any subclass back handling applies.
                 onBackPressed();
                 break;

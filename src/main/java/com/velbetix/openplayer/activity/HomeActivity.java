@@ -340,7 +340,6 @@ public class HomeActivity extends BaseActivity implements OnItemClickListener
     protected void initData(@Nullable Bundle savedInstanceState)
     {
         setMidLayout(R.layout.act_home);
-        bindViews();
         // playerId is passed to the home-info request and forwarded to every screen opened from
         // here. If the extra is missing it stays null.
         playerId = getIntent().getStringExtra("player_id");
@@ -440,10 +439,10 @@ public class HomeActivity extends BaseActivity implements OnItemClickListener
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        String avatarUrl = SpUtil.getString("interstitial_ad_avatar_url","");
-        final String redirectUrl = SpUtil.getString("interstitial_ad_redirect_url","");
+        String avatarUrl = SpUtil.getString("interstitial_adver_avatar_url","");
+        final String redirectUrl = SpUtil.getString("interstitial_adver_redirect_url","");
         int showTime = SpUtil.getInt("interstitial_ad_show_time",0);
-        int upperLimit = SpUtil.getInt("interstitial_ad_upper_limit",0);
+        int upperLimit = SpUtil.getInt("interstitial_adver_upper_limit",0);
         // hasFocus keeps losing focus (for instance to the ad itself) from triggering a second
         // show.
         if (showTime < upperLimit && !TextUtils.isEmpty(avatarUrl) && hasFocus && !adShown) {
@@ -1265,7 +1264,7 @@ public class HomeActivity extends BaseActivity implements OnItemClickListener
                     .placeholder(R.drawable.ic_blank_team).into(imgHomeSingleClub);
             tvHomeSingleClub.setText(TextUtils.isEmpty(careerBean.team.short_name) ? careerBean
                     .team.name : careerBean.team.short_name);
-            if(!StringUtil.isNullOrEmpty(careerBean.shirt_number)) {
+            if(!StringUtil.isEmpty(careerBean.shirt_number)) {
                 tvHomeSingleNumber.setText(careerBean.shirt_number + getString(R.string.number));
                 tvHomeSingleSub1.setVisibility(View.VISIBLE);
             }
@@ -1477,7 +1476,6 @@ public class HomeActivity extends BaseActivity implements OnItemClickListener
         switch (view.getId())
         {
             case R.id.fly_title_right:
-                prepareNotification();
                 IntentUtil.startActivity(this, NotificationActivity.class);
                 break;
             case R.id.fly_home_setting:
@@ -1515,7 +1513,7 @@ public class HomeActivity extends BaseActivity implements OnItemClickListener
                 break;
             case R.id.tv_preview_competition:
             case R.id.preview_competition:
-                LogUtil.log("click preview match");
+                LogUtil.debug("click preview match");
                 TrackerUtil.sendEvent("首页赛程模块", "click", "press_my_previous_game");
                 startActivity(new Intent(this, MatchActivity.class)
                         .putExtra("match_detail", previousMatch));
@@ -1630,7 +1628,7 @@ public class HomeActivity extends BaseActivity implements OnItemClickListener
                 // appearances.
                 if (careerData.team.roles.contains("player"))
                 {
-                    if (!StringUtil.isNullOrEmpty(careerData.shirt_number))
+                    if (!StringUtil.isEmpty(careerData.shirt_number))
                     {
                         tvShirt.setText(careerData.shirt_number + getString(R.string.number));
                         tvShirt.setVisibility(View.VISIBLE);
@@ -1659,7 +1657,7 @@ public class HomeActivity extends BaseActivity implements OnItemClickListener
             else
             {
                 // Null roles are treated like the player case.
-                if (!StringUtil.isNullOrEmpty(careerData.shirt_number))
+                if (!StringUtil.isEmpty(careerData.shirt_number))
                 {
                     tvShirt.setText(careerData.shirt_number + getString(R.string.number));
                     tvShirt.setVisibility(View.VISIBLE);

@@ -143,7 +143,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher {
     @Override
     protected void initData(@Nullable Bundle savedInstanceState) {
         setMidLayout(R.layout.act_search);
-        initTitleBar();
+        hideToolbar();
 
         srlSearch.setColorSchemeColors(getResources().getColor(R.color.op_theme_red));
 

@@ -65,9 +65,10 @@ public class ShareMatchPreviewActivity extends BaseActivity {
     private String shareTeamAPath;
     private String shareTeamBPath;
     /**
-     * This is the last raw slider value. The save button maps it to a label again.
+     * This is the last raw slider value. The save button maps it to a label again. It starts in
+     * the middle, where the compare image shown first sits.
      */
-    private int progress;
+    private int progress = 50;
     private InputStream imageStream;
     private boolean showSwitch;
 
@@ -133,7 +134,7 @@ public class ShareMatchPreviewActivity extends BaseActivity {
 
     /**
      * Save (fly_title_right) maps progress to a label: above 66 gives "imageTeamB", 34 to 65 gives
-     * "imageTeamA", anything else gives "imageCompare". Without the switch, it returns plain
+     * "imageCompare", anything else gives "imageTeamA". Without the switch, it returns plain
      * RESULT_OK.
      */
     @Override
@@ -144,11 +145,11 @@ public class ShareMatchPreviewActivity extends BaseActivity {
         switch (v.getId()) {
             case R.id.fly_title_right:
                 if (showSwitch) {
-                    String imagePath = "imageCompare";
+                    String imagePath = "imageTeamA";
                     if (progress > 66) {
                         imagePath = "imageTeamB";
                     } else if (progress > 33 && progress < 66) {
-                        imagePath = "imageTeamA";
+                        imagePath = "imageCompare";
                     }
                     setResult(RESULT_OK, new Intent().putExtra("shareImage", imagePath));
                 } else {

@@ -37,8 +37,8 @@ public class SpaceImageDetailActivity extends BaseActivity {
         int width = getIntent().getIntExtra("width", 0);
         int height = getIntent().getIntExtra("height", 0);
 
-        InputStream is =  VelbetixBitmapUtil.bitmapToInputStream(VelbetixBitmapUtil.getBitmap(imagePath));
-        limg.setImage(is, VelbetixBitmapUtil.getBitmap(imagePath).getWidth(), VelbetixBitmapUtil.getBitmap(imagePath).getHeight());
+        InputStream is =  VelbetixBitmapUtil.bitmapToInputStream(VelbetixBitmapUtil.decodeBitmap(imagePath));
+        limg.setImage(is, VelbetixBitmapUtil.decodeBitmap(imagePath).getWidth(), VelbetixBitmapUtil.decodeBitmap(imagePath).getHeight());
 
     }
 

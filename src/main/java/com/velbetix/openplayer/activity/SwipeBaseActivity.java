@@ -101,6 +101,7 @@ public abstract class SwipeBaseActivity extends BaseActivity implements ViewTree
      * The latest scroll offset of sclSwipe, refreshed on every scroll callback.
      */
     public int scrollY;
+    protected int loadState = 0;
     /**
      * The top of the tab row in pixels, read when the window gains focus. It stays 0 until then,
      * so any scroll before that point counts as past the tabs.
@@ -167,7 +168,7 @@ public abstract class SwipeBaseActivity extends BaseActivity implements ViewTree
                 alpha = 0.15f - ((float) scrollY) / (float) 4500;
             }
         }
-        LogUtil.log("match alpha: " + alpha + "; scrollY: " + scrollY + "; stickyTop: " + stickyTop);
+        LogUtil.debug("match alpha: " + alpha + "; scrollY: " + scrollY + "; stickyTop: " + stickyTop);
         getOverviewImage().setAlpha(alpha);
     }
 

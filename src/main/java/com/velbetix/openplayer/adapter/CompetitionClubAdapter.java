@@ -77,7 +77,7 @@ public class CompetitionClubAdapter extends BaseAdapter {
                     .placeholder(R.drawable.ic_blank_team)
                     .into(viewHolder.ivCompetitionClubLogo);
             viewHolder.tvCompetitionClubName.setText(bean.name);
-            viewHolder.tvCompetitionClubArea.setText(CommUtil.getAreaName(bean.area));
+            viewHolder.tvCompetitionClubArea.setText(CommUtil.formatArea(bean.area));
         }
         return rootView;
     }

@@ -79,7 +79,7 @@ public class CompetitionPlayedSeasonAdapter extends BaseAdapter {
             }
             currentGroup = bean.match_title;
 
-            viewHolder.tvSeasonDate.setText(TimeUtil.formatDate(bean.start_at));
+            viewHolder.tvSeasonDate.setText(TimeUtil.toDateString(bean.start_at));
 
             // A row hides its header when its key matches the previous row's, ignoring case. For
             // example, "round 2" after "Round 2" shares one header. The divider call casts the
@@ -99,9 +99,9 @@ public class CompetitionPlayedSeasonAdapter extends BaseAdapter {
             // In date mode the header shows the date and the row shows the title. Two matches on
             // the same formatted date share a header even if their times differ.
             if (position > 0) {
-                lastGroup = TimeUtil.formatDate(matches.get(position - 1).start_at);
+                lastGroup = TimeUtil.toDateString(matches.get(position - 1).start_at);
             }
-            currentGroup = TimeUtil.formatDate(bean.start_at);
+            currentGroup = TimeUtil.toDateString(bean.start_at);
             viewHolder.tvSeasonDate.setText(bean.match_title);
 
             if (currentGroup.equalsIgnoreCase(lastGroup)) {
@@ -110,7 +110,7 @@ public class CompetitionPlayedSeasonAdapter extends BaseAdapter {
             } else {
                 ((PlayedSeasonActivity) parent.getContext()).setListDividerHeight(0);
                 viewHolder.tvCompetitionSeasonTag.setVisibility(View.VISIBLE);
-                viewHolder.tvCompetitionSeasonTag.setText(TimeUtil.formatDate(bean.start_at));
+                viewHolder.tvCompetitionSeasonTag.setText(TimeUtil.toDateString(bean.start_at));
                 viewHolder.tvCompetitionSeasonTag.setCompoundDrawablesWithIntrinsicBounds(parent.getResources().getDrawable(R.drawable.ic_timer_played), null, null, null);
             }
         }

@@ -89,7 +89,7 @@ public class NearlyMatchesAdapter extends BaseAdapter {
             vh.tvResultTeamBName.setText(TextUtils.isEmpty(match.team_b.short_name) ? match.team_b.name : match.team_b.short_name);
             // For example, fs_a 2 and fs_b 1 give "2 - 1".
             vh.tvScore.setText(match.fs_a+" - "+match.fs_b);
-            vh.tvHomePreviewDate.setText(TimeUtil.formatMillisUtc(match.start_at));
+            vh.tvHomePreviewDate.setText(TimeUtil.toDateString(match.start_at));
             // Both markers are set in every branch, so a recycled row never keeps another match's
             // marker. Only the higher full score gets one, and a draw shows none.
             if (match.fs_a > match.fs_b) {

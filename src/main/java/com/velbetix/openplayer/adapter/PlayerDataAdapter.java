@@ -83,7 +83,7 @@ public class PlayerDataAdapter extends RecyclerView.Adapter {
          */
         private void renderText(String text){
             tvShot.setText(text);
-            LogUtil.log("render name " + text);
+            LogUtil.debug("render name " + text);
         }
     }
 }

@@ -241,7 +241,7 @@ public class PlayerMatchesAdapter extends RecyclerView.Adapter<RecyclerView.View
                     }
                 }
                 tvScore.setText(match.fs_a + " - " + match.fs_b);
-                tvHomePreviewDate.setText(TimeUtil.formatMillisUtc(match.start_at));
+                tvHomePreviewDate.setText(TimeUtil.toDateString(match.start_at));
                 // The placeholder is set before the load, so a recycled view does not show the
                 // previous row's logo while the new one is fetched.
                 imgTeamMatchA.setTag(match.team_a.logo_uri);
@@ -712,7 +712,7 @@ public class PlayerMatchesAdapter extends RecyclerView.Adapter<RecyclerView.View
                     }
                 }
                 tvScore.setText(match.fs_a + " - " + match.fs_b);
-                tvHomePreviewDate.setText(TimeUtil.formatMillisUtc(match.start_at));
+                tvHomePreviewDate.setText(TimeUtil.toDateString(match.start_at));
                 imgTeamMatchA.setTag(match.team_a.logo_uri);
                 imgTeamMatchA.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_blank_team));
                 if ((imgTeamMatchA.getTag() != null) && imgTeamMatchA.getTag().equals(match.team_a

@@ -175,7 +175,7 @@ public class PlayerPanelAdapter extends RecyclerView.Adapter {
                     // Shows "-" when there were no shots at all. The percentage comes from
                     // shooting_accuracy rounded to zero decimals; totalShots only decides whether
                     // it is shown.
-                    tvChartContent4.setText((totalShots == 0) ? "-" : BigDecimalUtil.round(currentStats.shooting_accuracy, 0) + "%");
+                    tvChartContent4.setText((totalShots == 0) ? "-" : BigDecimalUtil.format(currentStats.shooting_accuracy, 0) + "%");
 
                 }
 
@@ -186,7 +186,7 @@ public class PlayerPanelAdapter extends RecyclerView.Adapter {
                     tvChartTitle4.setText(context.getString(R.string.passing_success_rate));
 
                     tvChartContent3.setText((currentStats.successful_pass + currentStats.unsuccessful_pass) + "");
-                    tvChartContent4.setText(BigDecimalUtil.round(currentStats.passing_accuracy, 0) + "%");
+                    tvChartContent4.setText(BigDecimalUtil.format(currentStats.passing_accuracy, 0) + "%");
 
                 }
 
@@ -265,7 +265,7 @@ public class PlayerPanelAdapter extends RecyclerView.Adapter {
                     // Shows "-" when save + goal_against is 0, meaning no saves and no goals
                     // conceded. Example: save 4, goal_against 1 gives a sum of 5, so save_success
                     // is shown rounded to a whole percent.
-                    tvChartContent4.setText((currentStats.save + currentStats.goal_against == 0) ? "-" : BigDecimalUtil.round(currentStats.save_success, 0) + "%");
+                    tvChartContent4.setText((currentStats.save + currentStats.goal_against == 0) ? "-" : BigDecimalUtil.format(currentStats.save_success, 0) + "%");
 
                 }
             }
@@ -438,7 +438,7 @@ public class PlayerPanelAdapter extends RecyclerView.Adapter {
                     tvChartTitle4.setText(context.getString(R.string.obtain_ball));
                     tvChartContent1.setText(currentStats.successful_pass + "");
                     tvChartContent2.setText((currentStats.successful_pass + currentStats.unsuccessful_pass) + "");
-                    tvChartContent3.setText(BigDecimalUtil.round(currentStats.passing_accuracy, 0) + "%");
+                    tvChartContent3.setText(BigDecimalUtil.format(currentStats.passing_accuracy, 0) + "%");
                     tvChartContent4.setText(currentStats.recived + "");
 
                 }
@@ -544,7 +544,7 @@ public class PlayerPanelAdapter extends RecyclerView.Adapter {
                     tvChartContent1.setText(currentStats.save + "");
 
                     tvChartTitle2.setText(context.getString(R.string.save_rate));
-                    tvChartContent2.setText((currentStats.save + currentStats.goal_against == 0) ? "-" : BigDecimalUtil.round(currentStats.save_success, 0) + "%");
+                    tvChartContent2.setText((currentStats.save + currentStats.goal_against == 0) ? "-" : BigDecimalUtil.format(currentStats.save_success, 0) + "%");
 
                     // Only tackle, interception and clearance are tested; block is not. A keeper
                     // whose only defensive stat is blocks still gets the passing tiles.
@@ -554,7 +554,7 @@ public class PlayerPanelAdapter extends RecyclerView.Adapter {
                         tvChartTitle4.setText(context.getString(R.string.passing_success_rate));
 
                         tvChartContent3.setText((currentStats.successful_pass + currentStats.unsuccessful_pass) + "");
-                        tvChartContent4.setText(BigDecimalUtil.round(currentStats.passing_accuracy, 0) + "%");
+                        tvChartContent4.setText(BigDecimalUtil.format(currentStats.passing_accuracy, 0) + "%");
 
                     } else {
 
@@ -587,7 +587,7 @@ public class PlayerPanelAdapter extends RecyclerView.Adapter {
                         if ((list_Data.get(1).getValue() == 0)) {
 
                             tvChartTitle4.setText(context.getString(R.string.passing_success_rate));
-                            tvChartContent4.setText(BigDecimalUtil.round(currentStats.passing_accuracy, 0) + "%");
+                            tvChartContent4.setText(BigDecimalUtil.format(currentStats.passing_accuracy, 0) + "%");
 
                         } else {
 
@@ -651,8 +651,8 @@ public class PlayerPanelAdapter extends RecyclerView.Adapter {
                                 + currentStats.shot_off_target + currentStats.woodwork
                                 + currentStats.blocked;
                         tvChartContent3.setText(totalShots + "");
-                        tvChartContent4.setText(BigDecimalUtil.round(currentStats.shooting_accuracy, 0) + "%");
-                        tvChartContent4.setText(totalShots == 0 ? "-" : (BigDecimalUtil.round(currentStats.shooting_accuracy, 0) + "%"));
+                        tvChartContent4.setText(BigDecimalUtil.format(currentStats.shooting_accuracy, 0) + "%");
+                        tvChartContent4.setText(totalShots == 0 ? "-" : (BigDecimalUtil.format(currentStats.shooting_accuracy, 0) + "%"));
 
                     }
 
@@ -670,7 +670,7 @@ public class PlayerPanelAdapter extends RecyclerView.Adapter {
 
                         tvChartContent2.setText(currentStats.successful_pass + "");
                         tvChartContent3.setText(totalPasses + "");
-                        tvChartContent4.setText(totalPasses == 0 ? "-" : (BigDecimalUtil.round(currentStats.passing_accuracy, 0) + "%"));
+                        tvChartContent4.setText(totalPasses == 0 ? "-" : (BigDecimalUtil.format(currentStats.passing_accuracy, 0) + "%"));
 
                     }
 
@@ -690,7 +690,7 @@ public class PlayerPanelAdapter extends RecyclerView.Adapter {
                             + currentStats.unsuccessful_pass;
 
                     tvChartContent3.setText(totalPasses + "");
-                    tvChartContent4.setText(totalPasses == 0 ? "-" : (BigDecimalUtil.round(currentStats.passing_accuracy, 0) + "%"));
+                    tvChartContent4.setText(totalPasses == 0 ? "-" : (BigDecimalUtil.format(currentStats.passing_accuracy, 0) + "%"));
 
                 }
 
@@ -790,7 +790,7 @@ public class PlayerPanelAdapter extends RecyclerView.Adapter {
                     tvChartContent2.setText(currentStats.save + "");
 
                     tvChartTitle3.setText(context.getString(R.string.save_rate));
-                    tvChartContent3.setText((currentStats.save + currentStats.goal_against == 0) ? "-" : BigDecimalUtil.round(currentStats.save_success, 0) + "%");
+                    tvChartContent3.setText((currentStats.save + currentStats.goal_against == 0) ? "-" : BigDecimalUtil.format(currentStats.save_success, 0) + "%");
 
                     // Uses the same three-stat test as above, with block ignored. Tile 4 shows
                     // passing success rate when all three are zero, otherwise the largest
@@ -798,7 +798,7 @@ public class PlayerPanelAdapter extends RecyclerView.Adapter {
                     if (currentStats.tackle_won == 0 && currentStats.interception == 0 && currentStats.clearance == 0) {
 
                         tvChartTitle4.setText(context.getString(R.string.passing_success_rate));
-                        tvChartContent4.setText(BigDecimalUtil.round(currentStats.passing_accuracy, 0) + "%");
+                        tvChartContent4.setText(BigDecimalUtil.format(currentStats.passing_accuracy, 0) + "%");
 
                     } else {
 
@@ -848,8 +848,8 @@ public class PlayerPanelAdapter extends RecyclerView.Adapter {
             int totalPasses = currentStats.successful_pass
                     + currentStats.unsuccessful_pass;
 
-            tvChartContent3.setText(totalPasses == 0 ? "-" : (BigDecimalUtil.round(currentStats.passing_accuracy, 0) + "%"));
-            tvChartContent4.setText(totalShots == 0 ? "-" : (BigDecimalUtil.round(currentStats.shooting_accuracy, 0) + "%"));
+            tvChartContent3.setText(totalPasses == 0 ? "-" : (BigDecimalUtil.format(currentStats.passing_accuracy, 0) + "%"));
+            tvChartContent4.setText(totalShots == 0 ? "-" : (BigDecimalUtil.format(currentStats.shooting_accuracy, 0) + "%"));
 
         }
 

@@ -148,8 +148,8 @@ public class PlayerPerformanceAdapter extends BaseAdapter {
 
             tv_data_content_1.setText(currentPlayer.goal + "");
             tv_data_content_2.setText(currentPlayer.goal_assist + "");
-            tv_data_content_3.setText(BigDecimalUtil.round(currentPlayer.passing_accuracy,0) + "%");
-            tv_data_content_4.setText(BigDecimalUtil.round(currentPlayer.shooting_accuracy,0) + "%");
+            tv_data_content_3.setText(BigDecimalUtil.format(currentPlayer.passing_accuracy,0) + "%");
+            tv_data_content_4.setText(BigDecimalUtil.format(currentPlayer.shooting_accuracy,0) + "%");
         } else {
             // Keys "1" to "4" stand for tackles won, interceptions, clearances and blocks, and
             // every key test below relies on that mapping. The values are boxed ints, so none is
@@ -197,12 +197,12 @@ public class PlayerPerformanceAdapter extends BaseAdapter {
                     int shoot = currentPlayer.shot_on_target + currentPlayer.shot_off_target + currentPlayer.woodwork + currentPlayer.blocked;
                     tv_data_content_3.setText(shoot + "");
                     // With no attempts the rate shows "-" instead of a percentage.
-                    tv_data_content_4.setText(shoot == 0 ? "-" : BigDecimalUtil.round(currentPlayer.shooting_accuracy,0) + "%");
+                    tv_data_content_4.setText(shoot == 0 ? "-" : BigDecimalUtil.format(currentPlayer.shooting_accuracy,0) + "%");
                 } else if (currentPlayer.position.contains("M")) {
                     tv_data_title_3.setText(parent.getResources().getString(R.string.passing));
                     tv_data_title_4.setText(parent.getResources().getString(R.string.passing_success_rate));
                     tv_data_content_3.setText((currentPlayer.successful_pass + currentPlayer.unsuccessful_pass) + "");
-                    tv_data_content_4.setText(BigDecimalUtil.round(currentPlayer.passing_accuracy,0) + "%");
+                    tv_data_content_4.setText(BigDecimalUtil.format(currentPlayer.passing_accuracy,0) + "%");
                 } else if (currentPlayer.position.contains("D")) {
                     // True unless all four defensive counts are equal. When they are equal, the
                     // tie-break would also put tackle before interception, and the else branch
@@ -251,7 +251,7 @@ public class PlayerPerformanceAdapter extends BaseAdapter {
                     tv_data_title_4.setText(parent.getResources().getString(R.string.save_rate));
                     // Shots faced are saves plus goals conceded, e.g. 3 + 1 = 4. With none faced,
                     // the save rate shows "-".
-                    tv_data_content_4.setText((currentPlayer.save + currentPlayer.goal_against) == 0 ? "-" : BigDecimalUtil.round(currentPlayer.save_success,0) + "%");
+                    tv_data_content_4.setText((currentPlayer.save + currentPlayer.goal_against) == 0 ? "-" : BigDecimalUtil.format(currentPlayer.save_success,0) + "%");
                 }
             } else if (currentPlayer.goal == 0 && currentPlayer.goal_assist == 0) {
                 if (currentPlayer.position.contains("F")) {
@@ -356,7 +356,7 @@ public class PlayerPerformanceAdapter extends BaseAdapter {
                     tv_data_title_4.setText(parent.getResources().getString(R.string.obtain_ball));
                     tv_data_content_1.setText(currentPlayer.successful_pass + "");
                     tv_data_content_2.setText((currentPlayer.successful_pass + currentPlayer.unsuccessful_pass) + "");
-                    tv_data_content_3.setText(BigDecimalUtil.round(currentPlayer.passing_accuracy,0) + "%");
+                    tv_data_content_3.setText(BigDecimalUtil.format(currentPlayer.passing_accuracy,0) + "%");
                     tv_data_content_4.setText(currentPlayer.recived + "");
                 } else if (currentPlayer.position.contains("D")) {
                     if (sortedEntries.get(0).getKey().equals("1")) {
@@ -418,14 +418,14 @@ public class PlayerPerformanceAdapter extends BaseAdapter {
                     tv_data_title_1.setText(parent.getResources().getString(R.string.save));
                     tv_data_content_1.setText(currentPlayer.save + "");
                     tv_data_title_2.setText(parent.getResources().getString(R.string.save_rate));
-                    tv_data_content_2.setText((currentPlayer.save + currentPlayer.goal_against) == 0 ? "-" : BigDecimalUtil.round(currentPlayer.save_success,0) + "%");
+                    tv_data_content_2.setText((currentPlayer.save + currentPlayer.goal_against) == 0 ? "-" : BigDecimalUtil.format(currentPlayer.save_success,0) + "%");
                     // Block is not part of this test. When tackles, interceptions and clearances
                     // are all zero, passing figures replace the defensive ones.
                     if (currentPlayer.tackle_won == 0 && currentPlayer.interception == 0 && currentPlayer.clearance == 0) {
                         tv_data_title_3.setText(parent.getResources().getString(R.string.passing));
                         tv_data_title_4.setText(parent.getResources().getString(R.string.passing_success_rate));
                         tv_data_content_3.setText((currentPlayer.successful_pass + currentPlayer.unsuccessful_pass) + "");
-                        tv_data_content_4.setText(BigDecimalUtil.round(currentPlayer.passing_accuracy,0) + "%");
+                        tv_data_content_4.setText(BigDecimalUtil.format(currentPlayer.passing_accuracy,0) + "%");
                     } else {
                         if (sortedEntries.get(0).getKey().equals("1")) {
                             tv_data_title_3.setText(parent.getResources().getString(R.string.tackle));
@@ -446,7 +446,7 @@ public class PlayerPerformanceAdapter extends BaseAdapter {
                         // tackles and slot 4 shows passing accuracy.
                         if (sortedEntries.get(1).getValue() == 0) {
                             tv_data_title_4.setText(parent.getResources().getString(R.string.passing_success_rate));
-                            tv_data_content_4.setText(BigDecimalUtil.round(currentPlayer.passing_accuracy,0) + "%");
+                            tv_data_content_4.setText(BigDecimalUtil.format(currentPlayer.passing_accuracy,0) + "%");
                         } else if (sortedEntries.get(1).getKey().equals("1")) {
                             tv_data_title_4.setText(parent.getResources().getString(R.string.tackle));
                             tv_data_content_4.setText(currentPlayer.tackle_won + "");
@@ -483,8 +483,8 @@ public class PlayerPerformanceAdapter extends BaseAdapter {
                         // is zero.
                         int shoot = currentPlayer.shot_on_target + currentPlayer.shot_off_target + currentPlayer.woodwork + currentPlayer.blocked;
                         tv_data_content_3.setText(shoot + "");
-                        tv_data_content_4.setText(BigDecimalUtil.round(currentPlayer.shooting_accuracy,0) + "%");
-                        tv_data_content_4.setText(shoot == 0 ? "-" : BigDecimalUtil.round(currentPlayer.shooting_accuracy,0) + "%");
+                        tv_data_content_4.setText(BigDecimalUtil.format(currentPlayer.shooting_accuracy,0) + "%");
+                        tv_data_content_4.setText(shoot == 0 ? "-" : BigDecimalUtil.format(currentPlayer.shooting_accuracy,0) + "%");
                     } else if (currentPlayer.goal_assist != 0) {
                         tv_data_title_2.setText(parent.getResources().getString(R.string.passing_success));
                         tv_data_title_3.setText(parent.getResources().getString(R.string.passing));
@@ -494,7 +494,7 @@ public class PlayerPerformanceAdapter extends BaseAdapter {
                         int deliverballs = currentPlayer.successful_pass + currentPlayer.unsuccessful_pass;
                         tv_data_content_2.setText(currentPlayer.successful_pass + "");
                         tv_data_content_3.setText(deliverballs + "");
-                        tv_data_content_4.setText(deliverballs == 0 ? "-" : BigDecimalUtil.round(currentPlayer.passing_accuracy,0) + "%");
+                        tv_data_content_4.setText(deliverballs == 0 ? "-" : BigDecimalUtil.format(currentPlayer.passing_accuracy,0) + "%");
                     }
                 } else if (currentPlayer.position.contains("M")) {
                     tv_data_title_2.setText(parent.getResources().getString(R.string.passing_success));
@@ -503,7 +503,7 @@ public class PlayerPerformanceAdapter extends BaseAdapter {
                     tv_data_content_2.setText(currentPlayer.successful_pass + "");
                     int deliverballs = currentPlayer.successful_pass + currentPlayer.unsuccessful_pass;
                     tv_data_content_3.setText(deliverballs + "");
-                    tv_data_content_4.setText(deliverballs == 0 ? "-" : BigDecimalUtil.round(currentPlayer.passing_accuracy,0) + "%");
+                    tv_data_content_4.setText(deliverballs == 0 ? "-" : BigDecimalUtil.format(currentPlayer.passing_accuracy,0) + "%");
                 } else if (currentPlayer.position.contains("D")) {
                     // Unless all four counts are equal, the three highest go to slots 2 to 4.
                     // Otherwise tackle, interception and clearance are shown in fixed order.
@@ -512,7 +512,7 @@ public class PlayerPerformanceAdapter extends BaseAdapter {
                             || currentPlayer.interception != currentPlayer.block) {
                         // This line reads currentPlayer.player.name, so a defender bean reaching
                         // it needs a non-null player.
-                        LogUtil.log("name " + currentPlayer.player.name + "---0->" + sortedEntries.get(0).getKey() + "----1--->" + sortedEntries.get(1).getKey() + "----2--->" + sortedEntries.get(2).getKey());
+                        LogUtil.debug("name " + currentPlayer.player.name + "---0->" + sortedEntries.get(0).getKey() + "----1--->" + sortedEntries.get(1).getKey() + "----2--->" + sortedEntries.get(2).getKey());
                         if (sortedEntries.get(0).getKey().equals("1")) {
                             tv_data_title_2.setText(parent.getResources().getString(R.string.tackle));
                             tv_data_content_2.setText(currentPlayer.tackle_won + "");
@@ -566,13 +566,13 @@ public class PlayerPerformanceAdapter extends BaseAdapter {
                     tv_data_title_2.setText(parent.getResources().getString(R.string.save));
                     tv_data_content_2.setText(currentPlayer.save + "");
                     tv_data_title_3.setText(parent.getResources().getString(R.string.save_rate));
-                    tv_data_content_3.setText((currentPlayer.save + currentPlayer.goal_against) == 0 ? "-" : BigDecimalUtil.round(currentPlayer.save_success,0) + "%");
+                    tv_data_content_3.setText((currentPlayer.save + currentPlayer.goal_against) == 0 ? "-" : BigDecimalUtil.format(currentPlayer.save_success,0) + "%");
                     // As in the zero-goal case, all-zero tackles, interceptions and clearances put
                     // passing accuracy in slot 4; otherwise slot 4 gets the highest defensive
                     // count.
                     if (currentPlayer.tackle_won == 0 && currentPlayer.interception == 0 && currentPlayer.clearance == 0) {
                         tv_data_title_4.setText(parent.getResources().getString(R.string.passing_success_rate));
-                        tv_data_content_4.setText(BigDecimalUtil.round(currentPlayer.passing_accuracy,0) + "%");
+                        tv_data_content_4.setText(BigDecimalUtil.format(currentPlayer.passing_accuracy,0) + "%");
                     } else {
                         if (sortedEntries.get(0).getKey().equals("1")) {
                             tv_data_title_4.setText(parent.getResources().getString(R.string.tackle));

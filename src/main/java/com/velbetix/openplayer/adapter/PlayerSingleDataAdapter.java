@@ -86,7 +86,7 @@ public class PlayerSingleDataAdapter extends RecyclerView.Adapter {
 
         private void renderText(String text){
             tvSinglePlayerName.setText("name");
-            LogUtil.log("render name " + text);
+            LogUtil.debug("render name " + text);
         }
     }
 }

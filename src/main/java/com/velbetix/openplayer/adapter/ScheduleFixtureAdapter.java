@@ -99,17 +99,17 @@ public class ScheduleFixtureAdapter extends BaseAdapter {
             }
 
             //比分 情况
-            LogUtil.log("matchesBean.status: " + currentMatch.status);
+            LogUtil.debug("matchesBean.status: " + currentMatch.status);
             // Status is matched case-insensitively. Any status other than Playing, Played or
             // Abandoned shows the kickoff time and date.
             if ("Playing".equalsIgnoreCase(currentMatch.status)) {
                 holder.tvScore.setText(currentMatch.fs_a + "-" + currentMatch.fs_b);
                 // While the match is live, the date slot shows the current period instead of a
                 // date.
-                holder.tvHomePreviewDate.setText(MatchUtil.getPeriodText(currentMatch.match_period));
+                holder.tvHomePreviewDate.setText(MatchUtil.getMatchStatusText(currentMatch.match_period));
             } else if ("Played".equalsIgnoreCase(currentMatch.status)) {
                 holder.tvScore.setText(currentMatch.fs_a + "-" + currentMatch.fs_b);
-                holder.tvHomePreviewDate.setText(TimeUtil.formatDate(currentMatch.start_at));
+                holder.tvHomePreviewDate.setText(TimeUtil.toDateString(currentMatch.start_at));
                 //胜利队标识
                 if (currentMatch.fs_a > currentMatch.fs_b) {
                     holder.imgTeamAWin.setVisibility(View.VISIBLE);
@@ -135,19 +135,19 @@ public class ScheduleFixtureAdapter extends BaseAdapter {
                     holder.imgTeamAWin.setVisibility(View.VISIBLE);
                     holder.imgTeamBWin.setVisibility(View.GONE);
                     holder.tvScore.setText(currentMatch.fs_a + "-" + currentMatch.fs_b);
-                    holder.tvHomePreviewDate.setText(TimeUtil.formatDate(currentMatch.start_at));
+                    holder.tvHomePreviewDate.setText(TimeUtil.toDateString(currentMatch.start_at));
                 } else if (currentMatch.fs_a < currentMatch.fs_b) {
                     holder.imgTeamAWin.setVisibility(View.GONE);
                     holder.imgTeamBWin.setVisibility(View.VISIBLE);
                     holder.tvScore.setText(currentMatch.fs_a + "-" + currentMatch.fs_b);
-                    holder.tvHomePreviewDate.setText(TimeUtil.formatDate(currentMatch.start_at));
+                    holder.tvHomePreviewDate.setText(TimeUtil.toDateString(currentMatch.start_at));
                 } else {
-                    holder.tvScore.setText(TimeUtil.formatTime(currentMatch.start_at));
-                    holder.tvHomePreviewDate.setText(TimeUtil.formatDate(currentMatch.start_at));
+                    holder.tvScore.setText(TimeUtil.toTimeString(currentMatch.start_at));
+                    holder.tvHomePreviewDate.setText(TimeUtil.toDateString(currentMatch.start_at));
                 }
             } else {
-                holder.tvScore.setText(TimeUtil.formatTime(currentMatch.start_at));
-                holder.tvHomePreviewDate.setText(TimeUtil.formatDate(currentMatch.start_at));
+                holder.tvScore.setText(TimeUtil.toTimeString(currentMatch.start_at));
+                holder.tvHomePreviewDate.setText(TimeUtil.toDateString(currentMatch.start_at));
             }
         }
         return convertView;

@@ -100,7 +100,7 @@ public class SchedulePlayedAdapter extends BaseAdapter {
             holder.tvResultTeamAName.setText(!TextUtils.isEmpty(currentMatch.team_a.short_name) ? currentMatch.team_a.short_name : currentMatch.team_a.name);
         }
         holder.tvScore.setText(currentMatch.fs_a + " - " + currentMatch.fs_b);
-        holder.tvHomePreviewDate.setText(TimeUtil.formatDate(currentMatch.start_at));
+        holder.tvHomePreviewDate.setText(TimeUtil.toDateString(currentMatch.start_at));
         // The full score decides the winner mark. ps_a and ps_b are compared only when fs_a equals
         // fs_b, and a tie on both hides both marks. Example: 1 - 1 with ps 4 and 3 marks team A.
         if (currentMatch.fs_a > currentMatch.fs_b) {
@@ -242,7 +242,7 @@ public class SchedulePlayedAdapter extends BaseAdapter {
                         // Addition binds before the comparison, so the sum of goal_against and
                         // save is tested. For example, 0 + 0 shows "-", while 2 + 3 shows the
                         // formatted save_success followed by "%".
-                        holder.tvAttendContent2.setText(currentMatch.stats.goal_against + currentMatch.stats.save == 0 ? "-" : BigDecimalUtil.round(currentMatch.stats.save_success, 1) + "%");
+                        holder.tvAttendContent2.setText(currentMatch.stats.goal_against + currentMatch.stats.save == 0 ? "-" : BigDecimalUtil.format(currentMatch.stats.save_success, 1) + "%");
                     }
                 } else if (currentMatch.stats.goal != 0) {
                     holder.tvAttendTitle1.setText(parent.getResources().getString(R.string.goal));

@@ -385,16 +385,16 @@ public class TeamMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     } else if (sortKey.equalsIgnoreCase(context.getString(R.string.shot_rate))) {
                         // Rounded to zero decimal places, then given a percent sign. The same
                         // pattern is used for control and passing rates.
-                        sortContent = BigDecimalUtil.round(bean.stats.shooting_accuracy, 0) + "%";
+                        sortContent = BigDecimalUtil.format(bean.stats.shooting_accuracy, 0) + "%";
                     } else if (sortKey.equalsIgnoreCase(context.getString(R.string.control_rate))) {
-                        sortContent = BigDecimalUtil.round(bean.stats.ctrl_ratio, 0) + "%";
+                        sortContent = BigDecimalUtil.format(bean.stats.ctrl_ratio, 0) + "%";
                     } else if (sortKey.equalsIgnoreCase(context.getString(R.string.passing))) {
                         // Total passes are successful plus unsuccessful, so 20 and 5 give "25".
                         sortContent = bean.stats.successful_pass + bean.stats.unsuccessful_pass + "";
                     } else if (sortKey.equalsIgnoreCase(context.getString(R.string.passing_success))) {
                         sortContent = bean.stats.successful_pass + "";
                     } else if (sortKey.equalsIgnoreCase(context.getString(R.string.passing_success_rate))) {
-                        sortContent = BigDecimalUtil.round(bean.stats.passing_accuracy, 0) + "%";
+                        sortContent = BigDecimalUtil.format(bean.stats.passing_accuracy, 0) + "%";
                     } else if (sortKey.equalsIgnoreCase(context.getString(R.string.tackle))) {
                         sortContent = bean.stats.tackle_won + "";
                     } else if (sortKey.equalsIgnoreCase(context.getString(R.string.interception))) {

@@ -109,7 +109,7 @@ public class TeamMatchesAdapter extends BaseAdapter{
                     holder.tvTeamBWinP.setVisibility(View.GONE);
                 }
             }
-            holder.tvHomePreviewDate.setText(TimeUtil.formatDate(matchDetailBean.start_at));
+            holder.tvHomePreviewDate.setText(TimeUtil.toDateString(matchDetailBean.start_at));
             if (matchDetailBean.team_b != null) {
                 holder.tvTeamMostScoreVisiting.setText(TextUtils.isEmpty(matchDetailBean.team_b.short_name)? matchDetailBean.team_b.name:matchDetailBean.team_b.short_name);
             }
@@ -165,7 +165,7 @@ public class TeamMatchesAdapter extends BaseAdapter{
                     }else if(sortType.equalsIgnoreCase(App.getInstance().getString(R.string.shot_rate))){
                         // shooting_accuracy goes through BigDecimalUtil.round with 1, then gets a
                         // "%" suffix. ctrl_ratio below gets the suffix without rounding.
-                        sort_data = BigDecimalUtil.round(matchDetailBean.stats.shooting_accuracy, 1) + "%";
+                        sort_data = BigDecimalUtil.format(matchDetailBean.stats.shooting_accuracy, 1) + "%";
                     }else if(sortType.equalsIgnoreCase(App.getInstance().getString(R.string.control_rate))){
                         sort_data = matchDetailBean.stats.ctrl_ratio + "%";
                     }else if(sortType.equalsIgnoreCase(App.getInstance().getString(R.string.passing))){
@@ -175,7 +175,7 @@ public class TeamMatchesAdapter extends BaseAdapter{
                     }else if(sortType.equalsIgnoreCase(App.getInstance().getString(R.string.passing_success))){
                         sort_data = "" + matchDetailBean.stats.successful_pass;
                     }else if(sortType.equalsIgnoreCase(App.getInstance().getString(R.string.passing_success_rate))){
-                        sort_data = BigDecimalUtil.round(matchDetailBean.stats.passing_accuracy, 1) + "%";
+                        sort_data = BigDecimalUtil.format(matchDetailBean.stats.passing_accuracy, 1) + "%";
                     }else if(sortType.equalsIgnoreCase(App.getInstance().getString(R.string.tackle))){
                         sort_data = "" + matchDetailBean.stats.tackle_won;
                     }else if(sortType.equalsIgnoreCase(App.getInstance().getString(R.string.interception))){

@@ -5,6 +5,8 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.velbetix.foundationmoudle.common.BaseApplication;
 import com.velbetix.openplayer.ga.AnalyticsTrackers;
+import com.velbetix.openplayer.view.share.ShareMedia;
+import com.velbetix.openplayer.view.share.ShareUtil;
 
 /**
  * The application: registers with WeChat, sets up analytics and push, and serves as the app-wide
@@ -33,6 +35,8 @@ public class App extends BaseApplication {
         instance = this;
         wxApi = WXAPIFactory.createWXAPI(this, WX_APP_ID, true);
         wxApi.registerApp(WX_APP_ID);
+        ShareUtil.addPlatform(this, ShareMedia.WEIXIN, WX_APP_ID);
+        ShareUtil.addPlatform(this, ShareMedia.WEIXIN_PENGYOUQUAN, WX_APP_ID);
         AnalyticsTrackers.initialize(this);
         AVOSCloud.initialize(this, LEANCLOUD_APP_ID, LEANCLOUD_APP_KEY);
     }

@@ -70,6 +70,6 @@ public abstract class BaseFragment extends Fragment {
      * 可见状态变化
      */
     protected void onFragmentVisibleChange(boolean isVisible) {
-        LogUtil.log("onFragmentVisibleChange -> isVisible: " + isVisible);
+        LogUtil.debug("onFragmentVisibleChange -> isVisible: " + isVisible);
     }
 }

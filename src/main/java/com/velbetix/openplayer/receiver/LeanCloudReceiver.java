@@ -30,13 +30,13 @@ public class LeanCloudReceiver extends BroadcastReceiver
         // the "com.avos.avoscloud.Data" extra as a JSON string.
         if (intent != null && intent.getAction().equals("com.openplay.UPDATE_STATUS"))
         {
-            LogUtil.log(TAG, "Get Broadcat");
+            LogUtil.info(TAG, "Get Broadcat");
             Bundle bundle = intent.getExtras();
 
             if (bundle != null)
             {
                 String rawMsg = bundle.getString("com.avos.avoscloud.Data");
-                LogUtil.log(TAG, rawMsg);
+                LogUtil.info(TAG, rawMsg);
                 JSONObject jsonObject = null;
 
                 try

@@ -220,7 +220,7 @@ public class CommUtil
         }
         else
         {
-            LogUtil.e("ContentValues", "competition name is null ");
+            LogUtil.error("ContentValues", "competition name is null ");
             if (TextUtils.isEmpty(argCompetitionFromDb))
             {
                 finalCompetitionName = "未知";

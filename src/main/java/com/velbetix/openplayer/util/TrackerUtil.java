@@ -26,7 +26,7 @@ public class TrackerUtil {
 		// The check and the assignment are not synchronized.
 		if (tracker == null) {
 			
-			tracker = AnalyticsTrackers.getInstance2().getTracker(AnalyticsTrackers.Target.APP);
+			tracker = AnalyticsTrackers.getInstance().getTracker(AnalyticsTrackers.Target.APP);
 			tracker.setAppName("com.velbetix.openplayer");
 	        // The two literals join with no space, giving "1.1.1 build213"; that exact text is
 	        // what reports group by, so changing either part starts a new version bucket.

@@ -268,7 +268,7 @@ public class MatchOverviewView extends FrameLayout implements View.OnClickListen
                 weatherDesText.setVisibility(View.VISIBLE);
                 // The icon drawn beside the description is picked from the description text
                 // itself.
-                weatherDesText.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(MatchUtil.getWeatherIcon(match.weather.description)), null, null, null);
+                weatherDesText.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(MatchUtil.getWeatherIconRes(match.weather.description)), null, null, null);
             } else {
                 weatherDesText.setVisibility(View.GONE);
             }
@@ -294,8 +294,8 @@ public class MatchOverviewView extends FrameLayout implements View.OnClickListen
         winIconB.setVisibility(View.GONE);
         statusText.setText(App.getInstance().getString(R.string.un_start));
         if (!TextUtils.isEmpty(startAt)) {
-            dateText.setText(TimeUtil.formatDate(startAt));
-            scoreText.setText(TimeUtil.formatTime(startAt));
+            dateText.setText(TimeUtil.toDateString(startAt));
+            scoreText.setText(TimeUtil.toTimeString(startAt));
         }
     }
 
@@ -307,7 +307,7 @@ public class MatchOverviewView extends FrameLayout implements View.OnClickListen
         // device language.
         scoreText.setText(String.format(Locale.CHINA, "%d-%d", match.fs_a, match.fs_b));
         if (match.match_period != null) {
-            statusText.setText(MatchUtil.getPeriodName(match.match_period) + " " + TimeUtil.formatTime(match.match_period));
+            statusText.setText(MatchUtil.getMatchStatusText(match.match_period) + " " + TimeUtil.toTimeString(match.match_period));
         } else {
             statusText.setText("");
         }
@@ -315,7 +315,7 @@ public class MatchOverviewView extends FrameLayout implements View.OnClickListen
         // playing_minute is non-zero. It shows the in-progress text when rule_stopped_watch is 1,
         // and in any other case dateText keeps its previous text.
         if (match.rule_stopped_watch == 0 && match.playing_minute != 0) {
-            dateText.setText(TimeUtil.formatDate(match.start_at) + " " + TimeUtil.formatTime(match.start_at));
+            dateText.setText(TimeUtil.toDateString(match.start_at) + " " + TimeUtil.toTimeString(match.start_at));
         } else if (match.rule_stopped_watch == 1) {
             dateText.setText("进行中");
         }
@@ -350,7 +350,7 @@ public class MatchOverviewView extends FrameLayout implements View.OnClickListen
         statusText.setText("全场结束");
         if (!TextUtils.isEmpty(match.start_at)) {
             dateText.setVisibility(View.VISIBLE);
-            dateText.setText(TimeUtil.formatDate(match.start_at) + " " + TimeUtil.formatTime(match.start_at));
+            dateText.setText(TimeUtil.toDateString(match.start_at) + " " + TimeUtil.toTimeString(match.start_at));
         } else {
             dateText.setVisibility(View.GONE);
         }
@@ -402,7 +402,7 @@ public class MatchOverviewView extends FrameLayout implements View.OnClickListen
         statusText.setText("比赛弃权");
         if (!TextUtils.isEmpty(match.start_at)) {
             dateText.setVisibility(View.VISIBLE);
-            dateText.setText(TimeUtil.formatDate(match.start_at));
+            dateText.setText(TimeUtil.toDateString(match.start_at));
         } else {
             dateText.setVisibility(View.GONE);
         }
@@ -417,8 +417,8 @@ public class MatchOverviewView extends FrameLayout implements View.OnClickListen
         winIconB.setVisibility(View.GONE);
         statusText.setText("比赛取消");
         if (!TextUtils.isEmpty(match.start_at)) {
-            dateText.setText(TimeUtil.formatDate(match.start_at));
-            scoreText.setText(TimeUtil.formatTime(match.start_at));
+            dateText.setText(TimeUtil.toDateString(match.start_at));
+            scoreText.setText(TimeUtil.toTimeString(match.start_at));
         }
     }
 
@@ -432,7 +432,7 @@ public class MatchOverviewView extends FrameLayout implements View.OnClickListen
         statusText.setText("比赛延迟");
         if (!TextUtils.isEmpty(match.start_at)) {
             dateText.setVisibility(View.VISIBLE);
-            dateText.setText(TimeUtil.formatDate(match.start_at) + " " + TimeUtil.formatTime(match.start_at));
+            dateText.setText(TimeUtil.toDateString(match.start_at) + " " + TimeUtil.toTimeString(match.start_at));
         } else {
             dateText.setVisibility(View.GONE);
         }
@@ -449,15 +449,15 @@ public class MatchOverviewView extends FrameLayout implements View.OnClickListen
 
         // Each stat keeps its previous text when the value is null or empty; + "" turns the value
         // into display text.
-        if (team != null && !StringUtil.isNullOrEmpty(team.att)) {
+        if (team != null && !StringUtil.isEmpty(team.att)) {
             teamAAttackText.setText(team.att + "");
         }
 
-        if (team != null && !StringUtil.isNullOrEmpty(team.def)) {
+        if (team != null && !StringUtil.isEmpty(team.def)) {
             teamADefenceText.setText(team.def + "");
         }
 
-        if (team != null && !StringUtil.isNullOrEmpty(team.tec)) {
+        if (team != null && !StringUtil.isEmpty(team.tec)) {
             teamATechText.setText(team.tec + "");
         }
 
@@ -471,15 +471,15 @@ public class MatchOverviewView extends FrameLayout implements View.OnClickListen
             teamBShortName = TextUtils.isEmpty(team.short_name) ? team.name : team.short_name;
         }
 
-        if (team != null && !StringUtil.isNullOrEmpty(team.att)) {
+        if (team != null && !StringUtil.isEmpty(team.att)) {
             teamBAttackText.setText(team.att + "");
         }
 
-        if (team != null && !StringUtil.isNullOrEmpty(team.def)) {
+        if (team != null && !StringUtil.isEmpty(team.def)) {
             teamBDefenceText.setText(team.def + "");
         }
 
-        if (team != null && !StringUtil.isNullOrEmpty(team.tec)) {
+        if (team != null && !StringUtil.isEmpty(team.tec)) {
             teamBTechText.setText(team.tec + "");
         }
 
@@ -495,7 +495,7 @@ public class MatchOverviewView extends FrameLayout implements View.OnClickListen
             Glide.with(activity).load(team.logo_uri).diskCacheStrategy(DiskCacheStrategy.ALL).override(Integer.MIN_VALUE, Integer.MIN_VALUE).placeholder(R.drawable.ic_blank_team).into(teamLogo);
             teamName.setText(TextUtils.isEmpty(team.short_name) ? team.name : team.short_name);
         } else {
-            LogUtil.e(TAG, " team is null");
+            LogUtil.error(TAG, " team is null");
         }
     }
 

@@ -136,7 +136,7 @@ public class PassingStatsHomeView extends LinearLayout {
                 playerManager = new PlayerManger(startingPlayers);
                 imgShareMatchPassing.setVisibility(VISIBLE);
                 viewPassingStadium.setVisibility(View.VISIBLE);
-                viewPassingStadium.setPassingData(matchStatus, passingConnections, playerManager, true);
+                viewPassingStadium.loadPassingData(matchStatus, passingConnections, playerManager, true);
             } else {
                 viewPassingStadium.setVisibility(View.GONE);
                 rlyMatchPassing.setVisibility(View.GONE);

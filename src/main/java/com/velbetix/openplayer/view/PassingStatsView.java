@@ -204,7 +204,7 @@ public class PassingStatsView extends LinearLayout {
             // With no matches counted the text is "-". The bar takes ctrl_ratio cast to int, which
             // drops the fraction, so 57.6 fills it to 57.
             tvHomePassingRate.setText(statsBean.team_a.total_match_count == 0 ? "-" :
-                    BigDecimalUtil.round(statsBean.team_a.ctrl_ratio, 0) + "%");
+                    BigDecimalUtil.format(statsBean.team_a.ctrl_ratio, 0) + "%");
             progressControlHome.setProgress((int) statsBean.team_a.ctrl_ratio);
             // Total passes are successful plus unsuccessful, so 300 and 45 show "345".
             tvHomePassingCount.setText((statsBean.team_a.successful_pass + statsBean.team_a.unsuccessful_pass) + "");
@@ -212,7 +212,7 @@ public class PassingStatsView extends LinearLayout {
             progressHomePassingSuccessRate.setProgress((int) statsBean.team_a.passing_accuracy);
             // With no passes at all the centre text is "-" instead of a percentage.
             progressHomePassingSuccessRate.setCenterText((statsBean.team_a.unsuccessful_pass + statsBean.team_a.successful_pass) == 0 ? "-" :
-                    BigDecimalUtil.round(statsBean.team_a.passing_accuracy, 0) + "%");
+                    BigDecimalUtil.format(statsBean.team_a.passing_accuracy, 0) + "%");
         } else {
             // The reset shows "0%" for possession but "-" for accuracy, like the zero-pass case.
             tvHomePassingRate.setText("0%");
@@ -225,13 +225,13 @@ public class PassingStatsView extends LinearLayout {
 
         if (statsBean != null && statsBean.team_b != null) {
             tvVisitingPassingRate.setText(statsBean.team_b.total_match_count == 0 ? "-" :
-                    BigDecimalUtil.round(statsBean.team_b.ctrl_ratio, 0) + "%");
+                    BigDecimalUtil.format(statsBean.team_b.ctrl_ratio, 0) + "%");
             progressControlVisiting.setProgress((int) statsBean.team_b.ctrl_ratio);
             tvVisitingPassingCount.setText((statsBean.team_b.successful_pass + statsBean.team_b.unsuccessful_pass) + "");
             tvVisitingPassingSuccessCount.setText(statsBean.team_b.successful_pass + "");
             progressVisitingPassingSuccessRate.setProgress((int) statsBean.team_b.passing_accuracy);
             progressVisitingPassingSuccessRate.setCenterText((statsBean.team_b.unsuccessful_pass + statsBean.team_b.successful_pass) == 0 ? "-" :
-                    BigDecimalUtil.round(statsBean.team_b.passing_accuracy, 0) + "%");
+                    BigDecimalUtil.format(statsBean.team_b.passing_accuracy, 0) + "%");
         } else {
             tvVisitingPassingRate.setText("0%");
             progressControlVisiting.setProgress(0);

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.velbetix.foundationmoudle.view.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.velbetix.openplayer.R;
 
 /**

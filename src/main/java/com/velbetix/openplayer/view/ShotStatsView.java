@@ -113,7 +113,7 @@ public class ShotStatsView extends LinearLayout {
             // "67%".
             progressHomeShotRate.setProgress((int) team.team_a.shooting_accuracy);
             // With zero shots the text is "-" regardless of shooting_accuracy.
-            progressHomeShotRate.setCenterText(teamATotal == 0 ? "-" : (BigDecimalUtil.round(team.team_a.shooting_accuracy, 0) + "%"));
+            progressHomeShotRate.setCenterText(teamATotal == 0 ? "-" : (BigDecimalUtil.format(team.team_a.shooting_accuracy, 0) + "%"));
         } else {
             tvHomeShotCount.setText(0 + "");
             tvHomeShotOnCount.setText(0 + "");
@@ -132,7 +132,7 @@ public class ShotStatsView extends LinearLayout {
             tvVisitingShotBlockedCount.setText(team.team_b.blocked + "");
             tvVisitingShotFrameCount.setText(team.team_b.woodwork + "");
             progressVisitingShotRate.setProgress((int) team.team_b.shooting_accuracy);
-            progressVisitingShotRate.setCenterText(teamBTotal == 0 ? "-" : (BigDecimalUtil.round(team.team_b.shooting_accuracy, 0) + "%"));
+            progressVisitingShotRate.setCenterText(teamBTotal == 0 ? "-" : (BigDecimalUtil.format(team.team_b.shooting_accuracy, 0) + "%"));
         } else {
             tvVisitingShotCount.setText(0 + "");
             tvVisitingShotOnCount.setText(0 + "");

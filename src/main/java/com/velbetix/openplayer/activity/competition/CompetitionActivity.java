@@ -94,12 +94,11 @@ public class CompetitionActivity extends SwipeBaseActivity implements BottomSele
 
 	@Override protected void initData(@Nullable Bundle savedInstanceState) {
 		super.initData(savedInstanceState);
-		setSwipeContentView(R.layout.act_competition);
+		inflateScrollContent(R.layout.act_competition);
 
 		imgCompetitionOverview.setAlpha(0.15f);
-		initHeader();
+		hideToolbar();
 		setSwipeTitle(getString(R.string.competition));
-		initSwipeLayout();
 		// Read before loadCompetition uses it. Without the extra this is null and is passed on
 		// unchanged.
 		competitionId = getIntent().getStringExtra("competition_id");
@@ -161,11 +160,11 @@ public class CompetitionActivity extends SwipeBaseActivity implements BottomSele
 					SeasonScheduleFragment seasonScheduleFragment =
 							(SeasonScheduleFragment) pagerAdapter.getFragment(0);
 					seasonScheduleFragment.loadSchedule(false, seasonId, stageType, clubId,
-							seasonScheduleFragment.initFlags(), seasonScheduleFragment.getFirstId());
+							seasonScheduleFragment.getLastId(), seasonScheduleFragment.getFirstId());
 					refreshLayout.setLoading(true);
 				} else if (currentTab == 1) { // 球队
 					ClubFragment clubFragment = (ClubFragment) pagerAdapter.getFragment(1);
-					clubFragment.loadTeams(false, seasonId, clubFragment.initFlags());
+					clubFragment.loadTeams(false, seasonId, clubFragment.getLastId());
 					refreshLayout.setLoading(true);
 				} else if (currentTab == 2) { //数据
 					if (((DataFragment) pagerAdapter.getFragment(2)).getCurrentTab() == 0) {
@@ -205,6 +204,7 @@ public class CompetitionActivity extends SwipeBaseActivity implements BottomSele
 				seasons.addAll(bean.seasons);
 				setupSeasonSpinner();
 				setupViewPager();
+				setSwipeRight1(getString(R.string.share));
 				showCompetitionInfo(competitionBean);
 				updateInfoFragment(competitionBean);
 			}
@@ -274,7 +274,7 @@ public class CompetitionActivity extends SwipeBaseActivity implements BottomSele
 								new Bundler().putString("season_id", seasonId).get())
 						.add(getString(R.string.competition_info), CompetitionInfoFragment.class,
 								new Bundler().putString("season_id", seasonId).putInt("match_type", matchType).get())
-						.create());
+						.build());
 		viewpagerCompetition.setAdapter(pagerAdapter);
 		tabCompetition.setupWithViewPager(viewpagerCompetition); // must after setAdapter
 		viewpagerCompetition.setCurrentItem(0);
@@ -291,7 +291,7 @@ public class CompetitionActivity extends SwipeBaseActivity implements BottomSele
 				currentTab = position;
 				updateSelectorForTab(position);
 
-				LogUtil.log("mapEnd size " + teamMap.size());
+				LogUtil.debug("mapEnd size " + teamMap.size());
 			}
 
 			@Override
@@ -383,7 +383,7 @@ public class CompetitionActivity extends SwipeBaseActivity implements BottomSele
 	}
 
 	@Override
-	protected View getOverviewView() {
+	protected View getOverviewImage() {
 		return imgCompetitionOverview;
 	}
 
@@ -451,7 +451,7 @@ public class CompetitionActivity extends SwipeBaseActivity implements BottomSele
 			}
 			SeasonScheduleFragment seasonScheduleFragment =
 					(SeasonScheduleFragment) pagerAdapter.getFragment(0);
-			seasonScheduleFragment.loadSchedule(true, seasonId, stageType, clubId, seasonScheduleFragment.initFlags(), seasonScheduleFragment.getFirstId());
+			seasonScheduleFragment.loadSchedule(true, seasonId, stageType, clubId, seasonScheduleFragment.getLastId(), seasonScheduleFragment.getFirstId());
 			refreshLayout.setHasMore(true);
 		} else if (currentTab == 2) { //数据
 			endText = text;

@@ -147,7 +147,7 @@ public class PlayedSeasonActivity extends BaseActivity implements BottomSelector
                         matches.addAll(competitionSeasonScheduleBean.played_matches);
                         // sortType goes along so the adapter can present the list according to the
                         // chosen order.
-                        adapter.setData(matches, sortType);
+                        adapter.setMatches(matches, sortType);
                     }
                 });
     }

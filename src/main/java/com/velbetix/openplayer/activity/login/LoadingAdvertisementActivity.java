@@ -63,7 +63,7 @@ public class LoadingAdvertisementActivity extends BaseActivity {
 
         }
         // emits the remaining seconds once per second, counting down to zero
-        Observable.interval(1L, TimeUnit.SECONDS).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
+        subscription = Observable.interval(1L, TimeUnit.SECONDS).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
                 .map(new Func1<Long, Integer>() {
                     @Override public Integer call(Long aLong) {
                         // Tick 0 gives lastSeconds. With the default 3, ticks 0 to 3 give 3, 2, 1,

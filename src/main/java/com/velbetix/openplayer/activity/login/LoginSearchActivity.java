@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Optional;
 
@@ -57,7 +58,7 @@ public class LoginSearchActivity extends BaseActivity {
 	protected void initData(@Nullable Bundle savedInstanceState) {
 		setMidLayout(R.layout.act_login_search);
 
-		bindViews();
+		ButterKnife.bind(this);
 	}
 
 	@Override
@@ -93,7 +94,7 @@ public class LoginSearchActivity extends BaseActivity {
 						// is started.
 						AppConfig.saveToken(loginBean.token);
 						App.getInstance().setUserId(loginBean.id);
-						SpUtil.saveObject("login", loginBean);
+						SpUtil.putObject("login", loginBean);
 						enterHome(loginBean);
 					}
 		});

@@ -199,8 +199,8 @@ public class ResetPasswordActivity extends BaseActivity {
         obj.put("country_code", metResetCountryCode.getText().toString().trim());
         obj.put("verification_code", verifyCode);
         NetTask
-                .api(false)
-                .checkVerificationCode(obj)
+                .getService(false)
+                .validateSignUp(obj)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxSubscribe<SignUpCheckValidateBean>(this) {
@@ -252,8 +252,8 @@ public class ResetPasswordActivity extends BaseActivity {
         object.put("country_code", countryCode);
         object.put("phone", phone);
         NetTask
-                .api(false)
-                .checkPhoneExist(object)
+                .getService(false)
+                .checkPhone(object)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxSubscribe<CheckPhoneBean>(this) {
@@ -326,7 +326,7 @@ public class ResetPasswordActivity extends BaseActivity {
         object.put("verify_token", verifyToken);
         object.put("password", metResetPassword.getText().toString().trim());
         NetTask
-                .api(false)
+                .getService(false)
                 .resetPassword(object)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -376,8 +376,8 @@ public class ResetPasswordActivity extends BaseActivity {
         object.put("phone", phone);
         object.put("type", 1);
         NetTask
-                .api(true)
-                .sendVerificationCode(object)
+                .getService(true)
+                .verifyCode(object)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxSubscribe<VerifyCodeBean>(this) {

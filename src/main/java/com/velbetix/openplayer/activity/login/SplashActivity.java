@@ -34,6 +34,8 @@ import rx.schedulers.Schedulers;
  */
 public class SplashActivity extends BaseActivity {
 
+    private static final String TAG = "SplashActivity";
+
     @Override
     protected void initData(@Nullable Bundle savedInstanceState) {
         setMidLayout(R.layout.act_splash);

@@ -93,8 +93,7 @@ public class MatchActivity extends SwipeBaseActivity implements ShareView.ShareV
     @Override
     protected void initData(@Nullable Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        setMidLayout(R.layout.act_match);
-        bindViews();
+        inflateScrollContent(R.layout.act_match);
 
         swipeRefresh = (SwipeRefreshAndLoadMoreLayout)findViewById(R.id.scrl_swipe);
         // The header background image is drawn at 15% opacity.
@@ -126,15 +125,15 @@ public class MatchActivity extends SwipeBaseActivity implements ShareView.ShareV
                     // data, 2 player data), and each cast depends on that order.
                     if (currentTab == 0)
                     {
-                        ((MatchHistoryDataFragment)pagerAdapter.getFragment(currentTab)).refresh();
+                        ((MatchHistoryDataFragment)pagerAdapter.getFragment(currentTab)).initFlags();
                     }
                     else if (currentTab == 1)
                     {
-                        ((MatchTeamDataFragment)pagerAdapter.getFragment(currentTab)).refresh();
+                        ((MatchTeamDataFragment)pagerAdapter.getFragment(currentTab)).initFlags();
                     }
                     else if (currentTab == 2)
                     {
-                        ((MatchPlayerPerformanceFragment)pagerAdapter.getFragment(currentTab)).refresh();
+                        ((MatchPlayerPerformanceFragment)pagerAdapter.getFragment(currentTab)).initFlags();
                         // Only the player tab re-enables load-more after a refresh.
                         swipeRefresh.setHasMore(true);
                     }
@@ -201,7 +200,7 @@ public class MatchActivity extends SwipeBaseActivity implements ShareView.ShareV
                         , new Bundler().putParcelable("match_detail", matchDetail).get())
                 .add(getString(R.string.player_data), MatchPlayerPerformanceFragment.class
                         , new Bundler().putParcelable("match_detail", matchDetail).get())
-                .create());
+                .build());
 
         viewpagerMatch.setAdapter(pagerAdapter);
         // A limit of 1 keeps the pages next to the current one alive; from the middle tab all
@@ -241,10 +240,10 @@ public class MatchActivity extends SwipeBaseActivity implements ShareView.ShareV
                 shareKey = String.valueOf(currentTab)+System.currentTimeMillis();
                 if(currentTab == 2)
                 {
-                    onPlayerPageSelected();
+                    hideSwipeRight1();
                 }
                 else {
-                    onOtherPageSelected();
+                    showSwipeRight1();
                 }
             }
 
@@ -302,7 +301,7 @@ public class MatchActivity extends SwipeBaseActivity implements ShareView.ShareV
     }
 
     @Override
-    protected View getHeaderBackgroundView() {
+    protected View getOverviewImage() {
         return imgMatchOverView;
     }
 

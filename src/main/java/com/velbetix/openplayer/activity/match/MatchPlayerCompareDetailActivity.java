@@ -260,6 +260,9 @@ public class MatchPlayerCompareDetailActivity extends BaseActivity implements Sh
     @BindView(R.id.tv_player_b_passing_count)
     TextView tvPlayerBPassingCount;
     @Nullable
+    @BindView(R.id.lly_compare_passing)
+    LinearLayout llyComparePassing;
+    @Nullable
     @BindView(R.id.lly_compare_passing_success)
     LinearLayout llyComparePassingSuccess;
     @Nullable
@@ -308,10 +311,10 @@ public class MatchPlayerCompareDetailActivity extends BaseActivity implements Sh
         teamAStats= getIntent().getParcelableArrayListExtra("team_a");
         teamBStats= getIntent().getParcelableArrayListExtra("team_b");
         teamId = getIntent().getStringExtra("team_id");
-        // Unique per screen instance: TAG plus the current milliseconds. The same key must reach
+        // Unique per screen instance: pageName plus the current milliseconds. The same key must reach
         // ShareUtil.getInstance, ShareUtil.share and release in onDestroy so they all address one
         // share helper.
-        shareKey = TAG + System.currentTimeMillis();
+        shareKey = pageName + System.currentTimeMillis();
 
         bindPlayerCompareData();
     }
@@ -362,7 +365,7 @@ public class MatchPlayerCompareDetailActivity extends BaseActivity implements Sh
                     ivTeamBWinP.setVisibility(View.GONE);
                 }
             }
-            tvPlayerAPreviewDate.setText(TimeUtil.formatDate(matchDetail.start_at));
+            tvPlayerAPreviewDate.setText(TimeUtil.toDateString(matchDetail.start_at));
 
             MatchPlayerDetailBean.PlayerStatBean player_stat = playerDetail.player_stat;
             Glide.with(this).load(player_stat.player.avatar_uri).placeholder(R.drawable.ic_player_avatar)
@@ -466,8 +469,8 @@ public class MatchPlayerCompareDetailActivity extends BaseActivity implements Sh
             pieChartPlayerB.setData(stateNumsB, roseStatsB, true);
 
             // Ratings are shown with one decimal place.
-            tvCompareScoreA.setText(BigDecimalUtil.toScaledString(player_stat.rating, 1));
-            tvCompareScoreB.setText(BigDecimalUtil.toScaledString(compareStats.rating, 1));
+            tvCompareScoreA.setText(BigDecimalUtil.format(player_stat.rating, 1));
+            tvCompareScoreB.setText(BigDecimalUtil.format(compareStats.rating, 1));
 
             tvCompareGoalA.setText(player_stat.goal + "");
             tvCompareGoalB.setText(compareStats.goal + "");
@@ -524,9 +527,9 @@ public class MatchPlayerCompareDetailActivity extends BaseActivity implements Sh
 
             ((TextView) rlyCompareShotRate.findViewById(R.id.rpb_data_compare_title)).setText(getString(R.string.shot_rate));
             ((RoundProgressBar) rlyCompareShotRate.findViewById(R.id.rpb_data_compare_a)).setProgress((int) player_stat.shooting_accuracy);
-            ((RoundProgressBar) rlyCompareShotRate.findViewById(R.id.rpb_data_compare_a)).setCenterText(BigDecimalUtil.toScaledString(player_stat.shooting_accuracy, 0) + "%");
+            ((RoundProgressBar) rlyCompareShotRate.findViewById(R.id.rpb_data_compare_a)).setCenterText(BigDecimalUtil.format(player_stat.shooting_accuracy, 0) + "%");
             ((RoundProgressBar) rlyCompareShotRate.findViewById(R.id.rpb_data_compare_b)).setProgress((int) compareStats.shooting_accuracy);
-            ((RoundProgressBar) rlyCompareShotRate.findViewById(R.id.rpb_data_compare_b)).setCenterText(BigDecimalUtil.toScaledString(compareStats.shooting_accuracy, 0) + "%");
+            ((RoundProgressBar) rlyCompareShotRate.findViewById(R.id.rpb_data_compare_b)).setCenterText(BigDecimalUtil.format(compareStats.shooting_accuracy, 0) + "%");
 
             // Total passes is successful plus unsuccessful. The compare rows below reuse the same
             // included layouts, so their views share ids. Each lookup is therefore scoped to its
@@ -539,9 +542,9 @@ public class MatchPlayerCompareDetailActivity extends BaseActivity implements Sh
 
             ((TextView) rlyComparePassingRate.findViewById(R.id.rpb_data_compare_title)).setText(getString(R.string.passing_success_rate));
             ((RoundProgressBar) rlyComparePassingRate.findViewById(R.id.rpb_data_compare_a)).setProgress((float) player_stat.passing_accuracy);
-            ((RoundProgressBar) rlyComparePassingRate.findViewById(R.id.rpb_data_compare_a)).setCenterText(BigDecimalUtil.toScaledString(player_stat.passing_accuracy, 0) + "%");
+            ((RoundProgressBar) rlyComparePassingRate.findViewById(R.id.rpb_data_compare_a)).setCenterText(BigDecimalUtil.format(player_stat.passing_accuracy, 0) + "%");
             ((RoundProgressBar) rlyComparePassingRate.findViewById(R.id.rpb_data_compare_b)).setProgress((float) compareStats.passing_accuracy);
-            ((RoundProgressBar) rlyComparePassingRate.findViewById(R.id.rpb_data_compare_b)).setCenterText(BigDecimalUtil.toScaledString(compareStats.passing_accuracy, 0) + "%");
+            ((RoundProgressBar) rlyComparePassingRate.findViewById(R.id.rpb_data_compare_b)).setCenterText(BigDecimalUtil.format(compareStats.passing_accuracy, 0) + "%");
 
             ((TextView) llyCompareSteals.findViewById(R.id.tv_data_compare_25_title)).setText(getString(R.string.tackle));
             ((TextView) llyCompareSteals.findViewById(R.id.tv_data_compare_25_a)).setText(player_stat.tackle_won + "");

@@ -222,7 +222,7 @@ public class MatchPlayerDetailActivity extends BaseActivity implements ShareView
                         // The share key is regenerated here and again in loadPlayerDetail, so the
                         // key in use comes from whichever callback finished last. Release and
                         // share both read the current value.
-                        shareKey = tag + System.currentTimeMillis();
+                        shareKey = pageName + System.currentTimeMillis();
                     }
                 });
     }
@@ -305,7 +305,7 @@ public class MatchPlayerDetailActivity extends BaseActivity implements ShareView
             }
         }
         // Shows start_at formatted as a date.
-        tvHomePreviewDate.setText(TimeUtil.formatDate(matchDetail.start_at));
+        tvHomePreviewDate.setText(TimeUtil.toDateString(matchDetail.start_at));
 
     }
 
@@ -347,7 +347,7 @@ public class MatchPlayerDetailActivity extends BaseActivity implements ShareView
                         // was absent.
                         sharePlayerView.bindMatchDetail(matchDetail, bean.player_stat);
 
-                        shareKey = tag + System.currentTimeMillis();
+                        shareKey = pageName + System.currentTimeMillis();
                         // This view is never added to the window here, so it is measured and laid
                         // out explicitly to give it a size before sharing draws it.
                         ViewUtil.measureAndLayout(sharePlayerView);
@@ -496,7 +496,7 @@ public class MatchPlayerDetailActivity extends BaseActivity implements ShareView
                     @Override
                     public void run() {
                         ShareUtil.share(MatchPlayerDetailActivity.this, sharePlayerView, MatchPlayerDetailActivity.this, shareKey, llyMatchPlayerDetail);
-                        LogUtil.log("match detail match share key: " + shareKey);
+                        LogUtil.debug("match detail match share key: " + shareKey);
                     }
                 }, 200);
                 break;

@@ -153,7 +153,7 @@ public class NotificationActivity extends BaseActivity {
           loadState = STATE_LOADING_MORE;
           requestNotifications(lastId);
         } else {
-          LogUtil.e(TAG, "正在刷新中..不能加载更多");
+          LogUtil.error(TAG, "正在刷新中..不能加载更多");
           swipeRefreshAndLoadMoreLayout.finishLoad();
         }
       }
@@ -168,7 +168,7 @@ public class NotificationActivity extends BaseActivity {
       loadState = STATE_REFRESHING;
     } else {
       swipeRefreshAndLoadMoreLayout.setRefreshing(false);
-      LogUtil.e(TAG, "正在刷新中..不能加更多");
+      LogUtil.error(TAG, "正在刷新中..不能加更多");
     }
   }
 

@@ -97,14 +97,14 @@ public class PlayerActivity extends SwipeBaseActivity implements BottomSelectorV
   private String sortKey = null;
   private String selectedSortText;
   /**
-   * Built from pageTag, the tab index and the current millis, so a new value is made on every tab
+   * Built from pageName, the tab index and the current millis, so a new value is made on every tab
    * switch and data-tab refresh. ShareUtil is looked up and released by this key.
    */
   public String refreshKey;
 
   @Override protected void initData(@Nullable Bundle savedInstanceState) {
     super.initData(savedInstanceState);
-    setMidLayout(R.layout.act_player);
+    inflateScrollContent(R.layout.act_player);
     // refreshLayout must be found before loadPlayer, which starts its spinner.
     refreshLayout = (SwipeRefreshAndLoadMoreLayout) findViewById(R.id.scrl_swipe);
     sclSwipe = (OPScrollView) findViewById(R.id.scl_swipe);
@@ -113,18 +113,18 @@ public class PlayerActivity extends SwipeBaseActivity implements BottomSelectorV
     setTitleText(getString(R.string.player));
     playerId = getIntent().getStringExtra("player_id");
     currentItem = getIntent().getIntExtra("current_item", 0);
-    initSwipeViews();
+    hideToolbar();
     setupBottomSelector();
     loadPlayer();
     loadFilters();
     // Initial key. The page listener that renews it is attached only after the player loads.
-    refreshKey = pageTag + currentItem + System.currentTimeMillis();
+    refreshKey = pageName + currentItem + System.currentTimeMillis();
     refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
       @Override public void onRefresh() {
         // pagerAdapter exists only after loadPlayer succeeds. Only the data tab gets a fresh
         // refreshKey on refresh.
         if (currentItem == 0) {
-          refreshKey = pageTag + currentItem + System.currentTimeMillis();
+          refreshKey = pageName + currentItem + System.currentTimeMillis();
           ((PlayerDataFragment) pagerAdapter.getFragment(currentItem)).initFlags();
         } else if (currentItem == 1) {
           ((PlayerClubFragment) pagerAdapter.getFragment(currentItem)).loadTeams(true, 0);
@@ -142,7 +142,7 @@ public class PlayerActivity extends SwipeBaseActivity implements BottomSelectorV
       @Override public void onLoadMore() {
         if (currentItem == 1) {
           ((PlayerClubFragment) pagerAdapter.getFragment(currentItem)).loadTeams(false,
-              ((PlayerClubFragment) pagerAdapter.getFragment(currentItem)).initFlags());
+              ((PlayerClubFragment) pagerAdapter.getFragment(currentItem)).getLastId());
           refreshLayout.setLoading(true);
         } else if (currentItem == 2) {
           ((PlayerMatchFragment) pagerAdapter.getFragment(currentItem)).loadMatches(selectedYear, false, sortKey);
@@ -189,7 +189,7 @@ public class PlayerActivity extends SwipeBaseActivity implements BottomSelectorV
 
       @Override public void onPageSelected(int position) {
         currentItem = position;
-        refreshKey = pageTag + currentItem + System.currentTimeMillis();
+        refreshKey = pageName + currentItem + System.currentTimeMillis();
         updatePageActions(currentItem);
       }
 
@@ -206,15 +206,15 @@ public class PlayerActivity extends SwipeBaseActivity implements BottomSelectorV
     switch (position) {
       case 0:
         setFlyBottomSelectorVisibility(View.GONE);
-        onFirstPageShown();
+        setSwipeRight1(getString(R.string.share));
         break;
       case 1:
         setFlyBottomSelectorVisibility(View.GONE);
-        onOtherPageShown();
+        hideSwipeRight1();
         break;
       case 2:
         setFlyBottomSelectorVisibility(View.VISIBLE);
-        onOtherPageShown();
+        hideSwipeRight1();
         break;
     }
   }
@@ -367,7 +367,7 @@ public class PlayerActivity extends SwipeBaseActivity implements BottomSelectorV
     return viewpagerPlayer;
   }
 
-  @Override protected View getHeaderView() {
+  @Override protected View getOverviewImage() {
     return imgPlayerOverView;
   }
 
@@ -475,8 +475,8 @@ public class PlayerActivity extends SwipeBaseActivity implements BottomSelectorV
 
   @Override public void onBackPressed() {
     // Back first closes an open selector popup, and leaves the screen only when none is showing.
-    if (getSelectorView().getPW() != null && getSelectorView().getPW().isShowing()) {
-      getSelectorView().getPW().dismiss();
+    if (getBottomSelector().getPW() != null && getBottomSelector().getPW().isShowing()) {
+      getBottomSelector().getPW().dismiss();
     } else {
       super.onBackPressed();
     }

@@ -173,6 +173,8 @@ public class AccountManageActivity extends BaseActivity {
 
   private SweetAlertDialog.OnSweetClickListener unbindWxListener = new SweetAlertDialog.OnSweetClickListener() {
     @Override public void onClick(final SweetAlertDialog sweetAlertDialog) {
+      // The dialog closes on its own only without a confirm listener.
+      sweetAlertDialog.dismiss();
       NetTask.getService(true)
           .unbindWechat()
           .subscribeOn(Schedulers.io())
@@ -191,6 +193,7 @@ public class AccountManageActivity extends BaseActivity {
 
   private SweetAlertDialog.OnSweetClickListener bindWxListener = new SweetAlertDialog.OnSweetClickListener() {
     @Override public void onClick(final SweetAlertDialog sweetAlertDialog) {
+      sweetAlertDialog.dismiss();
       // Without the WeChat app only a toast is shown. Otherwise a user-info auth request is sent.
       // The bind itself happens later in bindWechat, using the code read in onResume.
       if (!App.wxApi.isWXAppInstalled()) {

@@ -103,7 +103,11 @@ public class NotificationSettingActivity extends BaseActivity {
                 // request.
                 SpUtil.put("push_news", (Object) isChecked);
                 LogUtil.debug("llySwitchButtonNews notification set: " + NotificationsUtil.isNotificationEnabled(NotificationSettingActivity.this));
-                openSystemSettings(1);
+                // onResume's setChecked lands here too; only a choice other than the system's
+                // current state opens the system settings.
+                if (isChecked != NotificationsUtil.isNotificationEnabled(NotificationSettingActivity.this)) {
+                    openSystemSettings(1);
+                }
             }
         });
 

@@ -62,8 +62,9 @@ public class UpdatePasswordActivity extends BaseActivity {
                         showSnackbar(getString(R.string.empty_current_pwd));
                     } else if (TextUtils.isEmpty(updateStr)) {
                         showSnackbar(getString(R.string.empty_update_pwd));
+                    } else {
+                        showSnackbar(getString(R.string.error_password_prompt));
                     }
-                    showSnackbar(getString(R.string.error_email));
                 }
                 break;
 

@@ -138,6 +138,8 @@ public class EditMemberActivity extends BaseActivity {
     private static final int REQUEST_CODE_INVITE = 0x03;
     private static final int REQUEST_CODE_PHONE = 0x04;
     private static final int REQUEST_CODE_PERMISSION = 0x05;
+    private static final int REQUEST_CODE_NATION = 0x06;
+    private static final int REQUEST_CODE_AREA = 0x07;
 
     private List<String> roles = new ArrayList<>();
     private boolean isFirstLoad = true;
@@ -286,7 +288,7 @@ public class EditMemberActivity extends BaseActivity {
                 && height.equalsIgnoreCase(player.height)
                 && StringUtil.isEqual(weight, player.weight)
                 ) {
-            // With no stored area, only a non-empty location (set by the area broadcast) counts as
+            // With no stored area, only a non-empty location (set by the area result) counts as
             // a change.
             AreaBean playerArea = player.area;
             if (playerArea == null) {
@@ -381,7 +383,7 @@ public class EditMemberActivity extends BaseActivity {
                     etHeight.setText(StringUtil.formatNumber(height) + " " + "cm");
                 }
                 if (!TextUtils.isEmpty(player.birth)) {
-                    etBirthday.setText(TimeUtil.formatDate(player.birth));
+                    etBirthday.setText(TimeUtil.toDateString(player.birth));
                 }
 
 
@@ -448,8 +450,8 @@ public class EditMemberActivity extends BaseActivity {
                     NetTask.getService(false).getUploadToken().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RxSubscribe<UploadTokenBean>(this) {
                         @Override
                         protected void onSuccess(UploadTokenBean uploadTokenBean) {
-                            AppConfig.setUserId(uploadTokenBean.uptoken);
-                            AppConfig.setTeamId(uploadTokenBean.host);
+                            AppConfig.setUploadToken(uploadTokenBean.uptoken);
+                            AppConfig.setUploadHost(uploadTokenBean.host);
 
                             uploadAvatar(avatarFilePath);
                         }
@@ -473,6 +475,21 @@ public class EditMemberActivity extends BaseActivity {
                     player.id = data.getStringExtra("player_id");
                 }
 
+            } else if (requestCode == REQUEST_CODE_NATION) {
+                if (data != null) {
+                    nationality = data.getStringExtra("countryName");
+                    etCountry.setText(nationality);
+                }
+            } else if (requestCode == REQUEST_CODE_AREA) {
+                if (data != null) {
+                    location = data.getStringExtra("cityName");
+                    String[] parts = location.trim().split(" ");
+                    country = parts[0];
+                    province = parts.length > 1 ? parts[1] : null;
+                    city = parts.length > 2 ? parts[2] : null;
+                    district = parts.length > 3 ? parts[3] : null;
+                    etLocation.setText(location);
+                }
             }
         }
     }
@@ -576,7 +593,7 @@ public class EditMemberActivity extends BaseActivity {
                 if (info.isOK()) {
                     // The public address is the host stored with the upload token plus the object
                     // key, e.g. host + "/openplayer/images/<millis>.png".
-                    avatarUri = AppConfig.getTeamId() + File.separator + key;
+                    avatarUri = AppConfig.getUploadHost() + File.separator + key;
                     Glide.with(EditMemberActivity.this).load(avatarUri).placeholder(R.drawable.ic_blank_user).dontAnimate()
                             .diskCacheStrategy(DiskCacheStrategy.ALL).into(mIvAvatar);
                 } else {
@@ -594,7 +611,6 @@ public class EditMemberActivity extends BaseActivity {
         finishIfDone();
     }
 
-    @Override
     public void finishIfDone() {
         // Back first closes any open picker, and the page closes only when none was open. All
         // three are checked, so several open pickers close with one press.
@@ -693,6 +709,15 @@ public class EditMemberActivity extends BaseActivity {
         super.onClick(v);
         final Intent intent;
         switch (v.getId()) {
+            case R.id.fly_title_right:
+                String birthday = etBirthday.getText().toString();
+                if (isPlayerInfoUnchanged(birthday, avatarUri, country, province, city, district, nationality, String.valueOf(height), weight)) {
+                    updatePlayerInfo(avatarUri, null, nationality, country, province, city, district, birthday, height, weight,
+                            "no_change", "no_change", null, teamId, null, null, -1, "no_change");
+                } else {
+                    finish();
+                }
+                break;
             case R.id.iv_select_avatar:
                 checkStoragePermission();
                 break;
@@ -708,14 +733,14 @@ public class EditMemberActivity extends BaseActivity {
                 startActivityForResult(intent, REQUEST_CODE_PLAYER);
                 break;
             case R.id.et_country:
-                startActivity(new Intent(this, UpdateProfileInfoActivity.class)
+                startActivityForResult(new Intent(this, UpdateProfileInfoActivity.class)
                         .putExtra("current_country", nationality)
-                        .putExtra("type", 1));
+                        .putExtra("type", 1), REQUEST_CODE_NATION);
                 break;
             case R.id.et_location:
-                startActivity(new Intent(this, UpdateProfileInfoActivity.class)
+                startActivityForResult(new Intent(this, UpdateProfileInfoActivity.class)
                         .putExtra("current_country", country)
-                        .putExtra("type", 2));
+                        .putExtra("type", 2), REQUEST_CODE_AREA);
                 break;
             case R.id.et_birthday:
                 if (birthdayPicker.isShowing()) {

@@ -48,6 +48,8 @@ import rx.schedulers.Schedulers;
  * 功能：手动添加球员
  */
 public class InviteRegisterActivity extends BaseActivity {
+    private static final String TAG = "InviteRegisterActivity";
+
     @Nullable
     @BindView(R.id.met_country_code)
     MaterialEditText metCountryCode;
@@ -139,7 +141,7 @@ public class InviteRegisterActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        NetTask.getService(true).sendInvitation(json, teamId)
+        NetTask.getService(true).sendInvitation(jsonObject, teamId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxSubscribe<InvitationSendBean>(this) {
@@ -275,6 +277,7 @@ public class InviteRegisterActivity extends BaseActivity {
      */
     private void submitInvitations() {
         JSONObject json = new JSONObject();
+        json.put("invitations", invitationBeans);
         NetTask.getService(true).sendBatchInvitations(json, teamId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -384,7 +387,7 @@ public class InviteRegisterActivity extends BaseActivity {
                     // fills the main card.
                     if (TextUtils.isEmpty(invitationBean.shirt_number) && TextUtils.isEmpty(invitationBean.name)
                             && TextUtils.isEmpty(invitationBean.country_code)) {
-                        LogUtil.log(TAG, "player card is empty");
+                        LogUtil.info(TAG, "player card is empty");
                     } else {
                         final View v1 = getLayoutInflater().inflate(R.layout.item_invite_player_card, llContent, false);
                         v1.findViewById(R.id.v_divider).setVisibility(View.VISIBLE);
@@ -502,8 +505,8 @@ public class InviteRegisterActivity extends BaseActivity {
 
     private void initCountryCodePopup() {
         countryCodePopup = new PopupWindow(this);
-        countryCodePopup.setWidth(DensityUtil.dpToPx(144));
-        countryCodePopup.setHeight(DensityUtil.dpToPx(235));
+        countryCodePopup.setWidth(DensityUtil.dp2px(144));
+        countryCodePopup.setHeight(DensityUtil.dp2px(235));
         // Focusable so the popup takes touches and key events while shown.
         countryCodePopup.setFocusable(true);
         // Color 0 is fully transparent, so only the menu layout is visible.
@@ -526,7 +529,7 @@ public class InviteRegisterActivity extends BaseActivity {
             int[] location = new int[2];
             editText3.getLocationOnScreen(location);
             // Shown 16dp left of and above the tapped field.
-            countryCodePopup.showAtLocation(editText3, Gravity.NO_GRAVITY, location[0] - DensityUtil.dpToPx(16), location[1] - DensityUtil.dpToPx(16));
+            countryCodePopup.showAtLocation(editText3, Gravity.NO_GRAVITY, location[0] - DensityUtil.dp2px(16), location[1] - DensityUtil.dp2px(16));
         }
     }
 
@@ -584,7 +587,7 @@ public class InviteRegisterActivity extends BaseActivity {
             numbers.add(String.valueOf(i));
         }
 
-        numberPicker.setOptions(numbers);
+        numberPicker.setPicker(numbers);
         numberPicker.setOnOptionsSelectListener(new OptionsPopupWindow.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3) {

@@ -139,11 +139,12 @@ public class TeamActivity extends SwipeBaseActivity implements BottomSelectorVie
      * initViewPager, and every tab check in this class depends on that order.
      */
     private int currentTab;
+    private int swipeMode;
 
     @Override
     protected void initData(@Nullable Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        setMidLayout(R.layout.act_team);
+        inflateScrollContent(R.layout.act_team);
         swipeLayout = (SwipeRefreshAndLoadMoreLayout) findViewById(R.id.scrl_swipe);
         scrollView = (OPScrollView) findViewById(R.id.scl_swipe);
         imgTeamOverView.setAlpha(0.15f);
@@ -156,7 +157,7 @@ public class TeamActivity extends SwipeBaseActivity implements BottomSelectorVie
         inviteType = getIntent().getStringExtra("type");
         playerJoinTeam = getIntent().getStringExtra("player_join_team");
         RefreshManager.addEvents("teamPage", "refreshTeamLogo", "refreshTeamName", "refreshTeamArea");
-        initBaseViews();
+        hideToolbar();
         initMatchSortOptions();
         initMemberSortOptions();
         // The pager is built only after the first successful team info load. Until then
@@ -166,7 +167,7 @@ public class TeamActivity extends SwipeBaseActivity implements BottomSelectorVie
         loadFilters("");
         // The key joins the page tag, the current tab and the current time, so each tab switch
         // gets a fresh share key.
-        shareKey = pageTag + currentTab + System.currentTimeMillis();
+        shareKey = pageName + currentTab + System.currentTimeMillis();
         swipeLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -174,7 +175,7 @@ public class TeamActivity extends SwipeBaseActivity implements BottomSelectorVie
                 // with their current year filter and sort key, and reopen paging with
                 // setHasMore(true).
                 if (currentTab == 0) {
-                    ((TeamDataFragment) pagerAdapter.getFragment(currentTab)).refresh();
+                    ((TeamDataFragment) pagerAdapter.getFragment(currentTab)).initFlags();
                 } else if (currentTab == 1) {
                     ((TeamMemberFragment) pagerAdapter.getFragment(currentTab)).loadPlayers(memberYearFilter, 0, true, memberSortKey);
                     swipeLayout.setHasMore(true);
@@ -246,7 +247,7 @@ public class TeamActivity extends SwipeBaseActivity implements BottomSelectorVie
                         .add(getString(R.string.data), TeamDataFragment.class, new Bundler().putParcelable("baseInfoBean", baseInfoBean).putString("team_id", teamId).putString("team_short_name", shortName).get())
                         .add(getString(R.string.member), TeamMemberFragment.class, new Bundler().putString("team_id", teamId).putString("team_short_name", shortName).get())
                         .add(getString(R.string.match), TeamMatchFragment.class, new Bundler().putString("team_id", teamId).get())
-                        .create());
+                        .build());
 
         viewpagerTeam.setAdapter(pagerAdapter);
         // Keeps one neighbouring page alive on each side, so on the member tab both other tabs
@@ -266,7 +267,7 @@ public class TeamActivity extends SwipeBaseActivity implements BottomSelectorVie
                 currentTab = position;
                 // A new share key for each tab switch keeps a later share from reusing the
                 // previous tab's key.
-                shareKey = pageTag + currentTab + System.currentTimeMillis();
+                shareKey = pageName + currentTab + System.currentTimeMillis();
                 // The open popup is closed before the selector is refilled with the new tab's
                 // options.
                 bottomSelector.dismissPopup();
@@ -293,7 +294,7 @@ public class TeamActivity extends SwipeBaseActivity implements BottomSelectorVie
                 setFlyBottomSelectorVisibility(View.GONE);
                 break;
             case 1:
-                resetBottomSelector();
+                setFlyMiddleVisibility(View.GONE);
                 setFlyBottomSelectorVisibility(View.VISIBLE);
                 bottomSelector.setEndMap(memberSortOptions);
                 bottomSelector.selectIndex(13, memberYearIndex);
@@ -302,7 +303,7 @@ public class TeamActivity extends SwipeBaseActivity implements BottomSelectorVie
                 bottomSelector.setTvBottomSelectEndText(TextUtils.isEmpty(memberSortLabel) ? getString(R.string.sort_default) : "按" + memberSortLabel + "排序");
                 break;
             case 2:
-                resetBottomSelector();
+                setFlyMiddleVisibility(View.GONE);
                 setFlyBottomSelectorVisibility(View.VISIBLE);
                 bottomSelector.setEndMap(matchSortOptions);
                 bottomSelector.selectIndex(13, matchYearIndex);
@@ -334,9 +335,9 @@ public class TeamActivity extends SwipeBaseActivity implements BottomSelectorVie
     private void bindTeamInfo(TeamBaseInfoBean baseInfoBean) {
         // The management entry is only ever shown here, never removed.
         if(baseInfoBean.roles!=null&& baseInfoBean.roles.contains("team_manager")){
-            setRightText2(getString(R.string.management));
+            setSwipeRight2(getString(R.string.management));
         }
-        setRightText1(getString(R.string.share));
+        setSwipeRight1(getString(R.string.share));
         tvTeamName.setText(baseInfoBean.name);
         Glide.with(this).load(baseInfoBean.logo_uri)
                 .diskCacheStrategy(DiskCacheStrategy.ALL).override(Integer.MIN_VALUE, Integer.MIN_VALUE)
@@ -368,7 +369,7 @@ public class TeamActivity extends SwipeBaseActivity implements BottomSelectorVie
     }
 
     @Override
-    protected View getOverlayView() {
+    protected View getOverviewImage() {
         return imgTeamOverView;
     }
 

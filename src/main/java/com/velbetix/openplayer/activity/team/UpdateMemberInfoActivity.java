@@ -81,7 +81,7 @@ public class UpdateMemberInfoActivity extends BaseActivity {
         teamId = getIntent().getStringExtra("team_id");
         setTitleRightText(getString(R.string.complete));
         // Must run before initRoles(), because refreshRoleTicks() calls
-        // optionsWindow.setSelectedOption().
+        // optionsWindow.setSelectOptions().
         initShirtNumberPicker();
         initRoles();
     }
@@ -121,7 +121,7 @@ public class UpdateMemberInfoActivity extends BaseActivity {
                 shirtNumber = number + "";
                 tvShirtNumber.setText(shirtNumber);
                 tvShirtNumber.setVisibility(View.VISIBLE);
-                optionsWindow.setSelectedOption(number);
+                optionsWindow.setSelectOptions(number);
             }
             if (roles.contains(ROLE_TEAM_MANAGER)) {
                 teamManagerChecked = true;
@@ -159,8 +159,8 @@ public class UpdateMemberInfoActivity extends BaseActivity {
         for (int i = 0; i <= 99; i++) {
             numbers.add(String.valueOf(i));
         }
-        optionsWindow.setOptions(numbers);
-        optionsWindow.setSelectedOption(0);//给一个默认值
+        optionsWindow.setPicker(numbers);
+        optionsWindow.setSelectOptions(0);//给一个默认值
         optionsWindow.setOnOptionsSelectListener(new OptionsPopupWindow.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int option1, int option2, int options3) {
@@ -238,7 +238,7 @@ public class UpdateMemberInfoActivity extends BaseActivity {
 
     private void submitUpdate() {
         JSONObject jsonObject = new JSONObject();
-        LogUtil.log("currentRoles: " + roles);
+        LogUtil.debug("currentRoles: " + roles);
 
         JSONArray jsonArray = new JSONArray();
         // The roles are sent in a fixed order (player, then team_manager). Any other string in

@@ -151,6 +151,6 @@ public class CompetitionInfoFragment extends BaseFragment {
     @Override
     protected void onFragmentVisibleChange(boolean isVisible) {
         super.onFragmentVisibleChange(isVisible);
-        LogUtil.log(this + "1114 ---->" + isVisible);
+        LogUtil.debug(this + "1114 ---->" + isVisible);
     }
 }

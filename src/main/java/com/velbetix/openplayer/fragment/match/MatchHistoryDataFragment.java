@@ -247,7 +247,7 @@ public class MatchHistoryDataFragment extends BaseFragment {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxSubscribe<MatchPreviewBean>(getActivity()) {
                     @Override
-                    protected void onDataLoaded(MatchPreviewBean bean) {
+                    protected void onSuccess(MatchPreviewBean bean) {
                         ((MatchActivity) getActivity()).swipeRefresh.setRefreshing(false);
                         ((MatchActivity) getActivity()).swipeRefresh.setLoading(false);
                         // The empty state applies only when all three sections are missing or
@@ -265,12 +265,12 @@ public class MatchHistoryDataFragment extends BaseFragment {
                                                 .team_a.size() == 0) &&
                                                 (bean.recent_matches.team_b == null || bean
                                                         .recent_matches.team_b.size() == 0)))) {
-                            ((SwipeBaseActivity) getActivity()).onContentEmpty();
+                            ((SwipeBaseActivity) getActivity()).hideSwipeRight1();
                             rlyMatchHistory.setVisibility(View.GONE);
                             tvNoData.setVisibility(View.VISIBLE);
                             return;
                         }
-                        ((SwipeBaseActivity) getActivity()).onContentShown();
+                        ((SwipeBaseActivity) getActivity()).showSwipeRight1();
                         rlyMatchHistory.setVisibility(View.VISIBLE);
                         tvNoData.setVisibility(View.GONE);
                         // Lists are cleared before refilling so a repeated load does not append
@@ -297,7 +297,7 @@ public class MatchHistoryDataFragment extends BaseFragment {
                                     .LayoutParams(1, ViewGroup.LayoutParams.WRAP_CONTENT);
                             params.addRule(RelativeLayout.CENTER_HORIZONTAL);
                             params.addRule(RelativeLayout.BELOW, R.id.tv_recently_competition);
-                            params.setMargins(0, DensityUtil.dpToPx(15.0F), 0, DensityUtil.dpToPx(15.0F));
+                            params.setMargins(0, DensityUtil.dp2px(15.0F), 0, DensityUtil.dp2px(15.0F));
                             subListMiddle.setBackgroundColor(getResources().getColor(R.color
                                     .op_bg_border_red));
                             if (homeRecentMatches.size() >= visitingRecentMatches.size()) {

@@ -104,7 +104,7 @@ public class MatchTeamDataFragment extends BaseFragment {
                                 !matchDetail.status.equalsIgnoreCase("Fixture"))
                                 && (!matchDetail.status.equalsIgnoreCase("Abandoned") ||
                                 !StringUtil.isEmpty(matchDetail.match_period))) {
-                            ((SwipeBaseActivity) getActivity()).onLoadSuccess();
+                            ((SwipeBaseActivity) getActivity()).showSwipeRight1();
 
                             // The goal section hides on a null or empty goal list rather than
                             // showing an empty chart.
@@ -133,7 +133,7 @@ public class MatchTeamDataFragment extends BaseFragment {
                             llyMatchTeam.setVisibility(View.VISIBLE);
 
                             ((MatchActivity) getActivity()).shareKey = 1 + "" + System.currentTimeMillis();
-                            ((MatchActivity) getActivity()).shareCompareView.setData(matchDetail, matchTeamStats);
+                            ((MatchActivity) getActivity()).shareCompareView.bindMatchData(matchDetail, matchTeamStats);
                             // Each share view is measured and laid out before its screenshot is
                             // taken, so it has a size to capture.
                             ViewUtil.measureAndLayout(((MatchActivity) getActivity()).shareCompareView);
@@ -142,18 +142,18 @@ public class MatchTeamDataFragment extends BaseFragment {
                             ShareUtil.getInstance(getActivity(), ((MatchActivity) getActivity()).shareKey, (MatchActivity) getActivity()).shareScreenshot(getActivity(), ((MatchActivity) getActivity()).shareKey, ((MatchActivity) getActivity()).shareCompareView, null, (MatchActivity) getActivity(), false, llyMatchTeam);
 
                             ((MatchActivity) getActivity()).shareKeyTeamA = 1 + "TeamA" + System.currentTimeMillis();
-                            ((MatchActivity) getActivity()).shareTeamHomeView.setData(matchDetail, matchTeamStats);
+                            ((MatchActivity) getActivity()).shareTeamHomeView.setMatchData(matchDetail, matchTeamStats);
                             ViewUtil.measureAndLayout(((MatchActivity) getActivity()).shareTeamHomeView);
                             // getInstance receives shareKey on every call, and the per-team key is
                             // passed only to shareScreenshot.
                             ShareUtil.getInstance(getActivity(), ((MatchActivity) getActivity()).shareKey, (MatchActivity) getActivity()).shareScreenshot(getActivity(), ((MatchActivity) getActivity()).shareKeyTeamA, ((MatchActivity) getActivity()).shareTeamHomeView, null, (MatchActivity) getActivity(), false, llyMatchTeam);
 
                             ((MatchActivity) getActivity()).shareKeyTeamB = 1 + "TeamB" + System.currentTimeMillis();
-                            ((MatchActivity) getActivity()).shareTeamVisitingView.setData(matchDetail, matchTeamStats);
+                            ((MatchActivity) getActivity()).shareTeamVisitingView.bindData(matchDetail, matchTeamStats);
                             ViewUtil.measureAndLayout(((MatchActivity) getActivity()).shareTeamVisitingView);
                             ShareUtil.getInstance(getActivity(), ((MatchActivity) getActivity()).shareKey, (MatchActivity) getActivity()).shareScreenshot(getActivity(), ((MatchActivity) getActivity()).shareKeyTeamB, ((MatchActivity) getActivity()).shareTeamVisitingView, null, (MatchActivity) getActivity(), false, llyMatchTeam);
                         } else {
-                            ((SwipeBaseActivity) getActivity()).onLoadEmpty();
+                            ((SwipeBaseActivity) getActivity()).hideSwipeRight1();
                             // If the status matches none of the four below, such as a played match
                             // whose stats came back null, the text keeps whatever it held before.
                             tvNoData.setVisibility(View.VISIBLE);

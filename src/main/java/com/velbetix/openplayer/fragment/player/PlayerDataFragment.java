@@ -393,7 +393,7 @@ public class PlayerDataFragment extends BaseFragment implements PopListAdapter.I
                     // Copied onto the response so the share view, which only receives the bean,
                     // renders the same mode.
                     playerInfo.isAverage = isChecked;
-                    ((PlayerActivity) getActivity()).refreshKey = ((PlayerActivity) getActivity()).baseKey + "0" + System.currentTimeMillis();
+                    ((PlayerActivity) getActivity()).refreshKey = ((PlayerActivity) getActivity()).pageName + "0" + System.currentTimeMillis();
 
                     ((PlayerActivity) getActivity()).sharePlayerView.bind(((PlayerActivity) getActivity()).getPlayer(), playerInfo);
 
@@ -428,7 +428,7 @@ public class PlayerDataFragment extends BaseFragment implements PopListAdapter.I
                         if (playerInfo.stats != null && playerInfo.stats.attend_match_count != 0) {
                             // Only the first page reports shown data to the activity.
                             if (((PlayerActivity) getActivity()).getCurrentItem() == 0)
-                                ((SwipeBaseActivity) getActivity()).onDataShown();
+                                ((SwipeBaseActivity) getActivity()).showSwipeRight1();
                             tvNoData.setVisibility(View.GONE);
                             llyPlayerData.setVisibility(View.VISIBLE);
                             flyPlayerDataYear.setVisibility(View.VISIBLE);
@@ -451,7 +451,7 @@ public class PlayerDataFragment extends BaseFragment implements PopListAdapter.I
                             }
 
                         } else {
-                            ((SwipeBaseActivity) getActivity()).onDataEmpty();
+                            ((SwipeBaseActivity) getActivity()).hideSwipeRight1();
                             tvNoData.setVisibility(View.VISIBLE);
                             llyPlayerData.setVisibility(View.GONE);
                             // The filter bar is hidden only when the request had neither filter.
@@ -471,7 +471,7 @@ public class PlayerDataFragment extends BaseFragment implements PopListAdapter.I
                         if (((PlayerActivity) getActivity()).sharePlayerView == null) {
                             ((PlayerActivity) getActivity()).sharePlayerView = new SharePlayerDataView(getActivity());
                         }
-                        ((PlayerActivity) getActivity()).refreshKey = ((PlayerActivity) getActivity()).baseKey + "0" + System.currentTimeMillis();
+                        ((PlayerActivity) getActivity()).refreshKey = ((PlayerActivity) getActivity()).pageName + "0" + System.currentTimeMillis();
 
                         ((PlayerActivity) getActivity()).sharePlayerView.bind(((PlayerActivity) getActivity()).getPlayer(), playerInfo);
 

@@ -346,7 +346,7 @@ public class TeamDataFragment extends BaseFragment implements PopListAdapter.Ite
             // Binding has to happen before the switch listener and loadFilters, which both rely on
             // bound views.
             ButterKnife.bind(this, rootView);
-            ((TeamActivity) getActivity()).setActionVisibility(View.GONE);
+            ((TeamActivity) getActivity()).setFlyBottomSelectorVisibility(View.GONE);
             // Toggling the switch rebinds both the on-screen stats and the activity's share view
             // in the same mode. It also issues a new shareKey, so a share after a toggle uses the
             // matching layout.
@@ -397,7 +397,7 @@ public class TeamDataFragment extends BaseFragment implements PopListAdapter.Ite
                                     || bean.player_records.most_rating_player != null)) || (bean.team_records != null && (bean.team_records.max_goal_difference_match != null || bean.team_records.no_losing_streak != null
                                     || bean.team_records.winning_streak != null))) {
 
-                                ((TeamActivity) getActivity()).onTeamStatsUnavailable();
+                                ((TeamActivity) getActivity()).hideSwipeRight1();
 
                                 rlyTeamData.setVisibility(View.VISIBLE);
                                 tvNoData.setVisibility(View.GONE);
@@ -422,12 +422,12 @@ public class TeamDataFragment extends BaseFragment implements PopListAdapter.Ite
                             } else {
                                 rlyTeamData.setVisibility(View.GONE);
                                 tvNoData.setVisibility(View.VISIBLE);
-                                ((TeamActivity) getActivity()).onTeamStatsUnavailable();
+                                ((TeamActivity) getActivity()).hideSwipeRight1();
                             }
 
                         } else {
 
-                            ((TeamActivity) getActivity()).onTeamStatsAvailable();
+                            ((TeamActivity) getActivity()).showSwipeRight1();
 
 
                             tvNoData.setVisibility(View.GONE);
@@ -462,7 +462,7 @@ public class TeamDataFragment extends BaseFragment implements PopListAdapter.Ite
                             ((TeamActivity) getActivity()).shareTeamDataView.bindRecords(bean, teamShortName);
                             // This is called last, after base info, stats and records are all
                             // bound, so the measured layout reflects the final content.
-                            measureAndLayout(((TeamActivity) getActivity()).shareTeamDataView);//截图测量布局
+                            ViewUtil.measureAndLayout(((TeamActivity) getActivity()).shareTeamDataView);//截图测量布局
                         }
 
                         // Records are bound on every success, including when team_stats is null.
@@ -544,7 +544,7 @@ public class TeamDataFragment extends BaseFragment implements PopListAdapter.Ite
             tvDataShotValue1.setText("" + BigDecimalUtil.divide(teamStats.shot_off_target + teamStats.shot_on_target + teamStats.woodwork + teamStats.blocked, teamStats.attend_match_count, 1));
             // This value uses BigDecimalUtil.average instead of divide(..., 1), so its decimal
             // places come from that helper.
-            tvDataShotValue2.setText("" + BigDecimalUtil.average(teamStats.shot_on_target, teamStats.attend_match_count));
+            tvDataShotValue2.setText("" + BigDecimalUtil.divideDefaultScale(teamStats.shot_on_target, teamStats.attend_match_count));
             tvDataShotValue3.setText((teamStats.total_match_count == 0) ? "-" : "" + BigDecimalUtil.format(teamStats.shooting_accuracy, 0) + "%");
             // Successful and unsuccessful passes are summed as doubles before the per-match
             // division.
@@ -634,7 +634,7 @@ public class TeamDataFragment extends BaseFragment implements PopListAdapter.Ite
                 ((TextView) itemTeamMatchScoreDate.findViewById(R.id.tv_score))
                         .setText(bean.team_records.max_goal_difference_match.match.fs_a + "-" + bean.team_records.max_goal_difference_match.match.fs_b);
                 ((TextView) itemTeamMatchScoreDate.findViewById(R.id.tv_home_preview_date))
-                        .setText(TimeUtil.formatMillisUtc(bean.team_records.max_goal_difference_match.match.start_at));
+                        .setText(TimeUtil.toDateString(bean.team_records.max_goal_difference_match.match.start_at));
 
                 // team_a's win marker shows only when fs_a is strictly greater than fs_b.
                 // Otherwise, including a level score such as 3-3, team_b's marker is shown.
@@ -858,7 +858,7 @@ public class TeamDataFragment extends BaseFragment implements PopListAdapter.Ite
     protected void onFragmentVisibleChange(boolean isVisible) {
         super.onFragmentVisibleChange(isVisible);
         if (isVisible) {
-            ((TeamActivity) getActivity()).setActionVisibility(View.GONE);
+            ((TeamActivity) getActivity()).setFlyBottomSelectorVisibility(View.GONE);
             initFlags();
         }
     }

@@ -137,8 +137,8 @@ public class TeamMatchFragment extends BaseFragment {
     // Every time the tab becomes visible, the list reloads from the first page with the current
     // sort key, dropping pages already loaded.
     if (isVisible) {
-      ((TeamActivity) getActivity()).setCurrentTab(0);
-      bottomSelector = ((SwipeBaseActivity) getActivity()).getBottomSelectorView();
+      ((TeamActivity) getActivity()).setFlyBottomSelectorVisibility(0);
+      bottomSelector = ((SwipeBaseActivity) getActivity()).getBottomSelector();
       bottomSelector.setFlyMiddleVisibility(View.GONE);
       loadMatches(season, lastId, true,((TeamActivity) getActivity()).getMatchSortKey());
     }

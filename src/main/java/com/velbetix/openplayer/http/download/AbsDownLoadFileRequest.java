@@ -64,6 +64,7 @@ public abstract class AbsDownLoadFileRequest implements LoadFileProgressListener
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                onRequestFailed(call.request(), e);
             }
 
             @Override

@@ -115,7 +115,7 @@ public abstract class RxSubscribe<T extends BaseBean> extends Subscriber<T> {
 
     protected void showError(String message) {
         // Being offline always replaces the given message with the no-network text.
-        if (!DeviceUtil.isNetworkConnected()) {
+        if (!DeviceUtil.isNetworkAvailable()) {
             message = context.getResources().getString(R.string.no_network);
         }
         // A null or empty message shows no toast.

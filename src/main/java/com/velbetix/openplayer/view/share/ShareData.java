@@ -58,7 +58,7 @@ public class ShareData {
         shareData.title = this.title;
         shareData.content = this.content;
         shareData.link = this.link;
-        shareData.imageData = VelbetixBitmapUtil.toBytes(VelbetixBitmapUtil.loadBitmap(imagePath));
+        shareData.imageData = VelbetixBitmapUtil.toBytes(VelbetixBitmapUtil.decodeBitmap(imagePath));
         if (null == uri && !TextUtils.isEmpty(imagePath))
             uri = Uri.parse("file://" + imagePath);
         shareData.uri = uri;

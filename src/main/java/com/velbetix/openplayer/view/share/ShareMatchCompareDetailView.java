@@ -589,8 +589,8 @@ public class ShareMatchCompareDetailView extends LinearLayout {
                 // set only when start_at is non-empty; otherwise they keep their earlier text.
                 tvWeek.setText(App.getInstance().getString(R.string.un_start));
                 if (!TextUtils.isEmpty(match.start_at)) {
-                    tvDate.setText(TimeUtil.formatDate(match.start_at));
-                    tvTime.setText(TimeUtil.formatTime(match.start_at));
+                    tvDate.setText(TimeUtil.toDateString(match.start_at));
+                    tvTime.setText(TimeUtil.toTimeString(match.start_at));
                 }
                 break;
             case "Playing":
@@ -627,7 +627,7 @@ public class ShareMatchCompareDetailView extends LinearLayout {
                     // Period label followed by the match_period value passed through
                     // TimeUtil.formatTime. A null period clears the text so stale text from an
                     // earlier bind does not remain.
-                    tvWeek.setText(MatchUtil.getPeriodName(match.match_period) + " " + TimeUtil.formatTime(match.match_period));
+                    tvWeek.setText(MatchUtil.getMatchStatusText(match.match_period) + " " + TimeUtil.toTimeString(match.match_period));
                 } else {
                     tvWeek.setText("");
                 }
@@ -681,7 +681,7 @@ public class ShareMatchCompareDetailView extends LinearLayout {
                     tvDate.setVisibility(VISIBLE);
                     // Date and time share one view here, separated by a space. Fixture uses
                     // separate date and time views, and Abandoned shows the date only.
-                    tvDate.setText(TimeUtil.formatDate(match.start_at) + " " + TimeUtil.formatTime(match.start_at));
+                    tvDate.setText(TimeUtil.toDateString(match.start_at) + " " + TimeUtil.toTimeString(match.start_at));
                 } else {
                     tvDate.setVisibility(GONE);
                 }
@@ -734,7 +734,7 @@ public class ShareMatchCompareDetailView extends LinearLayout {
                     tvDate.setVisibility(VISIBLE);
                     // Abandoned matches show only the date, without the time. An empty start_at
                     // hides the view.
-                    tvDate.setText(TimeUtil.formatDate(match.start_at));
+                    tvDate.setText(TimeUtil.toDateString(match.start_at));
                 } else {
                     tvDate.setVisibility(GONE);
                 }

@@ -164,24 +164,24 @@ public class ShareMatchCompareView extends RelativeLayout {
 
     // Empty attack, defense or technique values leave the view's existing text in place, so a
     // rebind does not clear an old value.
-    if (!StringUtil.isNullOrEmpty(matchDetailBean.team_a.att)) {
+    if (!StringUtil.isEmpty(matchDetailBean.team_a.att)) {
       teamAAttack.setText(matchDetailBean.team_a.att + "");
     }
 
-    if (!StringUtil.isNullOrEmpty(matchDetailBean.team_a.def)) {
+    if (!StringUtil.isEmpty(matchDetailBean.team_a.def)) {
       teamADefense.setText(matchDetailBean.team_a.def + "");
     }
-    if (!StringUtil.isNullOrEmpty(matchDetailBean.team_a.tec)) {
+    if (!StringUtil.isEmpty(matchDetailBean.team_a.tec)) {
       teamATechnique.setText(matchDetailBean.team_a.tec + "");
     }
     
-    if (!StringUtil.isNullOrEmpty(matchDetailBean.team_b.att)) {
+    if (!StringUtil.isEmpty(matchDetailBean.team_b.att)) {
       teamBAttack.setText(matchDetailBean.team_b.att + "");
     }
-    if (!StringUtil.isNullOrEmpty(matchDetailBean.team_b.def)) {
+    if (!StringUtil.isEmpty(matchDetailBean.team_b.def)) {
       teamBDefense.setText(matchDetailBean.team_b.def + "");
     }
-    if (!StringUtil.isNullOrEmpty(matchDetailBean.team_b.tec)) {
+    if (!StringUtil.isEmpty(matchDetailBean.team_b.tec)) {
       teamBTechnique.setText(matchDetailBean.team_b.tec + "");
     }
 
@@ -227,7 +227,7 @@ public class ShareMatchCompareView extends RelativeLayout {
       if (!TextUtils.isEmpty(matchDetailBean.weather.description)) {
         weatherDescription.setText(matchDetailBean.weather.description);
         weatherDescription.setVisibility(View.VISIBLE);
-        weatherDescription.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(MatchUtil.getWeatherIcon(matchDetailBean.weather.description)), null, null, null);
+        weatherDescription.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(MatchUtil.getShareWeatherIconRes(matchDetailBean.weather.description)), null, null, null);
       } else {
         weatherDescription.setVisibility(View.GONE);
       }
@@ -251,8 +251,8 @@ public class ShareMatchCompareView extends RelativeLayout {
         // start.
         week.setText(App.getInstance().getString(R.string.un_start));
         if (!TextUtils.isEmpty(matchDetailBean.start_at)) {
-          date.setText(TimeUtil.formatDate(matchDetailBean.start_at));
-          time.setText(TimeUtil.formatTime(matchDetailBean.start_at));
+          date.setText(TimeUtil.toDateString(matchDetailBean.start_at));
+          time.setText(TimeUtil.toTimeString(matchDetailBean.start_at));
         }
         break;
       case "Playing":
@@ -283,7 +283,7 @@ public class ShareMatchCompareView extends RelativeLayout {
         if (matchDetailBean.match_period != null) {
           // The period name is followed by the time formatted from match_period; a null period
           // clears the line.
-          week.setText(MatchUtil.getPeriodName(matchDetailBean.match_period) + " " + TimeUtil.formatTime(matchDetailBean.match_period));
+          week.setText(MatchUtil.getMatchStatusText(matchDetailBean.match_period) + " " + TimeUtil.toTimeString(matchDetailBean.match_period));
         } else {
           week.setText("");
         }
@@ -332,7 +332,7 @@ public class ShareMatchCompareView extends RelativeLayout {
           date.setVisibility(View.VISIBLE);
           // Because the time view holds the score, the kickoff date and time share the date view
           // here.
-          date.setText(TimeUtil.formatDate(matchDetailBean.start_at) + " " + TimeUtil.formatTime(matchDetailBean.start_at));
+          date.setText(TimeUtil.toDateString(matchDetailBean.start_at) + " " + TimeUtil.toTimeString(matchDetailBean.start_at));
         } else {
           date.setVisibility(View.GONE);
         }
@@ -377,7 +377,7 @@ public class ShareMatchCompareView extends RelativeLayout {
         if (!TextUtils.isEmpty(matchDetailBean.start_at)) {
           date.setVisibility(VISIBLE);
           // An abandoned match shows only the date, without the time.
-          date.setText(TimeUtil.formatDate(matchDetailBean.start_at));
+          date.setText(TimeUtil.toDateString(matchDetailBean.start_at));
         } else {
           date.setVisibility(GONE);
         }
@@ -402,13 +402,13 @@ public class ShareMatchCompareView extends RelativeLayout {
       if (matchTeamStatsBean.goal_records != null && matchTeamStatsBean.goal_records.size() > 0) {
         goalStatsContainer.setVisibility(View.VISIBLE);
         goalStatsView.setVisibility(View.VISIBLE);
-        goalStatsView.bindGoalRecords(matchTeamStatsBean.goal_records, matchDetailBean.team_a.id, matchDetailBean.team_b.id, matchDetailBean.rule_stopped_watch);
+        goalStatsView.showGoalRecords(matchTeamStatsBean.goal_records, matchDetailBean.team_a.id, matchDetailBean.team_b.id, matchDetailBean.rule_stopped_watch);
       } else {
         goalStatsView.setVisibility(GONE);
         goalStatsContainer.setVisibility(View.GONE);
       }
 
-      shotStatsView.bindTeamStats(matchTeamStatsBean.team_stats);
+      shotStatsView.setStats(matchTeamStatsBean.team_stats);
 
       // The second team's passing title and its block are shown only for match types 5 and 7, the
       // same types that get the first team's title.
@@ -422,13 +422,13 @@ public class ShareMatchCompareView extends RelativeLayout {
         passingStatsView.findViewById(R.id.rly_share_match_passing).setVisibility(View.GONE);
       }
 
-      passingStatsView.bindPassingStats(matchTeamStatsBean, matchDetailBean.match_type,2);
+      passingStatsView.setMatchData(matchTeamStatsBean, matchDetailBean.match_type,2);
 
-      passingStatsView.bindTeamStats(matchTeamStatsBean.team_stats);
+      passingStatsView.setTeamStats(matchTeamStatsBean.team_stats);
 
       // team_stats must be non-null here, because both of its team parts are read directly.
-      defenseStatsView.bindTeamA(matchTeamStatsBean.team_stats.team_a);
-      defenseStatsView.bindTeamB(matchTeamStatsBean.team_stats.team_b);
+      defenseStatsView.setHomeStats(matchTeamStatsBean.team_stats.team_a);
+      defenseStatsView.setVisitingStats(matchTeamStatsBean.team_stats.team_b);
     }
 
     // These steps run whether or not stats were bound. They come after the bind calls, so the

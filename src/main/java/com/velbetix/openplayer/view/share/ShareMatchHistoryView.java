@@ -650,7 +650,7 @@ public class ShareMatchHistoryView extends RelativeLayout {
                 tvWeatherDes.setVisibility(VISIBLE);
                 // The icon next to the description is picked from the description text itself and
                 // drawn on the left at its intrinsic size.
-                tvWeatherDes.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(MatchUtil.getWeatherIcon(matchDetail.weather.description)), null, null, null);
+                tvWeatherDes.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(MatchUtil.getShareWeatherIconRes(matchDetail.weather.description)), null, null, null);
             } else {
                 tvWeatherDes.setVisibility(GONE);
             }
@@ -822,7 +822,7 @@ public class ShareMatchHistoryView extends RelativeLayout {
             // trimmed off top and bottom.
             middleLine.addRule(CENTER_HORIZONTAL);
             middleLine.addRule(BELOW, R.id.tv_recently_competition);
-            middleLine.setMargins(0, DensityUtil.dip2px(15.0f), 0, DensityUtil.dip2px(15.0f));
+            middleLine.setMargins(0, DensityUtil.dp2px(15.0f), 0, DensityUtil.dp2px(15.0f));
             subListMiddle.setBackgroundColor(getResources().getColor(R.color.op_bg_border_red));
             // The divider follows the longer list down to its bottom. When both lists are the same
             // length, it aligns with the home list.

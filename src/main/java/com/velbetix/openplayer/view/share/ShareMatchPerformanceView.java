@@ -327,7 +327,7 @@ public class ShareMatchPerformanceView extends LinearLayout {
                 tvWeatherDes.setVisibility(View.VISIBLE);
                 // The icon to the left of the description is chosen by MatchUtil from the
                 // description text itself.
-                tvWeatherDes.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(MatchUtil.getWeatherIcon(matchDetailBean.weather.description)),null,null,null);
+                tvWeatherDes.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(MatchUtil.getShareWeatherIconRes(matchDetailBean.weather.description)),null,null,null);
             }else {
                 tvWeatherDes.setVisibility(View.GONE);
             }
@@ -382,7 +382,7 @@ public class ShareMatchPerformanceView extends LinearLayout {
                 // elapsed time replace the weekday.
                 tvTime.setText(String.format(Locale.CHINA, "%d-%d", matchDetailBean.fs_a, matchDetailBean.fs_b));
                 if (matchDetailBean.match_period != null) {
-                    tvWeek.setText(MatchUtil.getPeriodName(matchDetailBean.match_period) + " " + TimeUtil.toTimeString(matchDetailBean.match_period));
+                    tvWeek.setText(MatchUtil.getMatchStatusText(matchDetailBean.match_period) + " " + TimeUtil.toTimeString(matchDetailBean.match_period));
                 }else {
                     tvWeek.setText("");
                 }

@@ -123,25 +123,25 @@ public class ShareMatchTeamHomeView extends LinearLayout {
             teamBName.setText(TextUtils.isEmpty(matchBean.team_b.short_name) ? matchBean.team_b.name : matchBean.team_b.short_name);
         }
         //主队攻防技数值
-        if (!StringUtil.isNullOrEmpty(matchBean.team_a.att)) {
+        if (!StringUtil.isEmpty(matchBean.team_a.att)) {
             // The value is shown only when it is present, so a null or empty value leaves the
             // layout's default text in place.
             teamAAttack.setText("" + matchBean.team_a.att);
         }
-        if (!StringUtil.isNullOrEmpty(matchBean.team_a.def)) {
+        if (!StringUtil.isEmpty(matchBean.team_a.def)) {
             teamADefense.setText("" + matchBean.team_a.def);
         }
-        if (!StringUtil.isNullOrEmpty(matchBean.team_a.tec)) {
+        if (!StringUtil.isEmpty(matchBean.team_a.tec)) {
             teamATechnique.setText("" + matchBean.team_a.tec);
         }
         //客队攻防技数值
-        if (!StringUtil.isNullOrEmpty(matchBean.team_b.att)) {
+        if (!StringUtil.isEmpty(matchBean.team_b.att)) {
             teamBAttack.setText("" + matchBean.team_b.att);
         }
-        if (!StringUtil.isNullOrEmpty(matchBean.team_b.def)) {
+        if (!StringUtil.isEmpty(matchBean.team_b.def)) {
             teamBDefense.setText("" + matchBean.team_b.def);
         }
-        if (!StringUtil.isNullOrEmpty(matchBean.team_b.tec)) {
+        if (!StringUtil.isEmpty(matchBean.team_b.tec)) {
             teamBTechnique.setText("" + matchBean.team_b.tec);
         }
         //场馆信息
@@ -188,7 +188,7 @@ public class ShareMatchTeamHomeView extends LinearLayout {
                 weatherDescription.setVisibility(VISIBLE);
                 // The icon is drawn to the left of the description and is picked from the
                 // description text.
-                weatherDescription.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(MatchUtil.getWeatherIcon(matchBean.weather.description)), null, null, null);
+                weatherDescription.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(MatchUtil.getShareWeatherIconRes(matchBean.weather.description)), null, null, null);
             } else {
                 weatherDescription.setVisibility(GONE);
             }
@@ -234,7 +234,7 @@ public class ShareMatchTeamHomeView extends LinearLayout {
                 // "2-1", instead of a clock.
                 matchTime.setText(String.format(Locale.CHINA, "%d-%d", matchBean.fs_a, matchBean.fs_b));
                 if (matchBean.match_period != null) {
-                    matchStatus.setText(MatchUtil.getPeriodName(matchBean.match_period) + " " + TimeUtil.toTimeString(matchBean.match_period));
+                    matchStatus.setText(MatchUtil.getMatchStatusText(matchBean.match_period) + " " + TimeUtil.toTimeString(matchBean.match_period));
                 } else {
                     matchStatus.setText("");
                 }
@@ -404,7 +404,7 @@ public class ShareMatchTeamHomeView extends LinearLayout {
                 .findViewById(R.id.tv_data_shot_value3);
         // Accuracy is the server's shooting_accuracy rounded to whole percent, for example 40.0
         // becomes "40%". With zero shots it shows "-".
-        tv_data_shot_value3.setText(shotNum == 0 ? "-" : BigDecimalUtil.round(stats.team_stats.team_a.shooting_accuracy, 0) + "%");
+        tv_data_shot_value3.setText(shotNum == 0 ? "-" : BigDecimalUtil.format(stats.team_stats.team_a.shooting_accuracy, 0) + "%");
         /*射术-射门2 */
         View view_tv_data_shot_key2 = findViewById(R.id.fly_share_match_single_shot2);
 
@@ -471,7 +471,7 @@ public class ShareMatchTeamHomeView extends LinearLayout {
         TextView tv_share_single_control = (TextView) lly_share_single_control.findViewById(R.id.tv_share_single_control_rate);
         // The rate shows "-" when total_match_count is 0. Otherwise it is ctrl_ratio rounded to
         // whole percent.
-        tv_share_single_control.setText(stats.team_stats.team_a.total_match_count == 0 ? "-" : BigDecimalUtil.round(stats.team_stats.team_a.ctrl_ratio, 0) + "%");
+        tv_share_single_control.setText(stats.team_stats.team_a.total_match_count == 0 ? "-" : BigDecimalUtil.format(stats.team_stats.team_a.ctrl_ratio, 0) + "%");
         //控球率显示
         progressReta.setProgress((int) stats.team_stats.team_a.ctrl_ratio);
 
@@ -488,7 +488,7 @@ public class ShareMatchTeamHomeView extends LinearLayout {
                 .findViewById(R.id.tv_data_passing_value3);//传球成功率
         // Pass accuracy shows "-" when there are no passes. Otherwise it is the server's
         // passing_accuracy rounded to whole percent, not a value computed from the counts.
-        tv_data_passing_value6.setText((stats.team_stats.team_a.unsuccessful_pass + stats.team_stats.team_a.successful_pass) == 0 ? "-" : BigDecimalUtil.round(stats.team_stats.team_a.passing_accuracy, 0) + "%");
+        tv_data_passing_value6.setText((stats.team_stats.team_a.unsuccessful_pass + stats.team_stats.team_a.successful_pass) == 0 ? "-" : BigDecimalUtil.format(stats.team_stats.team_a.passing_accuracy, 0) + "%");
 
         //防守
         name = TextUtils.isEmpty(matchBean.team_a.short_name) ? matchBean.team_a.name : matchBean.team_a.short_name;

@@ -150,27 +150,27 @@ public class ShareMatchTeamVisitingView extends LinearLayout {
             teamBName.setText(TextUtils.isEmpty(matchDetail.team_b.short_name) ? matchDetail.team_b.name : matchDetail.team_b.short_name);
         }
         // A队攻击
-        if (!StringUtil.isNullOrEmpty(matchDetail.team_a.att)) {
+        if (!StringUtil.isEmpty(matchDetail.team_a.att)) {
             teamAAttackText.setText(matchDetail.team_a.att + "");
         }
         // A队防守
-        if (!StringUtil.isNullOrEmpty(matchDetail.team_a.def)) {
+        if (!StringUtil.isEmpty(matchDetail.team_a.def)) {
             teamADefenseText.setText(matchDetail.team_a.def + "");
         }
         // A队技术
-        if (!StringUtil.isNullOrEmpty(matchDetail.team_a.tec)) {
+        if (!StringUtil.isEmpty(matchDetail.team_a.tec)) {
             teamATechniqueText.setText(matchDetail.team_a.tec + "");
         }
         // B队攻击
-        if (!StringUtil.isNullOrEmpty(matchDetail.team_b.att)) {
+        if (!StringUtil.isEmpty(matchDetail.team_b.att)) {
             teamBAttackText.setText(matchDetail.team_b.att + "");
         }
         // B队防守
-        if (!StringUtil.isNullOrEmpty(matchDetail.team_b.def)) {
+        if (!StringUtil.isEmpty(matchDetail.team_b.def)) {
             teamBDefenseText.setText(matchDetail.team_b.def + "");
         }
         // B队技术
-        if (!StringUtil.isNullOrEmpty(matchDetail.team_b.tec)) {
+        if (!StringUtil.isEmpty(matchDetail.team_b.tec)) {
             teamBTechniqueText.setText(matchDetail.team_b.tec + "");
         }
         // 地点
@@ -217,7 +217,7 @@ public class ShareMatchTeamVisitingView extends LinearLayout {
                 weatherDesText.setVisibility(View.VISIBLE);
                 // The weather icon is chosen by MatchUtil from the description text and drawn to
                 // the left of it.
-                weatherDesText.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(MatchUtil.getWeatherIcon(matchDetail.weather.description)), null, null, null);
+                weatherDesText.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(MatchUtil.getShareWeatherIconRes(matchDetail.weather.description)), null, null, null);
             } else {
                 weatherDesText.setVisibility(View.GONE);
             }
@@ -272,7 +272,7 @@ public class ShareMatchTeamVisitingView extends LinearLayout {
                 if (matchDetail.match_period != null) {
                     // Period name followed by the time formatted from match_period. With no
                     // period, the label is cleared.
-                    weekText.setText(MatchUtil.getPeriodName(matchDetail.match_period) + " " + TimeUtil.toTimeString(matchDetail.match_period));
+                    weekText.setText(MatchUtil.getMatchStatusText(matchDetail.match_period) + " " + TimeUtil.toTimeString(matchDetail.match_period));
                 } else {
                     weekText.setText("");
                 }
@@ -409,7 +409,7 @@ public class ShareMatchTeamVisitingView extends LinearLayout {
             subGoalView.setVisibility(VISIBLE);
             goalStatsVIew.setVisibility(VISIBLE);
             // 比赛进球数据
-            goalStatsVIew.setGoalRecords(teamGoalRecords, matchDetail.team_b.id, matchDetail.rule_stopped_watch, TextUtils.isEmpty(matchDetail.team_b.short_name) ? matchDetail.team_b.name : matchDetail.team_b.short_name);
+            goalStatsVIew.showGoalRecords(teamGoalRecords, matchDetail.team_b.id, matchDetail.rule_stopped_watch, TextUtils.isEmpty(matchDetail.team_b.short_name) ? matchDetail.team_b.name : matchDetail.team_b.short_name);
         }
         // 射门统计（客队）
         ((TextView) findViewById(R.id.tv_share_match_single_shot)).setText(context.getString(R.string.shot_stats) + "-" + (TextUtils.isEmpty(matchDetail.team_b.short_name) ? matchDetail.team_b.name : matchDetail.team_b.short_name));
@@ -426,16 +426,16 @@ public class ShareMatchTeamVisitingView extends LinearLayout {
         }
         ((TextView) findViewById(R.id.fly_share_match_single_shot).findViewById(R.id.tv_data_shot_value1)).setText(totalShot + "");
         ((TextView) findViewById(R.id.fly_share_match_single_shot).findViewById(R.id.tv_data_shot_value2)).setText(shotOnTarget + "");
-        ((TextView) findViewById(R.id.fly_share_match_single_shot).findViewById(R.id.tv_data_shot_value3)).setText(totalShot == 0 ? "-" : BigDecimalUtil.toScaleString(matchTeamStatsView.team_stats.team_b.shooting_accuracy, 0) + "%");
+        ((TextView) findViewById(R.id.fly_share_match_single_shot).findViewById(R.id.tv_data_shot_value3)).setText(totalShot == 0 ? "-" : BigDecimalUtil.format(matchTeamStatsView.team_stats.team_b.shooting_accuracy, 0) + "%");
         ((TextView) findViewById(R.id.fly_share_match_single_shot2).findViewById(R.id.tv_data_shot_value1)).setText(shotOffTarget + "");
         ((TextView) findViewById(R.id.fly_share_match_single_shot2).findViewById(R.id.tv_data_shot_value2)).setText(blocked + "");
         ((TextView) findViewById(R.id.fly_share_match_single_shot2).findViewById(R.id.tv_data_shot_value3)).setText(woodwork + "");
         // 客队传球统计表
         passingStatsView = (PassingStatsVisitingView) findViewById(R.id.view_share_single_passing_stats);
         ((TextView) passingStatsView.findViewById(R.id.tv_team_goal)).setText(context.getString(R.string.passing_stats) + "-" + (TextUtils.isEmpty(matchDetail.team_b.short_name) ? matchDetail.team_b.name : matchDetail.team_b.short_name));
-        // setStats runs before the visibility changes below, so those changes apply after whatever
-        // setStats sets.
-        passingStatsView.setStats(matchTeamStatsView, matchDetail.match_type);
+        // setMatchData runs before the visibility changes below, so those changes apply after whatever
+        // setMatchData sets.
+        passingStatsView.setMatchData(matchTeamStatsView, matchDetail.match_type);
         // The in-app passing header is always hidden on the share card.
         passingStatsView.findViewById(R.id.rly_match_passing).setVisibility(View.GONE);
         // The passing-distribution logo and the caption below appear only for match_type 5 or 7.
@@ -469,12 +469,12 @@ public class ShareMatchTeamVisitingView extends LinearLayout {
         controlLayout.setVisibility(View.VISIBLE);
         controlProgressBar.setVisibility(View.VISIBLE);
         passingLayout.setVisibility(View.VISIBLE);
-        ((TextView) controlLayout.findViewById(R.id.tv_share_single_control_rate)).setText(matchTeamStatsView.team_stats.team_b.total_match_count == 0 ? "-" : BigDecimalUtil.toScaleString(matchTeamStatsView.team_stats.team_b.ctrl_ratio, 0) + "%");
+        ((TextView) controlLayout.findViewById(R.id.tv_share_single_control_rate)).setText(matchTeamStatsView.team_stats.team_b.total_match_count == 0 ? "-" : BigDecimalUtil.format(matchTeamStatsView.team_stats.team_b.ctrl_ratio, 0) + "%");
         // The cast truncates toward zero, so a ctrl_ratio of 57.8 gives progress 57.
         controlProgressBar.setProgress((int) matchTeamStatsView.team_stats.team_b.ctrl_ratio);
         ((TextView) passingLayout.findViewById(R.id.tv_data_passing_value1)).setText((matchTeamStatsView.team_stats.team_b.successful_pass + matchTeamStatsView.team_stats.team_b.unsuccessful_pass) + "");
         ((TextView) passingLayout.findViewById(R.id.tv_data_passing_value2)).setText(matchTeamStatsView.team_stats.team_b.successful_pass + "");
-        ((TextView) passingLayout.findViewById(R.id.tv_data_passing_value3)).setText((matchTeamStatsView.team_stats.team_b.unsuccessful_pass + matchTeamStatsView.team_stats.team_b.successful_pass) == 0 ? "-" : BigDecimalUtil.toScaleString(matchTeamStatsView.team_stats.team_b.passing_accuracy, 0) + "%");
+        ((TextView) passingLayout.findViewById(R.id.tv_data_passing_value3)).setText((matchTeamStatsView.team_stats.team_b.unsuccessful_pass + matchTeamStatsView.team_stats.team_b.successful_pass) == 0 ? "-" : BigDecimalUtil.format(matchTeamStatsView.team_stats.team_b.passing_accuracy, 0) + "%");
         // 防守数据
         ((TextView) findViewById(R.id.tv_share_match_single_defense)).setText(context.getString(R.string.defense_stats) + "-" + (TextUtils.isEmpty(matchDetail.team_b.short_name) ? matchDetail.team_b.name : matchDetail.team_b.short_name));
         ((TextView) findViewById(R.id.fly_share_match_single_defense).findViewById(R.id.tv_data_defense_value1)).setText(matchTeamStatsView.team_stats.team_b.tackle_won + "");

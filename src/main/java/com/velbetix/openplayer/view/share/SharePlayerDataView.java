@@ -630,7 +630,7 @@ public class SharePlayerDataView extends RelativeLayout {
                     playerInfoBean.stats.attend_match_count,1), 1));
             // Successful passes per match go through BigDecimalUtil.quotient rather than divide,
             // then are formatted to one decimal like the other averages.
-            tvDataPassingValue2.setText(BigDecimalUtil.format(BigDecimalUtil.quotient(playerInfoBean.stats.successful_pass,
+            tvDataPassingValue2.setText(BigDecimalUtil.format(BigDecimalUtil.divideDefaultScale(playerInfoBean.stats.successful_pass,
                     playerInfoBean.stats.attend_match_count),1));
             tvDataPassingValue3.setText(playerInfoBean.stats.total_match_count==0?"-":BigDecimalUtil.format(playerInfoBean.stats.passing_accuracy,0)+"%");
         }

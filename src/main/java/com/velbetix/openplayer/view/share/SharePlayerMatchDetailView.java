@@ -421,17 +421,17 @@ public class SharePlayerMatchDetailView extends LinearLayout {
                     });
             tvShareTeamBName.setText(TextUtils.isEmpty(matchDetail.team_b.short_name) ? matchDetail.team_b.name : matchDetail.team_b.short_name);
         }
-        if (!StringUtil.isNullOrEmpty(matchDetail.team_a.att))
+        if (!StringUtil.isEmpty(matchDetail.team_a.att))
             tvShareTeamAttContent.setText(matchDetail.team_a.att + "");
-        if (!StringUtil.isNullOrEmpty(matchDetail.team_a.def))
+        if (!StringUtil.isEmpty(matchDetail.team_a.def))
             tvShareTeamDefContent.setText(matchDetail.team_a.def + "");
-        if (!StringUtil.isNullOrEmpty(matchDetail.team_a.tec))
+        if (!StringUtil.isEmpty(matchDetail.team_a.tec))
             tvShareTeamTecContent.setText(matchDetail.team_a.tec + "");
-        if (!StringUtil.isNullOrEmpty(matchDetail.team_b.att))
+        if (!StringUtil.isEmpty(matchDetail.team_b.att))
             tvTeamAttContentVisiting.setText(matchDetail.team_b.att + "");
-        if (!StringUtil.isNullOrEmpty(matchDetail.team_b.def))
+        if (!StringUtil.isEmpty(matchDetail.team_b.def))
             tvTeamDefContentVisiting.setText(matchDetail.team_b.def + "");
-        if (!StringUtil.isNullOrEmpty(matchDetail.team_b.tec))
+        if (!StringUtil.isEmpty(matchDetail.team_b.tec))
             tvTeamTecContentVisiting.setText(matchDetail.team_b.tec + "");
 
         // The venue line is built as "stadium | venue | indoor/outdoor", joined with " | ". For
@@ -531,7 +531,7 @@ public class SharePlayerMatchDetailView extends LinearLayout {
                 tvTime.setText(String.format(Locale.CHINA, "%d-%d", matchDetail.fs_a, matchDetail.fs_b));
                 if (matchDetail.match_period != null) {
                     // The period name and the elapsed time are both taken from match_period.
-                    tvWeek.setText(MatchUtil.getMatchPeriodName(matchDetail.match_period) + " " + TimeUtil.toTimeString(matchDetail.match_period));
+                    tvWeek.setText(MatchUtil.getMatchStatusText(matchDetail.match_period) + " " + TimeUtil.toTimeString(matchDetail.match_period));
                 } else {
                     tvWeek.setText("");
                 }

@@ -438,9 +438,9 @@ public class ShareTeamDataView extends LinearLayout {
                         }
                     });
             // A null or empty att, def or tec value shows as "-", so these fields are never blank.
-            tvTeamAttContent.setText(!StringUtil.isNullOrEmpty(bean.att) ? bean.att : "-");
-            tvTeamDefContent.setText(!StringUtil.isNullOrEmpty(bean.def) ? bean.def : "-");
-            tvTeamTecContent.setText(!StringUtil.isNullOrEmpty(bean.tec) ? bean.tec : "-");
+            tvTeamAttContent.setText(!StringUtil.isEmpty(bean.att) ? bean.att : "-");
+            tvTeamDefContent.setText(!StringUtil.isEmpty(bean.def) ? bean.def : "-");
+            tvTeamTecContent.setText(!StringUtil.isEmpty(bean.tec) ? bean.tec : "-");
             String address = new AddressManage(bean.area).resolveAddress();
             // The address line is hidden when AddressManage resolves to an empty string.
             tvTeamAddress.setVisibility(TextUtils.isEmpty(address) ? GONE : VISIBLE);
@@ -535,7 +535,7 @@ public class ShareTeamDataView extends LinearLayout {
             shotValue1.setText(BigDecimalUtil.divide(bean.shot_off_target + bean.shot_on_target + bean.woodwork + bean.blocked, bean.attend_match_count, 1) + "");
             // This value is produced by quotient rather than by divide with one decimal place,
             // unlike the other per-match figures.
-            shotValue2.setText(BigDecimalUtil.quotient(bean.shot_on_target, bean.attend_match_count) + "");
+            shotValue2.setText(BigDecimalUtil.divideDefaultScale(bean.shot_on_target, bean.attend_match_count) + "");
             shotValue3.setText(bean.total_match_count == 0 ? "-" : BigDecimalUtil.format(bean.shooting_accuracy, 0) + "%");
             // Successful and unsuccessful passes are added as doubles before dividing, so the
             // per-match total comes from one division of the sum. With 120 and 30 over 10 attended
@@ -625,7 +625,7 @@ public class ShareTeamDataView extends LinearLayout {
                 // turned into strings and passed to toDateString.
                 if (stats.team_records.max_goal_difference_match.match != null) {
                     ((TextView) matchScoreDate.findViewById(R.id.tv_score)).setText(stats.team_records.max_goal_difference_match.match.fs_a + "-" + stats.team_records.max_goal_difference_match.match.fs_b);
-                    ((TextView) matchScoreDate.findViewById(R.id.tv_home_preview_date)).setText(TimeUtil.formatMillisUtc(stats.team_records.max_goal_difference_match.match.start_at));
+                    ((TextView) matchScoreDate.findViewById(R.id.tv_home_preview_date)).setText(TimeUtil.toDateString(stats.team_records.max_goal_difference_match.match.start_at));
                     // Only a strictly higher fs_a shows team A's icon. Any other score, a draw
                     // included, shows team B's icon. The two icons are always set as a pair, so
                     // exactly one of them is visible.

@@ -37,7 +37,7 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Keeps one ShareView shared by every key and one ShareUtil per key. It renders a view to a PNG in
  * the background, caches the path per key, and opens the share popup for it. All state except
- * currentKey and dismissAfterShare is static, so release() resets it for every caller.
+ * the contexts and dismissAfterShare is static, so release() resets it for every caller.
  */
 public class ShareUtil {
 
@@ -57,7 +57,7 @@ public class ShareUtil {
     private static Map<String, ShareUtil> instances = new HashMap<>();
     //存放所有分享数据
     private static ConcurrentHashMap<String, ShareData> shareDataMap = new ConcurrentHashMap<>();
-    private String currentKey;
+    private static String currentKey;
     /**
      * Set from showImmediately on each shareScreenshot call. Cleared once the popup has been
      * shown, so a later background task does not open it again.
@@ -194,7 +194,7 @@ public class ShareUtil {
             // "12.png". The sum wraps on overflow and may be negative. The same context and key
             // always give the same name, so a new render overwrites the old file.
             String fileName = context.hashCode() + key.hashCode() + ".png";
-            LogUtil.d("fileName: " + fileName);
+            LogUtil.debug("fileName: " + fileName);
             asyncTask = new AsyncTask() {
                 @Override
                 protected Object doInBackground(Object[] params) {
@@ -214,7 +214,7 @@ public class ShareUtil {
                     //创建一个和要截图的View一样大小的Bitmap
                     int width = contentView.getWidth();
                     int height = contentView.getHeight();
-                    LogUtil.d("share view width: " + width + ", height: " + height);
+                    LogUtil.debug("share view width: " + width + ", height: " + height);
 
                     Bitmap bitmap = null;
                     try {
@@ -227,7 +227,7 @@ public class ShareUtil {
                         Crashlytics.logException(e);
                         return null;
                     }
-                    LogUtil.d("share view size:" + bitmap.getByteCount());
+                    LogUtil.debug("share view size:" + bitmap.getByteCount());
                     //创建以这个bitmap为底板的canvas
                     Canvas canvas = new Canvas(bitmap);
                     //将要截图的是图绘制到canvas上即可得到bitmap
@@ -239,10 +239,10 @@ public class ShareUtil {
                     }
 
                     if (bgBitmap != null) {
-                        LogUtil.d("share view bgBitmap size:" + bgBitmap.getByteCount());
+                        LogUtil.debug("share view bgBitmap size:" + bgBitmap.getByteCount());
                         // The screenshot is inset by this padding on every side. At density 3 it
                         // is 24 px, so a 1080 px wide view gives a 1128 px wide result.
-                        int padding = DensityUtil.dpToPx(8F);
+                        int padding = DensityUtil.dp2px(8F);
                         int resultWidth = width + padding * 2;
                         int resultHeight = height + padding * 2;
                         try {
@@ -250,7 +250,7 @@ public class ShareUtil {
                             if (resultBitmap == null) {
                                 return null;
                             }
-                            LogUtil.d("share view resultBitmap size:" + resultBitmap.getByteCount());
+                            LogUtil.debug("share view resultBitmap size:" + resultBitmap.getByteCount());
                             Canvas resultCanvas = new Canvas(resultBitmap);
                             resultCanvas.drawBitmap(bgBitmap, null, new Rect(0, 0, resultWidth, height * 2), null);
                             Paint paint = new Paint();
@@ -270,7 +270,7 @@ public class ShareUtil {
                         if (!dir.exists()) {
                             dir.mkdirs();
                         }
-                        imgPath = params[2] + " " + params[3];
+                        imgPath = (String) params[2] + params[3];
                         File file = new File(imgPath);
                         fileOutputStream = new FileOutputStream(file);
                         // PNG is lossless, so the quality argument has no effect.
@@ -301,7 +301,7 @@ public class ShareUtil {
                             dismissAfterShare = false;
                         }
                     } else {
-                        LogUtil.d("分享失败");
+                        LogUtil.debug("分享失败");
                     }
                 }
             };
@@ -334,16 +334,15 @@ public class ShareUtil {
         if (!((AbstractMap) shareDataMap).keySet().contains(key)) {
             ShareData data = new ShareData();
             data.update(name, title, append, imagePath, targetUrl);
-            LogUtil.e(TAG, "share put share data  " + data);
+            LogUtil.error(TAG, "share put share data  " + data);
             shareDataMap.put(key, data);
         } else {
-            LogUtil.d("share view is contain");
+            LogUtil.debug("share view is contain");
         }
     }
 
     /**
-     * Replaces the view shared by all instances and rebinds it to this instance, so its clicks use
-     * this instance's currentKey.
+     * Replaces the view shared by all instances and rebinds it to this instance.
      */
     public void setShareView(@NonNull AbsShareView view) {
         shareView = view;
@@ -406,7 +405,7 @@ public class ShareUtil {
             contentView.layout(0, 0, contentView.getMeasuredWidth(), contentView.getMeasuredHeight());
         }
 
-        LogUtil.d("share key: " + key + "; context: " + context);
+        LogUtil.debug("share key: " + key + "; context: " + context);
         getInstance(context, key, listener).shareScreenshot(context, key, contentView, null, listener, true, anchorView);
     }
 }

@@ -128,7 +128,7 @@ public class ShareView extends AbsShareView {
         });
 
         popupWindow = new SharePopupWindow(context);
-        LogUtil.d("new pw context: " + context);
+        LogUtil.debug("new pw context: " + context);
         popupWindow.setContentView(rootView);
         // The popup fills the screen so rootView receives taps outside the content.
         popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
@@ -212,10 +212,10 @@ public class ShareView extends AbsShareView {
 
     public void setPreviewImage(String imagePath) {
         this.imagePath = imagePath;
-        Bitmap bitmap = VelbetixBitmapUtil.decodeFile(imagePath);
+        Bitmap bitmap = VelbetixBitmapUtil.decodeBitmap(imagePath);
         // If decoding fails, the previous preview and the new path are both kept.
         if ( bitmap != null ){
-            bitmap = VelbetixBitmapUtil.scaleBitmap(bitmap, DensityUtil.dpToPx(200F));
+            bitmap = VelbetixBitmapUtil.scaleBitmap(bitmap, DensityUtil.dp2px(200F));
             previewView.setImageBitmap(bitmap);
         }
     }
@@ -264,7 +264,7 @@ public class ShareView extends AbsShareView {
         // Layout and icon share the same tag and action, so either one can be tapped.
         if (view.getId() == R.id.ll_share_weixin || view.getId() == R.id.img_share_wechat) {
             hideWithAnimation();
-            LogUtil.d("share wx tag " + tag);
+            LogUtil.debug("share wx tag " + tag);
             if (tag != null && tag instanceof ShareMedia) {
                 if (shareListener != null) {
                     shareListener.onShareSuccess((ShareMedia) tag);

@@ -15,7 +15,7 @@ public class PassPlayer implements Parcelable {
     public String shirtNumber;
     public int positionIndex;
     public int goals;
-    public float startX;
+    public int startX;
     public float startY;
 
     public float stopX;
@@ -40,7 +40,7 @@ public class PassPlayer implements Parcelable {
         positionIndex = in.readInt();
         passing = in.readInt();
         goals = in.readInt();
-        startX = in.readFloat();
+        startX = in.readInt();
         startY = in.readFloat();
         teamId = in.readString();
         stopX = in.readFloat();
@@ -65,7 +65,7 @@ public class PassPlayer implements Parcelable {
         dest.writeInt(positionIndex);
         dest.writeInt(passing);
         dest.writeInt(goals);
-        dest.writeFloat(startX);
+        dest.writeInt(startX);
         dest.writeFloat(startY);
         dest.writeString(teamId);
         dest.writeFloat(stopX);

@@ -89,7 +89,7 @@ public class StadiumStationHomeView extends RelativeLayout{
 
         initLinePaint();
         popupWindow = new PopupWindow(this);
-        popupWindow.setWidth(DensityUtil.dip2px(240));
+        popupWindow.setWidth(DensityUtil.dp2px(240));
         popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
 
@@ -175,7 +175,7 @@ public class StadiumStationHomeView extends RelativeLayout{
                                                 numbers.add(startingPlayer.shirt_number);
                                                 numbers.add(whichPlayer.shirt_number);
                                                 homeLines.add(new DrawLineEntity(startX,startY,stopX,stopY,passingTime,numbers));
-                                                LogUtil.log("add home lines");
+                                                LogUtil.debug("add home lines");
                                             }
                                         }
                                     }
@@ -183,7 +183,7 @@ public class StadiumStationHomeView extends RelativeLayout{
                             }
                         }
                     }
-                    LogUtil.log("add home lines end");
+                    LogUtil.debug("add home lines end");
                     invalidate();
                 }
             }
@@ -202,7 +202,7 @@ public class StadiumStationHomeView extends RelativeLayout{
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        LogUtil.log("draw home lines");
+        LogUtil.debug("draw home lines");
         // Merges homeLines only when they have changed since the last merge.
         buildVisibleLines();
         if (visibleLines != null && visibleLines.size() > 0){

@@ -1,0 +1,126 @@
+package com.velbetix.openplayer.settings;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.velbetix.foundationmoudle.utils.SpUtil;
+import com.velbetix.openplayer.R;
+import com.velbetix.openplayer.Screens;
+import com.velbetix.openplayer.activity.settings.AccountManageActivity;
+import com.velbetix.openplayer.activity.settings.UpdateCredentialsActivity;
+import com.velbetix.openplayer.activity.settings.UpdateEmailActivity;
+import com.velbetix.openplayer.activity.settings.UpdatePasswordActivity;
+import com.velbetix.openplayer.activity.settings.UpdatePhoneActivity;
+import com.velbetix.openplayer.common.AppConfig;
+import com.velbetix.openplayer.http.entity.LoginBean;
+import com.velbetix.openplayer.http.network.NetTask;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class AccountTest extends LoggedInTest {
+
+    private AccountManageActivity account() {
+        AccountManageActivity account = open(settings(), R.id.lly_settings_account);
+        assertTrue(shows(account, "13800004001"));
+        return account;
+    }
+
+    @Test
+    public void passwordChangeNeedsTheCurrentOneAndTheNewOneLogsIn() {
+        UpdatePasswordActivity page = open(account(), R.id.et_passwd_content);
+        type(page, R.id.et_old_password, "wrong-one");
+        type(page, R.id.et_update_password, "newpass402");
+        tap(page, R.id.fly_title_right);
+        assertTrue(shows(page, "当前密码错误"));
+        type(page, R.id.et_old_password, "secret401");
+        tap(page, R.id.fly_title_right);
+        assertTrue(Screens.waitFor(() -> !token.equals(AppConfig.getToken()), 5000));
+        assertTrue(backend.table("tokens").containsKey(AppConfig.getToken()));
+
+        JSONObject login = new JSONObject();
+        login.put("country_code", "+86");
+        login.put("phone", "13800004001");
+        login.put("password", "newpass402");
+        LoginBean bean = NetTask.getService(false).login(login).toBlocking().first();
+        assertEquals(ID, bean.id);
+    }
+
+    @Test
+    public void phoneChangesWithTheSentCode() {
+        UpdatePhoneActivity page = open(account(), R.id.tv_phone_content);
+        type(page, R.id.met_telephone_number, "13900004001");
+        View resend = page.findViewById(R.id.tv_resend);
+        assertTrue(Screens.waitFor(() -> resend.getVisibility() == View.VISIBLE, 5000));
+        tap(page, R.id.tv_resend);
+        assertTrue(Screens.waitFor(() -> backend.table("sms_codes").containsKey("+8613900004001"), 5000));
+        type(page, R.id.met_verify_code, backend.table("sms_codes").getString("+8613900004001"));
+        assertTrue(Screens.waitFor(() -> "13900004001".equals(player().getString("phone")), 5000));
+        assertEquals("13900004001", backend.byId("users", ID).getString("phone"));
+        assertTrue(shows(page, page.getString(R.string.complete_update)));
+    }
+
+    @Test
+    public void emailMustBeValid() {
+        UpdateEmailActivity page = open(account(), R.id.et_email_content);
+        assertEquals("chenli@example.com", ((TextView) page.findViewById(R.id.et_email)).getText().toString());
+        type(page, R.id.et_email, "chenli@");
+        tap(page, R.id.fly_title_right);
+        assertTrue(shows(page, page.getString(R.string.error_email)));
+        type(page, R.id.et_email, "li.chen@example.org");
+        tap(page, R.id.fly_title_right);
+        assertTrue(Screens.waitFor(() -> "li.chen@example.org".equals(player().getString("email")), 5000));
+    }
+
+    @Test
+    public void credentialsNeedOneNumberAndShowMasked() {
+        AccountManageActivity account = account();
+        assertTrue(Screens.texts(account).contains("E1234****"));
+        UpdateCredentialsActivity page = open(account, R.id.et_id_content);
+        type(page, R.id.et_id, " ");
+        type(page, R.id.et_credentials, "");
+        tap(page, R.id.fly_title_right);
+        assertTrue(shows(page, page.getString(R.string.error_credentials)));
+        type(page, R.id.et_id, "440106199202023456");
+        tap(page, R.id.fly_title_right);
+        assertTrue(Screens.waitFor(() -> "440106199202023456".equals(player().getString("id_card")), 5000));
+        assertEquals("E12345678", player().getString("passport"));
+    }
+
+    @Test
+    public void wechatBindsWithTheAuthorisedCode() {
+        SpUtil.put("wx_code", "wx-auth-chenli");
+        AccountManageActivity account = account();
+        assertTrue(shows(account, "阿立"));
+        assertTrue(Screens.texts(account).contains(account.getString(R.string.unbind)));
+        assertEquals("o-wx-chenli", backend.byId("users", ID).getString("wechat_openid"));
+    }
+
+    @Test
+    public void wechatUnbindsAfterConfirming() {
+        backend.byId("users", ID).put("wechat_openid", "o-wx-chenli");
+        player().put("wechat_id", "o-wx-chenli");
+        player().put("wechat_name", "阿立");
+        AccountManageActivity account = account();
+        assertTrue(shows(account, "阿立"));
+        tap(account, R.id.rly_wx_unbind);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(account.getString(R.string.unbind_wx),
+                ((TextView) dialog.findViewById(cn.pedant.SweetAlert.R.id.content_text)).getText().toString());
+        dialog.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertTrue(shows(account, account.getString(R.string.bind_wx)));
+        assertFalse(dialog.isShowing());
+        assertEquals(null, player().getString("wechat_id"));
+        assertNotEquals("o-wx-chenli", backend.byId("users", ID).getString("wechat_openid"));
+    }
+}

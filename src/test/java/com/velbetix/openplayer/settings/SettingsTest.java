@@ -1,0 +1,147 @@
+package com.velbetix.openplayer.settings;
+
+import android.content.Intent;
+import android.widget.CompoundButton;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.velbetix.foundationmoudle.utils.SpUtil;
+import com.velbetix.openplayer.R;
+import com.velbetix.openplayer.Screens;
+import com.velbetix.openplayer.activity.WebActivity;
+import com.velbetix.openplayer.activity.login.LoginRegisterActivity;
+import com.velbetix.openplayer.activity.settings.FeedbackActivity;
+import com.velbetix.openplayer.activity.settings.HelpActivity;
+import com.velbetix.openplayer.activity.settings.NotificationSettingActivity;
+import com.velbetix.openplayer.activity.settings.SettingsActivity;
+import com.velbetix.openplayer.activity.settings.UpdateProfileInfoActivity;
+import com.velbetix.openplayer.activity.settings.UserProfileActivity;
+import com.velbetix.openplayer.common.AppConfig;
+
+import org.junit.Test;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class SettingsTest extends LoggedInTest {
+
+    @Test
+    public void logoutForgetsTheTokenAndOpensLogin() {
+        SettingsActivity settings = settings();
+        assertTrue(Screens.texts(settings).contains("陈立"));
+        tap(settings, R.id.tv_settings_logout);
+        Intent next = Screens.nextStarted(5000);
+        assertEquals(LoginRegisterActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("", AppConfig.getToken());
+        assertFalse(backend.table("tokens").containsKey(token));
+    }
+
+    @Test
+    public void changedNameShowsOnSettings() {
+        UserProfileActivity profile = open(settings(), R.id.lly_settings_player_info);
+        assertTrue(Screens.waitFor(() -> Screens.texts(profile).contains("陈立"), 5000));
+        UpdateProfileInfoActivity name = open(profile, R.id.et_name);
+        type(name, R.id.et_update_name, "  陈立新 ");
+        tap(name, R.id.fly_title_right);
+        assertTrue(Screens.waitFor(() -> "陈立新".equals(player().getString("name")), 5000));
+        assertTrue(Screens.texts(settings()).contains("陈立新"));
+    }
+
+    @Test
+    public void profileSavesGenderAndTheNationalityPicked() {
+        UserProfileActivity profile = profile();
+        tap(profile, R.id.tv_female);
+        pick(profile, R.id.et_country, "英国");
+        assertTrue(Screens.texts(profile).contains("英国"));
+        tap(profile, R.id.fly_title_right);
+        assertTrue(Screens.waitFor(() -> "英国".equals(player().getString("nationality")), 5000));
+        assertEquals(0, player().getIntValue("gender"));
+        assertEquals("178", player().getString("height"));
+    }
+
+    @Test
+    public void profileSavesTheAreaPickedLevelByLevel() {
+        UserProfileActivity profile = profile();
+        pick(profile, R.id.et_location, "英国", "英格兰", "伦敦");
+        assertTrue(Screens.texts(profile).contains("英格兰 伦敦"));
+        tap(profile, R.id.fly_title_right);
+        assertTrue(Screens.waitFor(() -> "伦敦".equals(player().getJSONObject("area").getString("city")), 5000));
+        assertEquals("英国", player().getJSONObject("area").getString("country"));
+        assertEquals("英格兰", player().getJSONObject("area").getString("province"));
+    }
+
+    private UserProfileActivity profile() {
+        SpUtil.put("CountryList", backend.list("countries"));
+        UserProfileActivity profile = open(settings(), R.id.lly_settings_player_info);
+        assertTrue(Screens.waitFor(() -> Screens.texts(profile).contains("178 cm"), 5000));
+        return profile;
+    }
+
+    /** Opens the list page a profile row starts, taps the named entries and hands its result back. */
+    private static void pick(UserProfileActivity profile, int row, String... names) {
+        tap(profile, row);
+        Intent started = Screens.nextStarted(5000);
+        UpdateProfileInfoActivity page = Screens.launch(started);
+        for (String name : names) {
+            ListView list = page.findViewById(names.length == 1 ? R.id.list_country : R.id.list_city);
+            int i = 0;
+            while (!name.contentEquals(((TextView) list.getChildAt(i).findViewById(R.id.tv_city_name)).getText())) i++;
+            list.performItemClick(list.getChildAt(i), i, i);
+            shadowOf(getMainLooper()).idle();
+        }
+        assertTrue(page.isFinishing());
+        shadowOf(profile).receiveResult(started, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        shadowOf(getMainLooper()).idle();
+    }
+
+    @Test
+    public void notificationSwitchesAreSavedAndReadBack() {
+        NotificationSettingActivity page = open(settings(), R.id.lly_settings_news);
+        CompoundButton matchInfo = page.findViewById(R.id.lly_notification_match_info).findViewById(R.id.tv_settings_switch_right);
+        CompoundButton season = page.findViewById(R.id.lly_notification_season).findViewById(R.id.tv_settings_switch_right);
+        assertTrue(Screens.waitFor(season::isChecked, 5000));
+        assertFalse(matchInfo.isChecked());
+        // Opening the page leaves the user on it.
+        assertNull(Screens.nextStarted(500));
+        matchInfo.performClick();
+        season.performClick();
+        tap(page, R.id.fly_title_right);
+        assertTrue(Screens.waitFor(() -> "1".equals(player().getJSONObject("notification").getString("match_updated")), 5000));
+        assertEquals("0", player().getJSONObject("notification").getString("match_published"));
+
+        NotificationSettingActivity again = Screens.launch(NotificationSettingActivity.class, new Intent().putExtra("player_id", ID));
+        CompoundButton matchInfoAgain = again.findViewById(R.id.lly_notification_match_info).findViewById(R.id.tv_settings_switch_right);
+        assertTrue(Screens.waitFor(matchInfoAgain::isChecked, 5000));
+        assertFalse(((CompoundButton) again.findViewById(R.id.lly_notification_season).findViewById(R.id.tv_settings_switch_right)).isChecked());
+    }
+
+    @Test
+    public void helpListsTheTopicsAndOpensOne() {
+        HelpActivity help = open(settings(), R.id.lly_settings_help);
+        assertTrue(shows(help, "如何加入球队"));
+        assertTrue(Screens.texts(help).contains("如何修改个人资料"));
+        ListView list = help.findViewById(R.id.list_help);
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        Intent web = Screens.nextStarted(5000);
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("http://teamstats.example/help/profile.html", web.getStringExtra("notification_url"));
+    }
+
+    @Test
+    public void feedbackWithTextIsStoredAndAnEmptyOneIsNotSent() {
+        FeedbackActivity feedback = open(settings(), R.id.lly_settings_feedback);
+        tap(feedback, R.id.fly_title_right);
+        Screens.waitFor(() -> false, 500);
+        assertTrue(backend.list("feedback").isEmpty());
+        type(feedback, R.id.et_feedback, "比分更新太慢");
+        tap(feedback, R.id.fly_title_right);
+        assertTrue(shows(feedback, "感谢你的反馈"));
+        assertEquals(1, backend.list("feedback").size());
+        assertEquals("比分更新太慢", backend.list("feedback").getJSONObject(0).getString("content"));
+        assertEquals("Android", backend.list("feedback").getJSONObject(0).getString("os"));
+    }
+}
