@@ -1,8 +1,9 @@
 /*
  * Part of the backend stand-in (see StubBackend): the endpoints of the settings jobs. They work on the "users" and
  * "players" rows that LoginEndpoints uses (a user's id is its player's id) and on its "tokens" and "sms_codes".
- * "wechat_codes" gives the WeChat account (openid) behind an authorisation code and "wechat_names" that account's
- * name; help topics come from "help", and feedback is kept under "feedback".
+ * "wechat_codes" gives the WeChat account (openid) behind an authorisation code; the account a user has bound is its
+ * row's "wechat_openid", shown on its player as wechat_id with the name from "wechat_names". Help topics come from
+ * "help", and feedback is kept under "feedback".
  */
 package backend;
 
@@ -16,20 +17,13 @@ public class SettingsEndpoints {
     static void register(StubBackend b) {
         b.on("GET", "player/v2/players/{player_id}/baseinfo", req -> {
             req.user();
-            return okRow(b.find("players", req.p("player_id")));
+            return answer(b, b.find("players", req.p("player_id")));
         });
         b.on("PUT", "player/v2/players/{player_id}", req -> {
             req.user();
             JSONObject player = b.find("players", req.p("player_id"));
-            for (String field : req.body.keySet()) {
-                Object value = req.body.get(field);
-                if (value instanceof JSONObject && player.get(field) instanceof JSONObject) {
-                    player.getJSONObject(field).putAll((JSONObject) value);
-                } else {
-                    player.put(field, value);
-                }
-            }
-            return okRow(player);
+            player.putAll(req.body);
+            return answer(b, player);
         });
         b.on("POST", "player/v2/users/change_phone", req -> {
             JSONObject user = req.user();
@@ -78,22 +72,28 @@ public class SettingsEndpoints {
             String openid = b.table("wechat_codes").getString(req.body.getString("code"));
             if (openid == null) throw new StubBackend.Refusal(400, 1001, "微信授权失败");
             user.put("wechat_openid", openid);
-            JSONObject player = b.find("players", user.getString("id"));
-            player.put("wechat_id", openid);
-            player.put("wechat_name", b.table("wechat_names").getString(openid));
-            JSONObject out = okRow(player);
+            JSONObject out = answer(b, b.find("players", user.getString("id")));
             out.put("message", "绑定成功");
             return out;
         });
         b.on("DELETE", "player/v2/users/wechat_binding", req -> {
             JSONObject user = req.user();
             user.remove("wechat_openid");
-            JSONObject player = b.find("players", user.getString("id"));
-            player.remove("wechat_id");
-            player.remove("wechat_name");
-            JSONObject out = okRow(player);
+            JSONObject out = answer(b, b.find("players", user.getString("id")));
             out.put("message", "解绑成功");
             return out;
         });
+    }
+
+    /** A player as the beans read it, with the WeChat account its user has bound. */
+    private static JSONObject answer(StubBackend b, JSONObject player) {
+        JSONObject out = okRow(player);
+        JSONObject user = b.byId("users", player.getString("id"));
+        String openid = user == null ? null : user.getString("wechat_openid");
+        if (openid != null) {
+            out.put("wechat_id", openid);
+            out.put("wechat_name", b.table("wechat_names").getString(openid));
+        }
+        return out;
     }
 }

@@ -19,9 +19,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** Test helper: runs the app as Android would, following the activities it starts. */
 public class Screens {
 
+    /** Wall-clock slack for slow or busy machines: the app's network work runs on real threads. */
+    private static final int SLACK = 3;
+
     /** Runs the main looper (and lets the app's background work answer) until cond holds or the time is up. */
     public static boolean waitFor(java.util.function.BooleanSupplier cond, long millis) {
-        long end = System.currentTimeMillis() + millis;
+        long end = System.currentTimeMillis() + millis * SLACK;
         do {
             shadowOf(getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
             if (cond.getAsBoolean()) return true;

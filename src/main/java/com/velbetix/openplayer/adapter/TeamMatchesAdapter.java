@@ -163,7 +163,7 @@ public class TeamMatchesAdapter extends BaseAdapter{
                     }else if(sortType.equalsIgnoreCase(App.getInstance().getString(R.string.woodwork))){
                         sort_data = "" + matchDetailBean.stats.woodwork;
                     }else if(sortType.equalsIgnoreCase(App.getInstance().getString(R.string.shot_rate))){
-                        // shooting_accuracy goes through BigDecimalUtil.round with 1, then gets a
+                        // shooting_accuracy goes through BigDecimalUtil.format with 1, then gets a
                         // "%" suffix. ctrl_ratio below gets the suffix without rounding.
                         sort_data = BigDecimalUtil.format(matchDetailBean.stats.shooting_accuracy, 1) + "%";
                     }else if(sortType.equalsIgnoreCase(App.getInstance().getString(R.string.control_rate))){

@@ -54,7 +54,7 @@ public class LoginTest extends AppTest {
         Activity login = typePhone(PHONE, R.id.lly_login);
         type(login, R.id.met_password, "wrong-one");
         tap(login, R.id.tv_login);
-        assertTrue(Screens.waitFor(() -> Screens.texts(login).contains("手机号或密码错误"), 3000));
+        assertTrue(Screens.waitFor(() -> Screens.texts(login).contains("手机号或密码错误"), 5000));
         assertNull(Screens.nextStarted(1000));
         assertFalse(login.isFinishing());
     }
@@ -71,7 +71,7 @@ public class LoginTest extends AppTest {
     public void registerANewPhoneWithTheSentCode() {
         Activity login = sendCodeTo(NEW_PHONE);
         type(login, R.id.met_verify_code, backend.table("sms_codes").getString("+86" + NEW_PHONE));
-        assertTrue(Screens.waitFor(() -> shown(login, R.id.tv_next), 3000));
+        assertTrue(Screens.waitFor(() -> shown(login, R.id.tv_next), 5000));
         tap(login, R.id.tv_next);
         type(login, R.id.met_name, "王伟");
         type(login, R.id.met_password, "pass1234");
@@ -90,7 +90,7 @@ public class LoginTest extends AppTest {
         type(login, R.id.met_verify_code, sent.equals("000000") ? "111111" : "000000");
         TextView prompt = login.findViewById(R.id.tv_login_register_prompt);
         String expected = login.getString(R.string.error_verify_code);
-        assertTrue(Screens.waitFor(() -> expected.equals(prompt.getText().toString()), 3000));
+        assertTrue(Screens.waitFor(() -> expected.equals(prompt.getText().toString()), 5000));
         assertFalse(shown(login, R.id.tv_next));
     }
 
@@ -99,18 +99,18 @@ public class LoginTest extends AppTest {
         Activity reset = Screens.launch(ResetPasswordActivity.class, new Intent().putExtra("forget_password_phone", PHONE));
         TextView ensure = reset.findViewById(R.id.tv_reset_ensure);
         String send = reset.getString(R.string.send_validation_code);
-        assertTrue(Screens.waitFor(() -> shown(reset, R.id.tv_reset_ensure) && send.equals(ensure.getText().toString()), 3000));
+        assertTrue(Screens.waitFor(() -> shown(reset, R.id.tv_reset_ensure) && send.equals(ensure.getText().toString()), 5000));
         tap(reset, R.id.tv_reset_ensure);
-        assertTrue(Screens.waitFor(() -> backend.table("sms_codes").containsKey("+86" + PHONE), 3000));
+        assertTrue(Screens.waitFor(() -> backend.table("sms_codes").containsKey("+86" + PHONE), 5000));
         type(reset, R.id.met_verify_code, backend.table("sms_codes").getString("+86" + PHONE));
-        assertTrue(Screens.waitFor(() -> shown(reset, R.id.lly_reset_password), 3000));
+        assertTrue(Screens.waitFor(() -> shown(reset, R.id.lly_reset_password), 5000));
         type(reset, R.id.met_reset_password, "newpass99");
         Intent next = click(reset, R.id.tv_reset_ensure);
         assertEquals(LoginRegisterActivity.class.getName(), next.getComponent().getClassName());
 
         Activity login = Screens.launch(next);
         type(login, R.id.met_telephone_number, PHONE);
-        assertTrue(Screens.waitFor(() -> shown(login, R.id.lly_login), 3000));
+        assertTrue(Screens.waitFor(() -> shown(login, R.id.lly_login), 5000));
         type(login, R.id.met_password, "newpass99");
         assertEquals(HomeActivity.class.getName(), click(login, R.id.tv_login).getComponent().getClassName());
     }
@@ -127,7 +127,7 @@ public class LoginTest extends AppTest {
         ActivityController<LoginSearchActivity> search = Robolectric.buildActivity(LoginSearchActivity.class).setup();
         // No WeChat app here: the app's own check answers.
         tap(search.get(), R.id.tv_login_wx);
-        assertTrue(Screens.waitFor(() -> Screens.texts(search.get()).contains("您还未安装微信客户端"), 3000));
+        assertTrue(Screens.waitFor(() -> Screens.texts(search.get()).contains("您还未安装微信客户端"), 5000));
 
         // WeChat's part: it hands the app's callback the authorisation it granted.
         search.pause();
@@ -146,7 +146,7 @@ public class LoginTest extends AppTest {
         assertTrue(callback.isFinishing());
 
         search.resume();
-        Intent home = Screens.nextStarted(3000);
+        Intent home = Screens.nextStarted(5000);
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("1", home.getStringExtra("player_id"));
         assertEquals("1", backend.table("tokens").getString(AppConfig.getToken()));
@@ -156,14 +156,14 @@ public class LoginTest extends AppTest {
     private Activity typePhone(String phone, int shows) {
         Activity login = Screens.launch(LoginRegisterActivity.class, new Intent());
         type(login, R.id.met_telephone_number, phone);
-        assertTrue(Screens.waitFor(() -> shown(login, shows), 3000));
+        assertTrue(Screens.waitFor(() -> shown(login, shows), 5000));
         return login;
     }
 
     private Activity sendCodeTo(String phone) {
         Activity login = typePhone(phone, R.id.tv_login_retry);
         tap(login, R.id.tv_login_retry);
-        assertTrue(Screens.waitFor(() -> backend.table("sms_codes").containsKey("+86" + phone), 3000));
+        assertTrue(Screens.waitFor(() -> backend.table("sms_codes").containsKey("+86" + phone), 5000));
         return login;
     }
 

@@ -87,7 +87,10 @@ public class PlayerTest extends AppTest {
         PlayerActivity page = Screens.launch(PlayerActivity.class, new Intent().putExtra("player_id", ID).putExtra("current_item", 1));
         ListView clubs = (ListView) view(page, PlayerClubFragment.class, 0, null).findViewById(R.id.list_player_club);
         assertTrue(Screens.waitFor(() -> clubs.getAdapter().getCount() == 10, 5000));
-        assertEquals("明光FC", text(row(clubs, 0), R.id.tv_player_club_name));
+        View first = row(clubs, 0);
+        assertEquals("明光FC", text(first, R.id.tv_player_club_name));
+        tap(first.findViewById(R.id.rly_player_club));
+        assertEquals("1", Screens.nextStarted(1000).getStringExtra("team_id"));
         swipeUp(page.refreshLayout);
         assertTrue(Screens.waitFor(() -> clubs.getAdapter().getCount() == 12, 5000));
         assertEquals("俱乐部10", text(row(clubs, 11), R.id.tv_player_club_name));

@@ -18,12 +18,14 @@ import com.velbetix.openplayer.http.entity.LoginBean;
 import com.velbetix.openplayer.http.network.NetTask;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,8 +100,14 @@ public class AccountTest extends LoggedInTest {
 
     @Test
     public void wechatBindsWithTheAuthorisedCode() {
+        tap(settings(), R.id.lly_settings_account);
+        ActivityController<AccountManageActivity> page =
+                Robolectric.buildActivity(AccountManageActivity.class, Screens.nextStarted(5000)).setup();
+        AccountManageActivity account = page.get();
+        assertTrue(shows(account, account.getString(R.string.bind_wx)));
+        // WeChat hands its authorisation code over before the page comes back.
         SpUtil.put("wx_code", "wx-auth-chenli");
-        AccountManageActivity account = account();
+        page.pause().resume();
         assertTrue(shows(account, "阿立"));
         assertTrue(Screens.texts(account).contains(account.getString(R.string.unbind)));
         assertEquals("o-wx-chenli", backend.byId("users", ID).getString("wechat_openid"));
@@ -108,8 +116,6 @@ public class AccountTest extends LoggedInTest {
     @Test
     public void wechatUnbindsAfterConfirming() {
         backend.byId("users", ID).put("wechat_openid", "o-wx-chenli");
-        player().put("wechat_id", "o-wx-chenli");
-        player().put("wechat_name", "阿立");
         AccountManageActivity account = account();
         assertTrue(shows(account, "阿立"));
         tap(account, R.id.rly_wx_unbind);
@@ -120,7 +126,6 @@ public class AccountTest extends LoggedInTest {
         shadowOf(getMainLooper()).idle();
         assertTrue(shows(account, account.getString(R.string.bind_wx)));
         assertFalse(dialog.isShowing());
-        assertEquals(null, player().getString("wechat_id"));
-        assertNotEquals("o-wx-chenli", backend.byId("users", ID).getString("wechat_openid"));
+        assertNull(backend.byId("users", ID).getString("wechat_openid"));
     }
 }

@@ -391,7 +391,7 @@ public class TeamDataFragment extends BaseFragment implements PopListAdapter.Ite
                         // With no team_stats, the data block is still shown when at least one
                         // player or team record exists; only the stats grid gives way to the
                         // no-data text. With no stats and no records, the whole block is replaced
-                        // by tvNoData. Both paths report onTeamStatsUnavailable to the activity.
+                        // by tvNoData. Both paths hide the activity's share entry.
                         if (teamStats == null) {
                             if ((bean.player_records != null && (bean.player_records.most_attend_player != null || bean.player_records.most_goal_player != null
                                     || bean.player_records.most_rating_player != null)) || (bean.team_records != null && (bean.team_records.max_goal_difference_match != null || bean.team_records.no_losing_streak != null
@@ -542,8 +542,8 @@ public class TeamDataFragment extends BaseFragment implements PopListAdapter.Ite
             tvDataGoalValue3.setText("" + BigDecimalUtil.divide(teamStats.goal_against, teamStats.attend_match_count, 1));
 
             tvDataShotValue1.setText("" + BigDecimalUtil.divide(teamStats.shot_off_target + teamStats.shot_on_target + teamStats.woodwork + teamStats.blocked, teamStats.attend_match_count, 1));
-            // This value uses BigDecimalUtil.average instead of divide(..., 1), so its decimal
-            // places come from that helper.
+            // This value uses BigDecimalUtil.divideDefaultScale instead of divide(..., 1), so its
+            // decimal places come from that helper.
             tvDataShotValue2.setText("" + BigDecimalUtil.divideDefaultScale(teamStats.shot_on_target, teamStats.attend_match_count));
             tvDataShotValue3.setText((teamStats.total_match_count == 0) ? "-" : "" + BigDecimalUtil.format(teamStats.shooting_accuracy, 0) + "%");
             // Successful and unsuccessful passes are summed as doubles before the per-match

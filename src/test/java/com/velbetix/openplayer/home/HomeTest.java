@@ -1,0 +1,173 @@
+package com.velbetix.openplayer.home;
+
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.velbetix.foundationmoudle.utils.SpUtil;
+import com.velbetix.openplayer.AppTest;
+import com.velbetix.openplayer.R;
+import com.velbetix.openplayer.Screens;
+import com.velbetix.openplayer.activity.HomeActivity;
+import com.velbetix.openplayer.activity.SearchActivity;
+import com.velbetix.openplayer.activity.login.SplashActivity;
+import com.velbetix.openplayer.activity.match.MatchActivity;
+import com.velbetix.openplayer.activity.notification.NotificationActivity;
+import com.velbetix.openplayer.common.AppConfig;
+import com.velbetix.openplayer.http.entity.LoginBean;
+import com.velbetix.openplayer.service.PollingService;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Home dashboard, search, notifications, push, polling and the app update (issue 7), for the seeded player 1. */
+public class HomeTest extends AppTest {
+
+    private final Context app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void logIn() {
+        LoginBean login = new LoginBean();
+        login.id = "1";
+        AppConfig.saveToken(backend.issueToken("1"));
+        SpUtil.putObject("login", login);
+    }
+
+    /** As SplashActivity opens it for the logged-in player. */
+    private HomeActivity home() {
+        return Screens.launch(HomeActivity.class, new Intent().putExtra("player_id", "1")
+                .putStringArrayListExtra("role", new ArrayList<String>()));
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String text(Activity activity, int cardId, int id) {
+        return ((TextView) activity.findViewById(cardId).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void homeShowsThePlayerHisAppearancesAndBothMatchCards() {
+        HomeActivity home = home();
+        assertTrue(Screens.waitFor(() -> text(home, R.id.tv_player_name).equals("李明"), 5000));
+        // Appearances: the played matches of his teams (1 and 3) that have his stats, out of all of them.
+        int played = 0;
+        int attended = 0;
+        for (Object o : backend.list("matches")) {
+            JSONObject m = (JSONObject) o;
+            String teams = "," + m.getJSONObject("team_a").getString("id") + "," + m.getJSONObject("team_b").getString("id") + ",";
+            if (!"Played".equals(m.getString("status")) || !(teams.contains(",1,") || teams.contains(",3,"))) continue;
+            played++;
+            attended += m.getString("player_stats").contains("\"player_id\":\"1\"") ? 1 : 0;
+        }
+        assertEquals(attended + "/" + played, text(home, R.id.tv_home_appearance_content));
+        assertEquals("海风", text(home, R.id.next_competition, R.id.tv_result_team_b_name));
+        assertEquals("2 - 2", text(home, R.id.preview_competition, R.id.tv_score));
+        assertEquals("2026-01-31", text(home, R.id.preview_competition, R.id.tv_home_preview_date));
+    }
+
+    @Test
+    public void theInterstitialAdThatSplashStoredShowsOnHome() {
+        Screens.launch(SplashActivity.class, new Intent());
+        HomeActivity home = Screens.launch(Screens.nextStarted(5000));
+        home.onWindowFocusChanged(true); // as Android reports the window's focus
+        PopupWindow ad = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(ad != null && ad.isShowing());
+        assertEquals(1, SpUtil.getInt("interstitial_ad_show_time", 0));
+    }
+
+    @Test
+    public void searchListsThePlayerAndTheTeamAndAnEmptyKeywordDoesNotSearch() {
+        SearchActivity search = Screens.launch(SearchActivity.class, new Intent());
+        assertTrue(Screens.waitFor(() -> Screens.texts(search).contains("星火队"), 5000));
+        ((TextView) search.findViewById(R.id.met_search_search)).setText("明");
+        assertTrue(Screens.waitFor(() -> Screens.texts(search).contains("李明") && Screens.texts(search).contains("明光FC"), 5000));
+        assertFalse(Screens.texts(search).contains("星火队"));
+        ((TextView) search.findViewById(R.id.met_search_search)).setText("");
+        Screens.waitFor(() -> false, 1000);
+        // A search for "" would list every team, 星火队 among them.
+        assertTrue(Screens.texts(search).contains("李明"));
+        assertFalse(Screens.texts(search).contains("星火队"));
+    }
+
+    @Test
+    public void theNotificationListShowsTheNoticesAndLoadsMore() {
+        NotificationActivity notices = Screens.launch(NotificationActivity.class, new Intent());
+        ListView list = (ListView) notices.findViewById(R.id.listView);
+        assertTrue(Screens.waitFor(() -> Screens.texts(notices).contains("通知 12：比赛数据已更新"), 5000));
+        long all = backend.list("notifications").stream().filter(n -> "1".equals(((JSONObject) n).getString("user_id"))).count();
+        assertEquals(10, list.getAdapter().getCount() - list.getFooterViewsCount());
+        list.setSelection(list.getAdapter().getCount() - 1);
+        assertTrue(Screens.waitFor(() -> list.getAdapter().getCount() - list.getFooterViewsCount() == all, 5000));
+        assertTrue(Screens.waitFor(() -> Screens.texts(notices).contains("没有更多通知"), 2000));
+    }
+
+    @Test
+    public void aPushWithAMatchLinkPostsANotificationThatOpensTheMatch() throws Exception {
+        app.sendBroadcast(new Intent("com.openplay.UPDATE_STATUS").putExtra("com.avos.avoscloud.Data",
+                "{\"link\": \"[match(4)]\", \"title\": \"比赛结束\", \"message\": \"明光 2-2 星火\"}"));
+        Screens.waitFor(() -> false, 200);
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(manager).getAllNotifications().size());
+        shadowOf(manager).getAllNotifications().get(0).contentIntent.send();
+        Intent opened = Screens.nextStarted(1000);
+        assertEquals(MatchActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("4", opened.getStringExtra("match_id"));
+    }
+
+    @Test
+    public void thePollingServiceBroadcastUpdatesTheBadge() {
+        HomeActivity home = home();
+        TextView badge = (TextView) home.findViewById(R.id.tv_home_news_number);
+        assertTrue(Screens.waitFor(() -> badge.getVisibility() == View.VISIBLE && badge.length() > 0, 5000));
+        String more = String.valueOf(Integer.parseInt(badge.getText().toString()) + 1);
+        backend.byId("notifications", "9").put("is_read", false);
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
+        assertEquals(30000, alarm.interval);
+        alarms.fireAlarm(alarm);
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildService(PollingService.class, started).create().startCommand(0, 1);
+        assertTrue(Screens.waitFor(() -> badge.getText().toString().equals(more), 5000));
+    }
+
+    @Test
+    public void theUpdateCheckOffersANewerBuildAndTheDownloadWritesTheApk() throws Exception {
+        HomeActivity home = home();
+        assertTrue(Screens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog, 5000));
+        SweetAlertDialog dialog = (SweetAlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("1.1.2：修复已知问题", dialog.getContentText());
+        assertEquals("升级", dialog.getConfirmText());
+        dialog.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        File apk = new File(home.getExternalCacheDirs()[0], "download/" + home.getString(R.string.app_name) + ".apk");
+        Intent installer = Screens.nextStarted(5000);
+        assertEquals(Intent.ACTION_VIEW, installer.getAction());
+        assertEquals(apk.getPath(), installer.getData().getPath());
+        assertTrue(Screens.waitFor(() -> apk.length() == "stand-in APK of build 214".length(), 2000));
+        assertEquals("stand-in APK of build 214", new String(Files.readAllBytes(apk.toPath()), "UTF-8"));
+        assertTrue(home.isFinishing());
+    }
+}

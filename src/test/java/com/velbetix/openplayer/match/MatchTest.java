@@ -1,0 +1,138 @@
+package com.velbetix.openplayer.match;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ListView;
+
+import com.alibaba.fastjson.JSON;
+import com.velbetix.openplayer.AppTest;
+import com.velbetix.openplayer.R;
+import com.velbetix.openplayer.Screens;
+import com.velbetix.openplayer.activity.match.MatchActivity;
+import com.velbetix.openplayer.activity.match.MatchPlayerCompareDetailActivity;
+import com.velbetix.openplayer.activity.match.MatchPlayerCompareSelectActivity;
+import com.velbetix.openplayer.activity.match.MatchPlayerDetailActivity;
+import com.velbetix.openplayer.common.AppConfig;
+import com.velbetix.openplayer.http.entity.MatchDetailBean;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import java.util.List;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Match pages (jobs 39-46), opened with the intent a team's match list builds for a match of the store, and
+ * followed on through the screens they start.
+ */
+public class MatchTest extends AppTest {
+
+    @Before
+    public void logIn() {
+        AppConfig.saveToken(backend.issueToken("1"));
+    }
+
+    private MatchActivity openMatch(String id) {
+        MatchDetailBean match = JSON.parseObject(backend.find("matches", id).toJSONString(), MatchDetailBean.class);
+        MatchActivity activity = Screens.launch(MatchActivity.class, new Intent()
+                .putExtra("match_detail", match).putExtra("status", "Played".equals(match.status) ? 1 : 0));
+        Screens.waitFor(() -> Screens.texts(activity).contains(activity.getString(R.string.history_match)), 5000);
+        return activity;
+    }
+
+    private static ViewPager pager(MatchActivity activity) {
+        return (ViewPager) activity.findViewById(R.id.viewpager_match);
+    }
+
+    private static <T extends Activity> T follow(Class<T> expected, String waitForText) {
+        Intent next = Screens.nextStarted(3000);
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        T activity = Screens.launch(next);
+        Screens.waitFor(() -> Screens.texts(activity).contains(waitForText), 5000);
+        return activity;
+    }
+
+    private static void clickRow(Activity activity, int listId, int row) {
+        ((RecyclerView) activity.findViewById(listId)).getChildAt(row).performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    @Test
+    public void playedMatchOpensOnTeamDataWithScoreAndGoalTimeline() {
+        MatchActivity activity = openMatch("101");
+        Screens.waitFor(() -> Screens.texts(activity).contains("71'"), 5000);
+        List<String> texts = Screens.texts(activity);
+        assertEquals(1, pager(activity).getCurrentItem());
+        assertTrue(texts.toString(), texts.contains("3-1") && texts.contains("全场结束") && texts.contains("多云"));
+        String shown = String.join(" ", texts);
+        assertTrue(shown, shown.contains("李明 10 18' 王明 5 40' 赵晨 7 55' 李明 10 71'"));
+    }
+
+    @Test
+    public void upcomingMatchOpensOnHistoryWithRecentMatchesAndHeadToHead() {
+        MatchActivity activity = openMatch("104");
+        Screens.waitFor(() -> Screens.texts(activity).contains(activity.getString(R.string.history_against)), 5000);
+        assertEquals(0, pager(activity).getCurrentItem());
+        int headToHead = 0; // the store's played matches of 星火 (2) and 明光 (1) against each other
+        for (Object o : backend.list("matches")) {
+            com.alibaba.fastjson.JSONObject m = (com.alibaba.fastjson.JSONObject) o;
+            String teams = m.getJSONObject("team_a").getString("id") + m.getJSONObject("team_b").getString("id");
+            if ("Played".equals(m.getString("status")) && (teams.equals("12") || teams.equals("21"))) headToHead++;
+        }
+        assertTrue(headToHead > 0);
+        assertEquals(headToHead, ((ListView) activity.findViewById(R.id.list_history_against)).getAdapter().getCount());
+        int recent = ((ListView) activity.findViewById(R.id.list_home_recently_competition)).getAdapter().getCount();
+        assertTrue(recent > 0 && recent <= 5);
+        assertTrue(Screens.texts(activity).contains(activity.getString(R.string.win)));
+    }
+
+    @Test
+    public void playersTabListsBothTeamsAndOpensAPlayersMatchDetail() {
+        MatchActivity activity = openMatch("101");
+        pager(activity).setCurrentItem(2);
+        RecyclerView players = (RecyclerView) activity.findViewById(R.id.list_match_player_performance);
+        Screens.waitFor(() -> players.getChildCount() == 2, 5000);
+        assertEquals(2, players.getChildCount()); // 李明, 赵晨 of 明光
+        activity.findViewById(R.id.rly_match_player_team_switch).findViewById(R.id.switch_match_team).performClick();
+        Screens.waitFor(() -> players.getChildCount() == 1, 2000);
+        assertEquals(1, players.getChildCount()); // 王明 of 星火
+
+        clickRow(activity, R.id.list_match_player_performance, 0);
+        MatchPlayerDetailActivity detail = follow(MatchPlayerDetailActivity.class, "王明");
+        List<String> texts = Screens.texts(detail);
+        assertTrue(texts.toString(), texts.contains("6.9") && texts.contains("王明 pass distribution"));
+    }
+
+    @Test
+    public void comparingTwoPlayersShowsBoth() {
+        MatchActivity activity = openMatch("101");
+        pager(activity).setCurrentItem(2);
+        Screens.waitFor(() -> Screens.texts(activity).contains("李明"), 5000);
+        clickRow(activity, R.id.list_match_player_performance, 0);
+        MatchPlayerDetailActivity detail = follow(MatchPlayerDetailActivity.class, "8.6");
+
+        detail.findViewById(R.id.tv_player_compare).performClick();
+        shadowOf(getMainLooper()).idle();
+        MatchPlayerCompareSelectActivity select = follow(MatchPlayerCompareSelectActivity.class, "赵晨");
+        assertTrue("the selected player is left out", !Screens.texts(select).contains("李明"));
+        clickRow(select, R.id.list_match_player, 0);
+        MatchPlayerCompareDetailActivity compare = follow(MatchPlayerCompareDetailActivity.class, "赵晨");
+        List<String> texts = Screens.texts(compare);
+        assertTrue(texts.toString(), texts.contains("李明") && texts.contains("8.6") && texts.contains("7.8"));
+    }
+
+    @Test
+    public void matchWithoutDataShowsItsNoDataText() {
+        MatchActivity activity = openMatch("105");
+        pager(activity).setCurrentItem(1);
+        String text = activity.getString(R.string.no_match_data_fixture);
+        Screens.waitFor(() -> Screens.texts(activity).contains(text), 5000);
+        assertTrue(Screens.texts(activity).toString(), Screens.texts(activity).contains(text));
+    }
+}

@@ -1,0 +1,276 @@
+package com.velbetix.openplayer.team;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.rengwuxian.materialedittext.MaterialEditText;
+import com.velbetix.foundationmoudle.utils.SpUtil;
+import com.velbetix.openplayer.AppTest;
+import com.velbetix.openplayer.R;
+import com.velbetix.openplayer.Screens;
+import com.velbetix.openplayer.activity.team.EditMemberActivity;
+import com.velbetix.openplayer.activity.team.InviteRegisterActivity;
+import com.velbetix.openplayer.activity.team.MemberManageActivity;
+import com.velbetix.openplayer.activity.team.TeamActivity;
+import com.velbetix.openplayer.activity.team.TeamInfoActivity;
+import com.velbetix.openplayer.common.AppConfig;
+import com.velbetix.openplayer.http.entity.LoginBean;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Team page and team management (issue 9): the seeded team 1 (明光FC), managed by player 1 (李明). */
+public class TeamTest extends AppTest {
+
+    /** What the login stores, for a seeded user. */
+    private void logIn(String id, String... roles) {
+        LoginBean login = new LoginBean();
+        login.id = id;
+        login.roles = new ArrayList<>(Arrays.asList(roles));
+        AppConfig.saveToken(backend.issueToken(id));
+        SpUtil.putObject("login", login);
+    }
+
+    /** The team page as the home screen's club row opens it. */
+    private ActivityController<TeamActivity> teamPage(Intent extras) {
+        ActivityController<TeamActivity> page = Robolectric.buildActivity(TeamActivity.class,
+                extras.setClassName("com.velbetix.openplayer", TeamActivity.class.getName())
+                        .putExtra("team_id", "1").putExtra("team_short_name", "明光")).setup();
+        assertTrue(Screens.waitFor(() -> text(page.get(), R.id.tv_team_name).equals(team().getString("name")), 5000));
+        return page;
+    }
+
+    private JSONObject team() {
+        return backend.byId("teams", "1");
+    }
+
+    private JSONObject member(String playerId) {
+        for (Object o : team().getJSONArray("members")) {
+            if (((JSONObject) o).getString("player_id").equals(playerId)) return (JSONObject) o;
+        }
+        return null;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** The screen the app starts next, started as Android would. */
+    private static <T extends Activity> T next() {
+        Intent intent = Screens.nextStarted(5000);
+        assertNotNull(intent);
+        return Screens.launch(intent);
+    }
+
+    private static boolean shows(Activity activity, String text) {
+        return Screens.texts(activity).contains(text);
+    }
+
+    @Test
+    public void teamPageShowsTheSeededTeamItsTabsAndTheManagementEntry() {
+        logIn("1", "player", "team_manager");
+        TeamActivity page = teamPage(new Intent()).get();
+        TabLayout tabs = (TabLayout) page.findViewById(R.id.stl_team);
+        assertEquals(3, tabs.getTabCount());
+        assertEquals(page.getString(R.string.member), tabs.getTabAt(1).getText().toString());
+        assertEquals("2 " + page.getString(R.string.unit_member), text(page, R.id.tv_team_member));
+        assertEquals(page.getString(R.string.management), text(page, R.id.tv_swipe_right2));
+    }
+
+    @Test
+    public void membersTabListsByShirtNumberAndSortsByGoals() {
+        logIn("1", "player", "team_manager");
+        TeamActivity page = teamPage(new Intent()).get();
+        ((TabLayout) page.findViewById(R.id.stl_team)).getTabAt(1).select();
+        assertTrue(Screens.waitFor(() -> order(page).equals(Arrays.asList("赵晨", "李明")), 5000));
+        page.onEndSelected(page.getString(R.string.goal), 6);
+        assertTrue(Screens.waitFor(() -> order(page).equals(Arrays.asList("李明", "赵晨")), 5000));
+    }
+
+    /** The names in the member list, in row order. */
+    private static List<String> order(Activity activity) {
+        ViewGroup list = (ViewGroup) activity.findViewById(R.id.list_team_member);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            names.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_team_member_name)).getText().toString());
+        }
+        return names;
+    }
+
+    @Test
+    public void invitedPlayerAcceptsFromTheJoinBar() {
+        logIn("4001", "player");
+        JSONObject redirect = new JSONObject().fluentPut("type", "team").fluentPut("uri", "1").fluentPut("text", "明光FC 邀请你加入球队");
+        backend.list("notifications").add(new JSONObject().fluentPut("id", "n-invite").fluentPut("user_id", "4001")
+                .fluentPut("verb", "invite_join").fluentPut("is_read", false).fluentPut("redirect", redirect));
+        // As NotificationAdapter opens it for an unread team notification.
+        TeamActivity page = teamPage(new Intent().putExtra("notification_id", "n-invite").putExtra("type", "invite_join")
+                .putExtra("invite_status", 0).putExtra("player_join_team", "明光FC 邀请你加入球队")).get();
+        View bar = page.findViewById(R.id.lly_team_join);
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        click(page.findViewById(R.id.tv_team_join));
+        assertTrue(Screens.waitFor(() -> bar.getVisibility() == View.GONE, 5000));
+        assertNotNull(member("4001"));
+        assertTrue(backend.byId("notifications", "n-invite").getBooleanValue("is_read"));
+    }
+
+    @Test
+    public void managerRenamesTheTeamAndTheTeamPageShowsTheNewName() {
+        logIn("1", "player", "team_manager");
+        ActivityController<TeamActivity> page = teamPage(new Intent());
+        click(page.get().findViewById(R.id.tv_swipe_right2));
+        Activity manage = next();
+        click(manage.findViewById(R.id.lly_manage_info));
+        TeamInfoActivity info = next();
+        assertTrue(Screens.waitFor(() -> text(info, R.id.met_team_name).equals("明光FC"), 5000));
+        click(info.findViewById(R.id.met_team_name));
+        Activity rename = next();
+        ((TextView) rename.findViewById(R.id.et_update_name)).setText("  明光联队 ");
+        click(rename.findViewById(R.id.fly_title_right));
+        assertTrue(Screens.waitFor(rename::isFinishing, 5000));
+        assertEquals("明光联队", team().getString("name"));
+        page.pause().resume();
+        assertTrue(Screens.waitFor(() -> text(page.get(), R.id.tv_team_name).equals("明光联队"), 5000));
+    }
+
+    @Test
+    public void managerSearchesARegisteredPlayerAndInvitesHim() {
+        logIn("1", "player", "team_manager");
+        Activity manage = Screens.launch(MemberManageActivity.class, new Intent().putExtra("team_id", "1"));
+        click(manage.findViewById(R.id.tv_search));
+        Activity search = next();
+        ((TextView) search.findViewById(R.id.met_member_search)).setText("陈");
+        ListView list = (ListView) search.findViewById(R.id.listView);
+        assertTrue(Screens.waitFor(() -> list.getChildCount() == 1 && shows(search, "陈立"), 5000));
+        click(list.getChildAt(0).findViewById(R.id.tv_invite_member));
+        assertTrue(Screens.waitFor(() -> backend.list("invitations").size() == 1, 5000));
+        assertEquals("4001", backend.list("invitations").getJSONObject(0).getString("player_id"));
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.tv_invited_result).getVisibility());
+        JSONObject notice = backend.list("notifications").getJSONObject(backend.list("notifications").size() - 1);
+        assertEquals("4001", notice.getString("user_id"));
+        assertEquals("invite_join", notice.getString("verb"));
+    }
+
+    @Test
+    public void inviteByPhoneSendsTheFilledCardIgnoresTheEmptyOneAndFlagsAHalfFilledOne() {
+        logIn("1", "player", "team_manager");
+        InviteRegisterActivity invite = Screens.launch(InviteRegisterActivity.class, new Intent().putExtra("team_id", "1"));
+        ((TextView) invite.findViewById(R.id.et_name)).setText("孙悦");
+        ((TextView) invite.findViewById(R.id.et_phone)).setText("13900000023");
+        ((TextView) invite.findViewById(R.id.et_shirt_number)).setText("23");
+        click(invite.findViewById(R.id.tv_add_more));
+        click(invite.findViewById(R.id.tv_sent_invite));
+        assertTrue(Screens.waitFor(invite::isFinishing, 5000));
+        JSONArray invitations = backend.list("invitations");
+        assertEquals(1, invitations.size());
+        assertEquals("13900000023", invitations.getJSONObject(0).getString("phone"));
+        assertEquals("0", member(invitations.getJSONObject(0).getString("player_id")).getString("status"));
+
+        InviteRegisterActivity half = Screens.launch(InviteRegisterActivity.class, new Intent().putExtra("team_id", "1"));
+        ((TextView) half.findViewById(R.id.et_name)).setText("周行");
+        click(half.findViewById(R.id.tv_sent_invite));
+        assertEquals("手机号不能为空", String.valueOf(((MaterialEditText) half.findViewById(R.id.et_phone)).getError()));
+        assertEquals("球员号码不能为空", String.valueOf(((MaterialEditText) half.findViewById(R.id.et_shirt_number)).getError()));
+        assertEquals(1, backend.list("invitations").size());
+    }
+
+    @Test
+    public void managerChangesAMembersRolesButNotToNone() {
+        logIn("1", "player", "team_manager");
+        Activity edit = Screens.launch(EditMemberActivity.class, new Intent().putExtra("player_id", "2").putExtra("team_id", "1"));
+        assertTrue(Screens.waitFor(() -> text(edit, R.id.tv_shirt_number_value).equals("7"), 5000));
+        click(edit.findViewById(R.id.fl_select_role));
+        Activity roles = next();
+        click(roles.findViewById(R.id.fl_player));
+        click(roles.findViewById(R.id.fly_title_right));
+        assertTrue(Screens.waitFor(() -> shows(roles, "至少选择一种身份"), 2000));
+        click(roles.findViewById(R.id.fly_team_manager));
+        click(roles.findViewById(R.id.fly_title_right));
+        assertTrue(Screens.waitFor(() -> shows(roles, "修改球员信息成功"), 5000));
+        assertEquals(Arrays.asList("team_manager"), member("2").getJSONArray("roles"));
+    }
+
+    /** Taps the row of a city list that shows the name. */
+    private static void pick(Activity activity, int listId, String name) {
+        ListView list = (ListView) activity.findViewById(listId);
+        int row = 0;
+        while (!name.equals(((TextView) list.getAdapter().getView(row, null, list).findViewById(R.id.tv_city_name)).getText().toString())) row++;
+        list.performItemClick(null, row, row);
+        shadowOf(getMainLooper()).idle();
+    }
+
+    @Test
+    public void memberSavesTheNationalityHePicksFromTheTitleBar() {
+        logIn("1", "player", "team_manager");
+        SpUtil.put("CountryList", backend.list("countries"));
+        Activity edit = Screens.launch(EditMemberActivity.class, new Intent().putExtra("player_id", "1").putExtra("team_id", "1"));
+        assertTrue(Screens.waitFor(() -> text(edit, R.id.tv_shirt_number_value).equals("10"), 5000));
+        click(edit.findViewById(R.id.et_country));
+        Intent pick = Screens.nextStarted(5000);
+        Activity countries = Screens.launch(pick);
+        pick(countries, R.id.list_country, "英国");
+        shadowOf(edit).receiveResult(pick, shadowOf(countries).getResultCode(), shadowOf(countries).getResultIntent());
+        assertEquals("英国", text(edit, R.id.et_country));
+        click(edit.findViewById(R.id.fly_title_right));
+        assertTrue(Screens.waitFor(() -> "英国".equals(backend.byId("players", "1").getString("nationality")), 5000));
+    }
+
+    @Test
+    public void managerRemovesAMember() {
+        logIn("1", "player", "team_manager");
+        Activity edit = Screens.launch(EditMemberActivity.class, new Intent().putExtra("player_id", "2").putExtra("team_id", "1"));
+        assertTrue(Screens.waitFor(() -> text(edit, R.id.tv_shirt_number_value).equals("7"), 5000));
+        click(edit.findViewById(R.id.tv_delete));
+        SweetAlertDialog dialog = (SweetAlertDialog) ShadowDialog.getLatestDialog();
+        click(dialog.findViewById(cn.pedant.SweetAlert.R.id.confirm_button));
+        assertTrue(Screens.waitFor(() -> member("2") == null, 5000));
+        MemberManageActivity manage = Screens.launch(MemberManageActivity.class, new Intent().putExtra("team_id", "1"));
+        assertTrue(Screens.waitFor(() -> shows(manage, "李明"), 5000));
+        assertTrue(!shows(manage, "赵晨"));
+    }
+
+    @Test
+    public void managerPicksTheTeamsLocationFromTheList() {
+        logIn("1", "player", "team_manager");
+        SpUtil.put("CountryList", backend.list("countries"));
+        TeamInfoActivity info = Screens.launch(TeamInfoActivity.class, new Intent().putExtra("team_id", "1"));
+        click(info.findViewById(R.id.et_location));
+        Intent pick = Screens.nextStarted(5000);
+        Activity places = Screens.launch(pick);
+        for (String place : new String[]{"中国", "上海市", "徐汇区"}) pick(places, R.id.list_city, place);
+        assertTrue(places.isFinishing());
+        shadowOf(info).receiveResult(pick, shadowOf(places).getResultCode(), shadowOf(places).getResultIntent());
+        click(info.findViewById(R.id.fly_title_right));
+        assertTrue(Screens.waitFor(() -> team().get("area") != null, 5000));
+        JSONObject area = team().getJSONObject("area");
+        assertEquals("中国", area.getString("country"));
+        assertEquals("上海市", area.getString("province"));
+        assertTrue(area.getString("city") + area.getString("district"), (area.getString("city") + area.getString("district")).contains("徐汇区"));
+    }
+}
