@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -115,6 +116,9 @@ public class HomeTest extends AppTest {
 
     @Test
     public void theNotificationListShowsTheNoticesAndLoadsMore() {
+        // Opened by a tap: out of touch mode (Robolectric's start) the footer, if laid out before the first page, keeps
+        // the selection and the list jumps to its end.
+        ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
         NotificationActivity notices = Screens.launch(NotificationActivity.class, new Intent());
         ListView list = (ListView) notices.findViewById(R.id.listView);
         assertTrue(Screens.waitFor(() -> Screens.texts(notices).contains("通知 12：比赛数据已更新"), 5000));
@@ -122,6 +126,7 @@ public class HomeTest extends AppTest {
         assertEquals(10, list.getAdapter().getCount() - list.getFooterViewsCount());
         list.setSelection(list.getAdapter().getCount() - 1);
         assertTrue(Screens.waitFor(() -> list.getAdapter().getCount() - list.getFooterViewsCount() == all, 5000));
+        list.setSelection(list.getAdapter().getCount() - 1);
         assertTrue(Screens.waitFor(() -> Screens.texts(notices).contains("没有更多通知"), 2000));
     }
 

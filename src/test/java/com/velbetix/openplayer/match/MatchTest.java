@@ -77,7 +77,8 @@ public class MatchTest extends AppTest {
     @Test
     public void upcomingMatchOpensOnHistoryWithRecentMatchesAndHeadToHead() {
         MatchActivity activity = openMatch("104");
-        Screens.waitFor(() -> Screens.texts(activity).contains(activity.getString(R.string.history_against)), 5000);
+        ListView against = (ListView) activity.findViewById(R.id.list_history_against);
+        Screens.waitFor(() -> against.getAdapter() != null && against.getAdapter().getCount() > 0, 5000);
         assertEquals(0, pager(activity).getCurrentItem());
         int headToHead = 0; // the store's played matches of 星火 (2) and 明光 (1) against each other
         for (Object o : backend.list("matches")) {
@@ -86,7 +87,7 @@ public class MatchTest extends AppTest {
             if ("Played".equals(m.getString("status")) && (teams.equals("12") || teams.equals("21"))) headToHead++;
         }
         assertTrue(headToHead > 0);
-        assertEquals(headToHead, ((ListView) activity.findViewById(R.id.list_history_against)).getAdapter().getCount());
+        assertEquals(headToHead, against.getAdapter().getCount());
         int recent = ((ListView) activity.findViewById(R.id.list_home_recently_competition)).getAdapter().getCount();
         assertTrue(recent > 0 && recent <= 5);
         assertTrue(Screens.texts(activity).contains(activity.getString(R.string.win)));

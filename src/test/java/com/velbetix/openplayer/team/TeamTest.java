@@ -169,9 +169,10 @@ public class TeamTest extends AppTest {
         ListView list = (ListView) search.findViewById(R.id.listView);
         assertTrue(Screens.waitFor(() -> list.getChildCount() == 1 && shows(search, "陈立"), 5000));
         click(list.getChildAt(0).findViewById(R.id.tv_invite_member));
-        assertTrue(Screens.waitFor(() -> backend.list("invitations").size() == 1, 5000));
+        // The answer reaches the row only after the stand-in has stored the invitation and the notice.
+        assertTrue(Screens.waitFor(() -> list.getChildAt(0).findViewById(R.id.tv_invited_result).getVisibility() == View.VISIBLE, 5000));
+        assertEquals(1, backend.list("invitations").size());
         assertEquals("4001", backend.list("invitations").getJSONObject(0).getString("player_id"));
-        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.tv_invited_result).getVisibility());
         JSONObject notice = backend.list("notifications").getJSONObject(backend.list("notifications").size() - 1);
         assertEquals("4001", notice.getString("user_id"));
         assertEquals("invite_join", notice.getString("verb"));

@@ -1,0 +1,132 @@
+package com.velbetix.openplayer.competition;
+
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.velbetix.openplayer.AppTest;
+import com.velbetix.openplayer.R;
+import com.velbetix.openplayer.Screens;
+import com.velbetix.openplayer.activity.competition.CompetitionActivity;
+import com.velbetix.openplayer.activity.competition.CompetitionIntroduceActivity;
+import com.velbetix.openplayer.activity.competition.PlayedSeasonActivity;
+import com.velbetix.openplayer.activity.team.TeamActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The competition page and its tabs (issue 11), for the seeded competitions 1 (城市联赛) and 2 (高校杯). */
+public class CompetitionTest extends AppTest {
+
+    /** As Home's recommended competitions, search and a match's title open it. */
+    private static CompetitionActivity open(String competitionId) {
+        CompetitionActivity page = Screens.launch(CompetitionActivity.class, new Intent().putExtra("competition_id", competitionId));
+        assertTrue(Screens.waitFor(() -> page.getSeasonId() != null, 5000));
+        return page;
+    }
+
+    private static boolean shows(CompetitionActivity page, String... texts) {
+        return Screens.waitFor(() -> Screens.texts(page).containsAll(Arrays.asList(texts)), 5000);
+    }
+
+    /** The texts of one view of the rows a list shows, top down. */
+    private static List<String> column(ListView list, int id) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView text = list.getChildAt(i).findViewById(id);
+            if (text != null) out.add(text.getText().toString());
+        }
+        return out;
+    }
+
+    private static void tap(View view) {
+        view.performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    private static void tab(CompetitionActivity page, int index) {
+        ((TabLayout) page.findViewById(R.id.stl_competition)).getTabAt(index).select();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    @Test
+    public void thePageShowsItsNameAndSeasonsAndAnotherSeasonReloadsTheTab() {
+        CompetitionActivity page = open("1");
+        assertTrue(shows(page, "城市联赛", "2026赛季", "明光", "海风"));
+        tap(page.findViewById(R.id.tv_competition_season));
+        ListView seasons = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.list_filter);
+        assertEquals(2, seasons.getCount());
+        seasons.performItemClick(null, 1, 1);
+        assertTrue(shows(page, "2025赛季", "No data"));
+        assertFalse(Screens.texts(page).contains("海风"));
+    }
+
+    @Test
+    public void theScheduleListsTheUpcomingMatchAndOpensThePlayedOnes() {
+        CompetitionActivity page = open("1");
+        assertTrue(shows(page, "明光", "海风", "2026-06-06"));
+        tap(page.findViewById(R.id.rly_competition_check_played));
+        Intent played = Screens.nextStarted(1000);
+        assertEquals(PlayedSeasonActivity.class.getName(), played.getComponent().getClassName());
+        PlayedSeasonActivity list = Screens.launch(played);
+        ListView rows = list.findViewById(R.id.list_played_season);
+        assertTrue(Screens.waitFor(() -> rows.getCount() == 4, 5000));
+        assertEquals(Arrays.asList("2 - 2", "1 - 3", "0 - 0"), column(rows, R.id.tv_score).subList(0, 3));
+        tap(list.findViewById(R.id.fly_end));
+        ListView clubs = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.listView);
+        assertTrue(Screens.waitFor(() -> column(clubs, R.id.tv_bottom_item_name).contains("明光"), 5000));
+        tap(clubs.getChildAt(column(clubs, R.id.tv_bottom_item_name).indexOf("明光")));
+        assertTrue(Screens.waitFor(() -> rows.getCount() == 3, 5000));
+        assertEquals(Arrays.asList("2 - 2", "1 - 3", "2 - 1"), column(rows, R.id.tv_score));
+    }
+
+    @Test
+    public void theClubsTabListsTheSeasonsTeams() {
+        CompetitionActivity page = open("1");
+        tab(page, 1);
+        assertTrue(shows(page, "明光FC", "星火队", "海风联"));
+        ListView clubs = page.findViewById(R.id.list_competition_club);
+        clubs.performItemClick(null, 2, 2);
+        Intent team = Screens.nextStarted(1000);
+        assertEquals(TeamActivity.class.getName(), team.getComponent().getClassName());
+        assertEquals("3", team.getStringExtra("team_id"));
+    }
+
+    @Test
+    public void theDataTabShowsTheTableInPointsOrderAndTheScorersInGoalOrder() {
+        CompetitionActivity page = open("2");
+        tab(page, 2);
+        ListView table = page.findViewById(R.id.list_competition_data_ranking);
+        assertTrue(Screens.waitFor(() -> column(table, R.id.tv_club_name).size() == 3, 5000));
+        assertEquals(Arrays.asList("明光", "星火", "海风"), column(table, R.id.tv_club_name));
+        assertEquals(Arrays.asList("6", "3", "0"), column(table, R.id.tv_club_score));
+        tap(page.findViewById(R.id.fly_middle));
+        ListView scorers = page.findViewById(R.id.list_competition_player_goal);
+        assertTrue(Screens.waitFor(() -> column(scorers, R.id.tv_player_name).size() == 3, 5000));
+        assertEquals(Arrays.asList("赵晨", "王明", "李明"), column(scorers, R.id.tv_player_name));
+        assertEquals(Arrays.asList("4", "3", "2"), column(scorers, R.id.tv_player_goal));
+    }
+
+    @Test
+    public void theInfoTabShowsTheIntroduction() {
+        CompetitionActivity page = open("1");
+        tab(page, 3);
+        assertTrue(shows(page, "城市足球协会", "11-a-side", "http://teamstats.example/city-league"));
+        tap(page.findViewById(R.id.rly_competition_introduction));
+        Intent intro = Screens.nextStarted(1000);
+        CompetitionIntroduceActivity about = Screens.launch(intro);
+        assertTrue(Screens.texts(about).contains("城市联赛是城市足球协会主办的业余十一人制联赛，每年一个赛季，主客场循环。"));
+    }
+}
