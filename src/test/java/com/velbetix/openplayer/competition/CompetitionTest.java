@@ -77,6 +77,8 @@ public class CompetitionTest extends AppTest {
     public void theScheduleListsTheUpcomingMatchAndOpensThePlayedOnes() {
         CompetitionActivity page = open("1");
         assertTrue(shows(page, "明光", "海风", "2026-06-06"));
+        // The played list's club filter is the season's teams, which come with their own answer.
+        assertTrue(Screens.waitFor(() -> page.getTeamMap().containsKey("明光"), 5000));
         tap(page.findViewById(R.id.rly_competition_check_played));
         Intent played = Screens.nextStarted(1000);
         assertEquals(PlayedSeasonActivity.class.getName(), played.getComponent().getClassName());

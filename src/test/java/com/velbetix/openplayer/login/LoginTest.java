@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -101,7 +102,8 @@ public class LoginTest extends AppTest {
         String send = reset.getString(R.string.send_validation_code);
         assertTrue(Screens.waitFor(() -> shown(reset, R.id.tv_reset_ensure) && send.equals(ensure.getText().toString()), 5000));
         tap(reset, R.id.tv_reset_ensure);
-        assertTrue(Screens.waitFor(() -> backend.table("sms_codes").containsKey("+86" + PHONE), 5000));
+        assertTrue(Screens.waitFor(() -> smsShown(reset, R.id.img_reset_verify_code), 5000));
+        assertTrue(backend.table("sms_codes").containsKey("+86" + PHONE));
         type(reset, R.id.met_verify_code, backend.table("sms_codes").getString("+86" + PHONE));
         assertTrue(Screens.waitFor(() -> shown(reset, R.id.lly_reset_password), 5000));
         type(reset, R.id.met_reset_password, "newpass99");
@@ -163,8 +165,14 @@ public class LoginTest extends AppTest {
     private Activity sendCodeTo(String phone) {
         Activity login = typePhone(phone, R.id.tv_login_retry);
         tap(login, R.id.tv_login_retry);
-        assertTrue(Screens.waitFor(() -> backend.table("sms_codes").containsKey("+86" + phone), 5000));
+        assertTrue(Screens.waitFor(() -> smsShown(login, R.id.img_login_register_verify_code), 5000));
+        assertTrue(backend.table("sms_codes").containsKey("+86" + phone));
         return login;
+    }
+
+    /** The SMS icon that the answer to a code request shows, after the stand-in has kept the code. */
+    private static boolean smsShown(Activity activity, int id) {
+        return ((ImageView) activity.findViewById(id)).getDrawable() != null;
     }
 
     private static void type(Activity activity, int id, String text) {

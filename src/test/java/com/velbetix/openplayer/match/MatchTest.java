@@ -114,7 +114,9 @@ public class MatchTest extends AppTest {
     public void comparingTwoPlayersShowsBoth() {
         MatchActivity activity = openMatch("101");
         pager(activity).setCurrentItem(2);
-        Screens.waitFor(() -> Screens.texts(activity).contains("李明"), 5000);
+        // Not a wait for "李明": the team data tab beside it shows him among the scorers before the players list loads.
+        RecyclerView players = (RecyclerView) activity.findViewById(R.id.list_match_player_performance);
+        Screens.waitFor(() -> players.getChildCount() == 2, 5000);
         clickRow(activity, R.id.list_match_player_performance, 0);
         MatchPlayerDetailActivity detail = follow(MatchPlayerDetailActivity.class, "8.6");
 

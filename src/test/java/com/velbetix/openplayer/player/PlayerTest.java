@@ -70,6 +70,8 @@ public class PlayerTest extends AppTest {
     public void anotherYearChangesTheFigures() {
         PlayerActivity page = Screens.launch(PlayerActivity.class, new Intent().putExtra("player_id", ID));
         View data = view(page, PlayerDataFragment.class, R.id.tv_player_match_count, "6");
+        // The year list comes with its own answer, which labels the year filter.
+        assertTrue(Screens.waitFor(() -> !text(data, R.id.tv_player_year).isEmpty(), 5000));
         tap(data.findViewById(R.id.tv_player_year));
         pick((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "2025年");
         assertTrue(Screens.waitFor(() -> "2".equals(text(data, R.id.tv_player_match_count)), 5000));

@@ -2,6 +2,7 @@ package com.velbetix.openplayer.settings;
 
 import android.app.Dialog;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -64,11 +65,14 @@ public class AccountTest extends LoggedInTest {
         View resend = page.findViewById(R.id.tv_resend);
         assertTrue(Screens.waitFor(() -> resend.getVisibility() == View.VISIBLE, 5000));
         tap(page, R.id.tv_resend);
-        assertTrue(Screens.waitFor(() -> backend.table("sms_codes").containsKey("+8613900004001"), 5000));
+        // The answer to the send shows the SMS icon, after the stand-in has kept the code.
+        ImageView sent = page.findViewById(R.id.img_update_verify_code);
+        assertTrue(Screens.waitFor(() -> sent.getDrawable() != null, 5000));
+        assertTrue(backend.table("sms_codes").containsKey("+8613900004001"));
         type(page, R.id.met_verify_code, backend.table("sms_codes").getString("+8613900004001"));
-        assertTrue(Screens.waitFor(() -> "13900004001".equals(player().getString("phone")), 5000));
-        assertEquals("13900004001", backend.byId("users", ID).getString("phone"));
         assertTrue(shows(page, page.getString(R.string.complete_update)));
+        assertEquals("13900004001", player().getString("phone"));
+        assertEquals("13900004001", backend.byId("users", ID).getString("phone"));
     }
 
     @Test
@@ -80,7 +84,8 @@ public class AccountTest extends LoggedInTest {
         assertTrue(shows(page, page.getString(R.string.error_email)));
         type(page, R.id.et_email, "li.chen@example.org");
         tap(page, R.id.fly_title_right);
-        assertTrue(Screens.waitFor(() -> "li.chen@example.org".equals(player().getString("email")), 5000));
+        assertTrue(shows(page, page.getString(R.string.complete_email)));
+        assertEquals("li.chen@example.org", player().getString("email"));
     }
 
     @Test
@@ -94,7 +99,8 @@ public class AccountTest extends LoggedInTest {
         assertTrue(shows(page, page.getString(R.string.error_credentials)));
         type(page, R.id.et_id, "440106199202023456");
         tap(page, R.id.fly_title_right);
-        assertTrue(Screens.waitFor(() -> "440106199202023456".equals(player().getString("id_card")), 5000));
+        assertTrue(shows(page, page.getString(R.string.complete_credentials)));
+        assertEquals("440106199202023456", player().getString("id_card"));
         assertEquals("E12345678", player().getString("passport"));
     }
 

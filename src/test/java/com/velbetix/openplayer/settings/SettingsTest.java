@@ -47,7 +47,8 @@ public class SettingsTest extends LoggedInTest {
         UpdateProfileInfoActivity name = open(profile, R.id.et_name);
         type(name, R.id.et_update_name, "  陈立新 ");
         tap(name, R.id.fly_title_right);
-        assertTrue(Screens.waitFor(() -> "陈立新".equals(player().getString("name")), 5000));
+        assertTrue(shows(name, "更新信息成功"));
+        assertEquals("陈立新", player().getString("name"));
         assertTrue(Screens.texts(settings()).contains("陈立新"));
     }
 
@@ -58,7 +59,8 @@ public class SettingsTest extends LoggedInTest {
         pick(profile, R.id.et_country, "英国");
         assertTrue(Screens.texts(profile).contains("英国"));
         tap(profile, R.id.fly_title_right);
-        assertTrue(Screens.waitFor(() -> "英国".equals(player().getString("nationality")), 5000));
+        assertTrue(shows(profile, "修改个人信息成功"));
+        assertEquals("英国", player().getString("nationality"));
         assertEquals(0, player().getIntValue("gender"));
         assertEquals("178", player().getString("height"));
     }
@@ -69,7 +71,8 @@ public class SettingsTest extends LoggedInTest {
         pick(profile, R.id.et_location, "英国", "英格兰", "伦敦");
         assertTrue(Screens.texts(profile).contains("英格兰 伦敦"));
         tap(profile, R.id.fly_title_right);
-        assertTrue(Screens.waitFor(() -> "伦敦".equals(player().getJSONObject("area").getString("city")), 5000));
+        assertTrue(shows(profile, "修改个人信息成功"));
+        assertEquals("伦敦", player().getJSONObject("area").getString("city"));
         assertEquals("英国", player().getJSONObject("area").getString("country"));
         assertEquals("英格兰", player().getJSONObject("area").getString("province"));
     }
@@ -110,7 +113,8 @@ public class SettingsTest extends LoggedInTest {
         matchInfo.performClick();
         season.performClick();
         tap(page, R.id.fly_title_right);
-        assertTrue(Screens.waitFor(() -> "1".equals(player().getJSONObject("notification").getString("match_updated")), 5000));
+        assertTrue(shows(page, "修改消息和通知设置成功"));
+        assertEquals("1", player().getJSONObject("notification").getString("match_updated"));
         assertEquals("0", player().getJSONObject("notification").getString("match_published"));
 
         NotificationSettingActivity again = Screens.launch(NotificationSettingActivity.class, new Intent().putExtra("player_id", ID));

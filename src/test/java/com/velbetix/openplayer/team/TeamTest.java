@@ -37,6 +37,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -168,9 +169,12 @@ public class TeamTest extends AppTest {
         ((TextView) search.findViewById(R.id.met_member_search)).setText("陈");
         ListView list = (ListView) search.findViewById(R.id.listView);
         assertTrue(Screens.waitFor(() -> list.getChildCount() == 1 && shows(search, "陈立"), 5000));
+        int notices = backend.list("notifications").size();
         click(list.getChildAt(0).findViewById(R.id.tv_invite_member));
-        // The answer reaches the row only after the stand-in has stored the invitation and the notice.
-        assertTrue(Screens.waitFor(() -> list.getChildAt(0).findViewById(R.id.tv_invited_result).getVisibility() == View.VISIBLE, 5000));
+        // The row shows the result at the tap and the answer changes nothing on screen: wait for the notice, the
+        // stand-in's last step, before reading what it stored.
+        assertTrue(Screens.waitFor(() -> backend.list("notifications").size() > notices, 5000));
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.tv_invited_result).getVisibility());
         assertEquals(1, backend.list("invitations").size());
         assertEquals("4001", backend.list("invitations").getJSONObject(0).getString("player_id"));
         JSONObject notice = backend.list("notifications").getJSONObject(backend.list("notifications").size() - 1);
@@ -239,7 +243,8 @@ public class TeamTest extends AppTest {
         shadowOf(edit).receiveResult(pick, shadowOf(countries).getResultCode(), shadowOf(countries).getResultIntent());
         assertEquals("英国", text(edit, R.id.et_country));
         click(edit.findViewById(R.id.fly_title_right));
-        assertTrue(Screens.waitFor(() -> "英国".equals(backend.byId("players", "1").getString("nationality")), 5000));
+        assertTrue(Screens.waitFor(() -> shows(edit, edit.getString(R.string.complete_credentials)), 5000));
+        assertEquals("英国", backend.byId("players", "1").getString("nationality"));
     }
 
     @Test
@@ -250,7 +255,8 @@ public class TeamTest extends AppTest {
         click(edit.findViewById(R.id.tv_delete));
         SweetAlertDialog dialog = (SweetAlertDialog) ShadowDialog.getLatestDialog();
         click(dialog.findViewById(cn.pedant.SweetAlert.R.id.confirm_button));
-        assertTrue(Screens.waitFor(() -> member("2") == null, 5000));
+        assertTrue(Screens.waitFor(() -> shows(edit, "删除成员成功"), 5000));
+        assertNull(member("2"));
         MemberManageActivity manage = Screens.launch(MemberManageActivity.class, new Intent().putExtra("team_id", "1"));
         assertTrue(Screens.waitFor(() -> shows(manage, "李明"), 5000));
         assertTrue(!shows(manage, "赵晨"));
@@ -268,7 +274,7 @@ public class TeamTest extends AppTest {
         assertTrue(places.isFinishing());
         shadowOf(info).receiveResult(pick, shadowOf(places).getResultCode(), shadowOf(places).getResultIntent());
         click(info.findViewById(R.id.fly_title_right));
-        assertTrue(Screens.waitFor(() -> team().get("area") != null, 5000));
+        assertTrue(Screens.waitFor(() -> shows(info, info.getString(R.string.success_update_team_info)), 5000));
         JSONObject area = team().getJSONObject("area");
         assertEquals("中国", area.getString("country"));
         assertEquals("上海市", area.getString("province"));
