@@ -58,14 +58,14 @@ public class HomeEndpoints {
         JSONArray career = new JSONArray();
         List<String> teamIds = new ArrayList<>();
         for (Object o : b.list("teams")) {
-            JSONObject member = member((JSONObject) o, playerId);
+            JSONObject member = PlayerEndpoints.member((JSONObject) o, playerId);
             if (member == null) continue;
-            JSONObject team = summary((JSONObject) o);
+            JSONObject team = PlayerEndpoints.summary((JSONObject) o);
             team.put("roles", member.get("roles"));
             teamIds.add(team.getString("id"));
             int count = 0;
             for (Object m : b.list("matches")) {
-                JSONObject stats = statsOf((JSONObject) m, playerId);
+                JSONObject stats = PlayerEndpoints.statsOf((JSONObject) m, playerId);
                 if (stats != null && team.getString("id").equals(stats.getString("team_id"))) count++;
             }
             career.add(new JSONObject(true).fluentPut("team", team).fluentPut("count", count)
@@ -89,14 +89,14 @@ public class HomeEndpoints {
             }
             played++;
             previous = m;
-            JSONObject stats = statsOf(m, playerId);
+            JSONObject stats = PlayerEndpoints.statsOf(m, playerId);
             if (stats != null) {
                 ratings.add(0, stats.getDouble("rating"));
                 sum += stats.getDouble("rating");
             }
         }
-        if (previous != null && statsOf(previous, playerId) != null) {
-            JSONObject stats = (JSONObject) statsOf(previous, playerId).clone();
+        if (previous != null && PlayerEndpoints.statsOf(previous, playerId) != null) {
+            JSONObject stats = (JSONObject) PlayerEndpoints.statsOf(previous, playerId).clone();
             stats.put("attend_match_count", 1);
             previous = ((JSONObject) previous.clone()).fluentPut("stats", stats);
         }
@@ -116,7 +116,7 @@ public class HomeEndpoints {
         for (String[] kind : kinds) {
             for (Object o : b.list(kind[1])) {
                 if (q.equalsIgnoreCase(((JSONObject) o).getString("op_id"))) {
-                    Object hit = kind[0].equals("team") ? summary((JSONObject) o) : o;
+                    Object hit = kind[0].equals("team") ? PlayerEndpoints.summary((JSONObject) o) : o;
                     return ok("code", new JSONObject().fluentPut("code", q), kind[0], hit);
                 }
             }
@@ -140,7 +140,7 @@ public class HomeEndpoints {
     private static JSONObject cursorPage(List<JSONObject> all, int from, int count) {
         JSONArray list = new JSONArray();
         for (int i = from; i < Math.min(all.size(), from + count); i++) {
-            list.add(all.get(i).containsKey("members") ? summary(all.get(i)) : all.get(i));
+            list.add(all.get(i).containsKey("members") ? PlayerEndpoints.summary(all.get(i)) : all.get(i));
         }
         Object lastId = list.isEmpty() ? "" : list.getJSONObject(list.size() - 1).get("id");
         return ok("total", all.size(), "last_id", lastId, "last_left", all.size() - from - list.size(), "list", list);
@@ -158,7 +158,7 @@ public class HomeEndpoints {
     private static JSONArray recommended(StubBackend b, String listName) {
         JSONArray out = new JSONArray();
         for (Object o : b.list(listName)) {
-            if (((JSONObject) o).getBooleanValue("recommend")) out.add(((JSONObject) o).containsKey("members") ? summary((JSONObject) o) : o);
+            if (((JSONObject) o).getBooleanValue("recommend")) out.add(((JSONObject) o).containsKey("members") ? PlayerEndpoints.summary((JSONObject) o) : o);
         }
         return out;
     }
@@ -169,33 +169,10 @@ public class HomeEndpoints {
         for (Object p : players) {
             JSONArray teams = new JSONArray();
             for (Object t : b.list("teams")) {
-                if (member((JSONObject) t, ((JSONObject) p).getString("id")) != null) teams.add(summary((JSONObject) t));
+                if (PlayerEndpoints.member((JSONObject) t, ((JSONObject) p).getString("id")) != null) teams.add(PlayerEndpoints.summary((JSONObject) t));
             }
             out.add(((JSONObject) ((JSONObject) p).clone()).fluentPut("teams", teams));
         }
         return out;
-    }
-
-    private static JSONObject member(JSONObject team, String playerId) {
-        JSONArray members = team.getJSONArray("members");
-        for (int i = 0; members != null && i < members.size(); i++) {
-            if (playerId.equals(members.getJSONObject(i).getString("player_id"))) return members.getJSONObject(i);
-        }
-        return null;
-    }
-
-    /** A team without its member list, as the beans read it. */
-    private static JSONObject summary(JSONObject team) {
-        JSONObject copy = (JSONObject) team.clone();
-        copy.remove("members");
-        return copy;
-    }
-
-    private static JSONObject statsOf(JSONObject match, String playerId) {
-        JSONArray stats = match.getJSONArray("player_stats");
-        for (int i = 0; stats != null && i < stats.size(); i++) {
-            if (playerId.equals(stats.getJSONObject(i).getString("player_id"))) return stats.getJSONObject(i);
-        }
-        return null;
     }
 }
