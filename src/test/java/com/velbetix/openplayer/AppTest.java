@@ -1,9 +1,16 @@
 package com.velbetix.openplayer;
 
+import com.velbetix.foundationmoudle.utils.SpUtil;
+import com.velbetix.openplayer.common.AppConfig;
+import com.velbetix.openplayer.http.entity.LoginBean;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import backend.StubBackend;
 
@@ -21,5 +28,16 @@ public abstract class AppTest {
     @After
     public void stopBackend() {
         backend.stop();
+    }
+
+    /** What a login stores, for a seeded user with a token the stand-in issued; returns the token. */
+    protected String logIn(String id, String... roles) {
+        LoginBean login = new LoginBean();
+        login.id = id;
+        login.token = backend.issueToken(id);
+        login.roles = new ArrayList<>(Arrays.asList(roles));
+        AppConfig.saveToken(login.token);
+        SpUtil.putObject("login", login);
+        return login.token;
     }
 }

@@ -20,8 +20,6 @@ import com.velbetix.openplayer.activity.SearchActivity;
 import com.velbetix.openplayer.activity.login.SplashActivity;
 import com.velbetix.openplayer.activity.match.MatchActivity;
 import com.velbetix.openplayer.activity.notification.NotificationActivity;
-import com.velbetix.openplayer.common.AppConfig;
-import com.velbetix.openplayer.http.entity.LoginBean;
 import com.velbetix.openplayer.service.PollingService;
 
 import org.junit.Before;
@@ -49,11 +47,8 @@ public class HomeTest extends AppTest {
     private final Context app = RuntimeEnvironment.getApplication();
 
     @Before
-    public void logIn() {
-        LoginBean login = new LoginBean();
-        login.id = "1";
-        AppConfig.saveToken(backend.issueToken("1"));
-        SpUtil.putObject("login", login);
+    public void logInAsPlayer1() {
+        logIn("1");
     }
 
     /** As SplashActivity opens it for the logged-in player. */

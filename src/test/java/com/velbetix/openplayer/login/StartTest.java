@@ -10,9 +10,7 @@ import com.velbetix.openplayer.activity.login.LoadingAdvertisementActivity;
 import com.velbetix.openplayer.activity.login.LoginRegisterActivity;
 import com.velbetix.openplayer.activity.login.LoginSearchActivity;
 import com.velbetix.openplayer.activity.login.SplashActivity;
-import com.velbetix.openplayer.common.AppConfig;
 import com.velbetix.openplayer.http.entity.CountryBean;
-import com.velbetix.openplayer.http.entity.LoginBean;
 
 import org.junit.Test;
 
@@ -32,10 +30,7 @@ public class StartTest extends AppTest {
 
     @Test
     public void withNoLoadingAdALoggedInUserGoesHomeAfterTheDelay() {
-        LoginBean login = new LoginBean();
-        login.id = "1";
-        AppConfig.saveToken(backend.issueToken("1"));
-        SpUtil.putObject("login", login);
+        logIn("1");
         Screens.launch(SplashActivity.class, new Intent());
         Intent next = Screens.nextStarted(5000);
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());

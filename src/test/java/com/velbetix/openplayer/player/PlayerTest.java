@@ -14,19 +14,16 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.velbetix.foundationmoudle.utils.SpUtil;
 import com.velbetix.openplayer.AppTest;
 import com.velbetix.openplayer.R;
 import com.velbetix.openplayer.Screens;
 import com.velbetix.openplayer.activity.player.PlayerActivity;
 import com.velbetix.openplayer.activity.schedules.ScheduleActivity;
-import com.velbetix.openplayer.common.AppConfig;
 import com.velbetix.openplayer.fragment.player.PlayerClubFragment;
 import com.velbetix.openplayer.fragment.player.PlayerDataFragment;
 import com.velbetix.openplayer.fragment.player.PlayerMatchFragment;
 import com.velbetix.openplayer.fragment.schedule.ScheduleFixtureFragment;
 import com.velbetix.openplayer.fragment.schedule.SchedulePlayedFragment;
-import com.velbetix.openplayer.http.entity.LoginBean;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -48,12 +45,8 @@ public class PlayerTest extends AppTest {
     private static final String ID = "1";
 
     @Before
-    public void logIn() {
-        LoginBean login = new LoginBean();
-        login.id = ID;
-        login.token = backend.issueToken(ID);
-        AppConfig.saveToken(login.token);
-        SpUtil.putObject("login", login);
+    public void logInAsPlayer1() {
+        logIn(ID);
     }
 
     @Test

@@ -5,12 +5,9 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.velbetix.foundationmoudle.utils.SpUtil;
 import com.velbetix.openplayer.AppTest;
 import com.velbetix.openplayer.Screens;
 import com.velbetix.openplayer.activity.settings.SettingsActivity;
-import com.velbetix.openplayer.common.AppConfig;
-import com.velbetix.openplayer.http.entity.LoginBean;
 
 import org.junit.Before;
 
@@ -25,13 +22,8 @@ public abstract class LoggedInTest extends AppTest {
     protected String token;
 
     @Before
-    public void logIn() {
-        token = backend.issueToken(ID);
-        AppConfig.saveToken(token);
-        LoginBean login = new LoginBean();
-        login.id = ID;
-        login.token = token;
-        SpUtil.putObject("login", login);
+    public void logInAsPlayer() {
+        token = logIn(ID);
     }
 
     protected JSONObject player() {

@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.SeekBar;
 
-import com.velbetix.foundationmoudle.utils.SpUtil;
 import com.velbetix.openplayer.AppTest;
 import com.velbetix.openplayer.R;
 import com.velbetix.openplayer.Screens;
@@ -19,8 +18,6 @@ import com.velbetix.openplayer.activity.SpaceImageDetailActivity;
 import com.velbetix.openplayer.activity.competition.CompetitionActivity;
 import com.velbetix.openplayer.activity.match.MatchActivity;
 import com.velbetix.openplayer.activity.player.PlayerActivity;
-import com.velbetix.openplayer.common.AppConfig;
-import com.velbetix.openplayer.http.entity.LoginBean;
 import com.velbetix.openplayer.view.share.ShareMedia;
 import com.velbetix.openplayer.view.share.ShareUtil;
 
@@ -48,11 +45,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class ShareTest extends AppTest {
 
     @Before
-    public void logIn() {
-        LoginBean login = new LoginBean();
-        login.id = "1";
-        AppConfig.saveToken(backend.issueToken("1"));
-        SpUtil.putObject("login", login);
+    public void logInAsPlayer1() {
+        logIn("1");
     }
 
     /** The player page as its callers open it, tapped on share once its data is in. */

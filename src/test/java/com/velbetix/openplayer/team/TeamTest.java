@@ -20,8 +20,6 @@ import com.velbetix.openplayer.activity.team.InviteRegisterActivity;
 import com.velbetix.openplayer.activity.team.MemberManageActivity;
 import com.velbetix.openplayer.activity.team.TeamActivity;
 import com.velbetix.openplayer.activity.team.TeamInfoActivity;
-import com.velbetix.openplayer.common.AppConfig;
-import com.velbetix.openplayer.http.entity.LoginBean;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -43,15 +41,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Team page and team management (issue 9): the seeded team 1 (明光FC), managed by player 1 (李明). */
 public class TeamTest extends AppTest {
-
-    /** What the login stores, for a seeded user. */
-    private void logIn(String id, String... roles) {
-        LoginBean login = new LoginBean();
-        login.id = id;
-        login.roles = new ArrayList<>(Arrays.asList(roles));
-        AppConfig.saveToken(backend.issueToken(id));
-        SpUtil.putObject("login", login);
-    }
 
     /** The team page as the home screen's club row opens it. */
     private ActivityController<TeamActivity> teamPage(Intent extras) {
