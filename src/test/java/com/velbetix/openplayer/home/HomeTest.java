@@ -5,18 +5,25 @@ import android.app.AlarmManager;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.velbetix.foundationmoudle.utils.DensityUtil;
+import com.velbetix.foundationmoudle.utils.DeviceUtil;
 import com.velbetix.foundationmoudle.utils.SpUtil;
 import com.velbetix.openplayer.AppTest;
 import com.velbetix.openplayer.R;
 import com.velbetix.openplayer.Screens;
 import com.velbetix.openplayer.activity.HomeActivity;
 import com.velbetix.openplayer.activity.SearchActivity;
+import com.velbetix.openplayer.activity.competition.CompetitionActivity;
 import com.velbetix.openplayer.activity.login.SplashActivity;
 import com.velbetix.openplayer.activity.match.MatchActivity;
 import com.velbetix.openplayer.activity.notification.NotificationActivity;
@@ -26,6 +33,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
@@ -36,6 +44,7 @@ import java.util.ArrayList;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -90,9 +99,67 @@ public class HomeTest extends AppTest {
         Screens.launch(SplashActivity.class, new Intent());
         HomeActivity home = Screens.launch(Screens.nextStarted(5000));
         home.onWindowFocusChanged(true); // as Android reports the window's focus
+        shadowOf(getMainLooper()).idle(); // the popup's window lays out its content
         PopupWindow ad = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(ad != null && ad.isShowing());
+        View image = ad.getContentView().findViewById(R.id.img_interstitial_ad);
+        assertTrue(image.isLaidOut());
+        assertEquals(DeviceUtil.getScreenWidth() * 17 / 20, image.getWidth());
         assertEquals(1, SpUtil.getInt("interstitial_ad_show_time", 0));
+    }
+
+    @Test
+    public void aPlayerWithFiveClubsSeesThemAllOnHome() {
+        for (int i = 1; i <= 3; i++) {
+            JSONObject member = new JSONObject().fluentPut("player_id", "1").fluentPut("shirt_number", "9")
+                    .fluentPut("roles", new JSONArray().fluentAdd("player"));
+            backend.list("teams").add(new JSONObject().fluentPut("id", "90" + i).fluentPut("name", "新队" + i)
+                    .fluentPut("members", new JSONArray().fluentAdd(member)));
+        }
+        HomeActivity home = home();
+        assertTrue(Screens.waitFor(() -> text(home, R.id.tv_club5).equals("新队3"), 5000));
+        View line = home.findViewById(R.id.v_center_line);
+        assertTrue(Screens.waitFor(() -> line.getHeight() == DensityUtil.dp2px(240), 2000));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theLoadedDashboardHidesTheLoadingSpinnerAndRetry() {
+        HomeActivity home = home();
+        View content = home.findViewById(R.id.lly_content);
+        assertTrue(Screens.waitFor(() -> text(home, R.id.tv_player_name).equals("李明") && content.getAlpha() == 1f, 5000));
+        View screen = home.getWindow().getDecorView();
+        Bitmap shown = draw(screen);
+        // What shows is what would show without them.
+        home.findViewById(R.id.cpb_progressBar).setVisibility(View.GONE);
+        home.findViewById(R.id.tv_reload).setVisibility(View.GONE);
+        screen.measure(View.MeasureSpec.makeMeasureSpec(screen.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(screen.getHeight(), View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, screen.getWidth(), screen.getHeight());
+        assertTrue(draw(screen).sameAs(shown));
+    }
+
+    private static Bitmap draw(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    @Test
+    public void eachRecommendedCompetitionIsAChipThatOpensIt() {
+        HomeActivity home = home();
+        RecyclerView rows = (RecyclerView) home.findViewById(R.id.rcv_recommend_match);
+        assertTrue(Screens.waitFor(() -> rows.getChildCount() == 1 && ((RecyclerView) rows.getChildAt(0)).getChildCount() > 0, 5000));
+        RecyclerView chips = (RecyclerView) rows.getChildAt(0);
+        long recommended = backend.list("competitions").stream().filter(c -> ((JSONObject) c).getBooleanValue("recommend")).count();
+        assertEquals(recommended, chips.getChildCount());
+        View chip = chips.getChildAt(0);
+        assertTrue(chip.getWidth() > 0 && chip.getHeight() > 0);
+        chip.performClick();
+        shadowOf(getMainLooper()).idle();
+        Intent opened = Screens.nextStarted(1000);
+        assertEquals(CompetitionActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("1", opened.getStringExtra("competition_id"));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.velbetix.openplayer.login;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -152,6 +154,17 @@ public class LoginTest extends AppTest {
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("1", home.getStringExtra("player_id"));
         assertEquals("1", backend.table("tokens").getString(AppConfig.getToken()));
+    }
+
+    @Test
+    public void enterWithNoInvitationCodeAsksForOne() {
+        ShadowInstrumentation.getInstrumentation().setInTouchMode(true); // a phone's screen, tapped: nothing takes focus
+        LoginSearchActivity search = Screens.launch(LoginSearchActivity.class, new Intent());
+        TextView field = (TextView) search.findViewById(R.id.tv_search);
+        assertEquals(search.getString(R.string.search), String.valueOf(field.getHint()));
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        shadowOf(getMainLooper()).idle();
+        assertEquals(search.getString(R.string.input_invitation_code), String.valueOf(field.getError()));
     }
 
     /** LoginRegisterActivity as LoginSearchActivity opens it, with a phone typed until the given part shows. */

@@ -88,6 +88,18 @@ public class ShareTest extends AppTest {
         assertTrue(Screens.waitFor(() -> !popup().isShowing(), 3000));
     }
 
+    @Test
+    public void sharingTheHistoryTabOfAnUpcomingMatchRendersItsImage() {
+        MatchActivity match = Screens.launch(MatchActivity.class, new Intent().putExtra("match_id", "104"));
+        assertTrue(Screens.waitFor(() -> match.shareHistoryView != null, 8000));
+        tap(match.findViewById(R.id.tv_swipe_right1));
+        assertTrue(Screens.waitFor(() -> popup() != null && popup().isShowing(), 5000));
+        Bitmap rendered = BitmapFactory.decodeFile(ShareUtil.getImagePath(match.shareKey));
+        assertNotNull(rendered);
+        assertEquals(match.shareHistoryView.getWidth(), rendered.getWidth());
+        assertEquals(match.shareHistoryView.getHeight(), rendered.getHeight());
+    }
+
     /** The played match's team data tab, shared, and its preview tapped: the intent of the preview it opens. */
     private Intent previewFromMatch(MatchActivity match) {
         assertTrue(Screens.waitFor(() -> match.shareKeyTeamB != null
