@@ -64,9 +64,20 @@ public class Screens {
 
     /** The texts of the shown TextViews of an activity, in view order. */
     public static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    public static List<String> texts(View root) {
         List<String> out = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), out);
+        collect(root, out);
         return out;
+    }
+
+    /** Whether a view that the code makes clickable is laid out at a finger's size in a row that shows the label. */
+    public static boolean tappable(View view, String label) {
+        int finger = Math.round(48 * view.getResources().getDisplayMetrics().density);
+        return view.isShown() && view.getWidth() >= finger && view.getHeight() >= finger
+                && texts((View) view.getParent()).contains(label);
     }
 
     private static void collect(View view, List<String> out) {

@@ -19,11 +19,14 @@ import com.velbetix.openplayer.R;
 import com.velbetix.openplayer.Screens;
 import com.velbetix.openplayer.activity.player.PlayerActivity;
 import com.velbetix.openplayer.activity.schedules.ScheduleActivity;
+import com.velbetix.openplayer.activity.team.TeamActivity;
 import com.velbetix.openplayer.fragment.player.PlayerClubFragment;
 import com.velbetix.openplayer.fragment.player.PlayerDataFragment;
 import com.velbetix.openplayer.fragment.player.PlayerMatchFragment;
 import com.velbetix.openplayer.fragment.schedule.ScheduleFixtureFragment;
 import com.velbetix.openplayer.fragment.schedule.SchedulePlayedFragment;
+import com.velbetix.openplayer.fragment.team.TeamDataFragment;
+import com.velbetix.openplayer.fragment.team.TeamMatchFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -133,6 +136,30 @@ public class PlayerTest extends AppTest {
         assertTrue(Screens.waitFor(() -> played.getAdapter().getCount() == 6, 5000));
         assertTrue(!dates(played).contains("2025-11-22"));
         assertEquals(View.VISIBLE, row(played, 0).findViewById(R.id.item_player_schedule_match).getVisibility());
+    }
+
+    @Test
+    public void aNewPlayerAndTeamShowNoDataOnEachEmptyTab() {
+        PlayerActivity page = Screens.launch(PlayerActivity.class, new Intent().putExtra("player_id", "4001"));
+        showsNoData(page, PlayerDataFragment.class);
+        for (int tab = 1; tab <= 2; tab++) ((TabLayout) page.findViewById(R.id.stl_player)).getTabAt(tab).select();
+        showsNoData(page, PlayerClubFragment.class);
+        showsNoData(page, PlayerMatchFragment.class);
+        ScheduleActivity schedule = Screens.launch(ScheduleActivity.class, new Intent().putExtra("player_id", "4001"));
+        showsNoData(schedule, ScheduleFixtureFragment.class);
+        ((TabLayout) schedule.findViewById(R.id.stl_schedule)).getTabAt(1).select();
+        showsNoData(schedule, SchedulePlayedFragment.class);
+        backend.list("teams").add(new JSONObject().fluentPut("id", "9").fluentPut("name", "新队").fluentPut("members", new JSONArray()));
+        TeamActivity team = Screens.launch(TeamActivity.class, new Intent().putExtra("team_id", "9"));
+        showsNoData(team, TeamDataFragment.class);
+        ((TabLayout) team.findViewById(R.id.stl_team)).getTabAt(2).select();
+        showsNoData(team, TeamMatchFragment.class);
+    }
+
+    private static void showsNoData(android.support.v4.app.FragmentActivity activity, Class<? extends Fragment> tab) {
+        TextView none = (TextView) view(activity, tab, 0, null).findViewById(R.id.tv_no_data);
+        assertTrue(Screens.waitFor(none::isShown, 5000));
+        assertEquals(activity.getString(R.string.no_data), none.getText().toString());
     }
 
     private static <T extends Fragment> T fragment(android.support.v4.app.FragmentActivity activity, Class<T> type) {

@@ -39,6 +39,21 @@ public class AccountTest extends LoggedInTest {
     }
 
     @Test
+    public void emptyAccountRowsShowTheirLabelsAndOpenTheirEditors() {
+        for (String field : new String[]{"email", "passport", "id_card"}) player().remove(field);
+        AccountManageActivity account = account();
+        int[] rows = {R.id.tv_phone_content, R.id.et_passwd_content, R.id.et_email_content, R.id.et_credentials_content, R.id.et_id_content};
+        int[] labels = {R.string.phone, R.string.password, R.string.email, R.string.passport, R.string.id_card};
+        Class<?>[] editors = {UpdatePhoneActivity.class, UpdatePasswordActivity.class, UpdateEmailActivity.class,
+                UpdateCredentialsActivity.class, UpdateCredentialsActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            assertTrue(Screens.tappable(account.findViewById(rows[i]), account.getString(labels[i])));
+            tap(account, rows[i]);
+            assertEquals(editors[i].getName(), Screens.nextStarted(5000).getComponent().getClassName());
+        }
+    }
+
+    @Test
     public void passwordChangeNeedsTheCurrentOneAndTheNewOneLogsIn() {
         UpdatePasswordActivity page = open(account(), R.id.et_passwd_content);
         type(page, R.id.et_old_password, "wrong-one");

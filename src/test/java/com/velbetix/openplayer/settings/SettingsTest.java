@@ -3,6 +3,7 @@ package com.velbetix.openplayer.settings;
 import android.content.Intent;
 import android.widget.CompoundButton;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.velbetix.foundationmoudle.utils.SpUtil;
@@ -19,6 +20,7 @@ import com.velbetix.openplayer.activity.settings.UserProfileActivity;
 import com.velbetix.openplayer.common.AppConfig;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -75,6 +77,27 @@ public class SettingsTest extends LoggedInTest {
         assertEquals("伦敦", player().getJSONObject("area").getString("city"));
         assertEquals("英国", player().getJSONObject("area").getString("country"));
         assertEquals("英格兰", player().getJSONObject("area").getString("province"));
+    }
+
+    @Test
+    public void emptyProfileRowsShowTheirLabelsAndOpenTheirEditors() {
+        for (String field : new String[]{"birth", "height", "weight", "nationality", "area"}) player().remove(field);
+        UserProfileActivity profile = open(settings(), R.id.lly_settings_player_info);
+        assertTrue(shows(profile, "陈立"));
+        int[] rows = {R.id.et_name, R.id.et_country, R.id.et_location, R.id.et_birthday, R.id.et_height, R.id.et_weight};
+        int[] labels = {R.string.name, R.string.nationality, R.string.area, R.string.birthday, R.string.height, R.string.weight};
+        for (int i = 0; i < rows.length; i++) {
+            assertTrue(Screens.tappable(profile.findViewById(rows[i]), profile.getString(labels[i])));
+            tap(profile, rows[i]);
+            if (i < 3) {
+                // Name, nationality and area open their edit page; birthday, height and weight a picker.
+                assertEquals(i, Screens.nextStarted(5000).getIntExtra("type", -1));
+            } else {
+                PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+                assertTrue(picker.isShowing());
+                picker.dismiss();
+            }
+        }
     }
 
     private UserProfileActivity profile() {

@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.os.Environment;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.SeekBar;
 
@@ -84,8 +85,17 @@ public class ShareTest extends AppTest {
         View moments = popup().getContentView().findViewById(R.id.ll_share_weixin_circle);
         assertEquals(ShareMedia.WEIXIN, ((ShareMedia) wechat.getTag()).shareContent);
         assertEquals(ShareMedia.WEIXIN_PENGYOUQUAN, ((ShareMedia) moments.getTag()).shareContent);
+        assertShown(wechat, R.id.img_share_wechat, R.string.weixin);
+        assertShown(moments, R.id.img_share_friends, R.string.weixin_circle);
         tap(wechat);
         assertTrue(Screens.waitFor(() -> !popup().isShowing(), 3000));
+    }
+
+    /** A popup button as the user sees it: a finger's height, its icon drawn and its word shown. */
+    private static void assertShown(View button, int icon, int word) {
+        assertTrue(Screens.tappable(button, button.getContext().getString(word)));
+        assertTrue(Screens.texts(button).contains(button.getContext().getString(word)));
+        assertNotNull(((ImageView) button.findViewById(icon)).getDrawable());
     }
 
     /** The played match's team data tab, shared, and its preview tapped: the intent of the preview it opens. */
@@ -126,7 +136,9 @@ public class ShareTest extends AppTest {
         tap(preview.findViewById(R.id.fly_title_right));
         shadowOf(match).receiveResult(intent, Activity.RESULT_OK, shadowOf(preview).getResultIntent());
         assertTrue(Screens.waitFor(() -> popup().isShowing(), 5000));
-        tap(popup().getContentView().findViewById(R.id.ll_save_local));
+        View save = popup().getContentView().findViewById(R.id.ll_save_local);
+        assertShown(save, R.id.img_save_local, R.string.save_info);
+        tap(save);
         assertEquals("图片已保存到相册中", ShadowToast.getTextOfLatestToast());
         File[] saved = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera").listFiles();
         assertEquals(1, saved.length);

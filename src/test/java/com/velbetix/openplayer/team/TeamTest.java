@@ -6,6 +6,7 @@ import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
@@ -15,14 +16,17 @@ import com.velbetix.foundationmoudle.utils.SpUtil;
 import com.velbetix.openplayer.AppTest;
 import com.velbetix.openplayer.R;
 import com.velbetix.openplayer.Screens;
+import com.velbetix.openplayer.activity.settings.UpdateProfileInfoActivity;
 import com.velbetix.openplayer.activity.team.EditMemberActivity;
 import com.velbetix.openplayer.activity.team.InviteRegisterActivity;
 import com.velbetix.openplayer.activity.team.MemberManageActivity;
 import com.velbetix.openplayer.activity.team.TeamActivity;
 import com.velbetix.openplayer.activity.team.TeamInfoActivity;
+import com.velbetix.openplayer.activity.team.UpdateSingleInfoActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -234,6 +238,46 @@ public class TeamTest extends AppTest {
         click(edit.findViewById(R.id.fly_title_right));
         assertTrue(Screens.waitFor(() -> shows(edit, edit.getString(R.string.complete_credentials)), 5000));
         assertEquals("英国", backend.byId("players", "1").getString("nationality"));
+    }
+
+    @Test
+    public void emptyMemberRowsShowTheirLabelsAndOpenTheirEditors() {
+        logIn("1", "player", "team_manager");
+        for (String field : new String[]{"birth", "height", "weight", "nationality", "area"}) backend.byId("players", "1").remove(field);
+        Activity edit = Screens.launch(EditMemberActivity.class, new Intent().putExtra("player_id", "1").putExtra("team_id", "1"));
+        assertTrue(Screens.waitFor(() -> text(edit, R.id.tv_shirt_number_value).equals("10"), 5000));
+        int[] rows = {R.id.et_name, R.id.et_country, R.id.et_location, R.id.et_birthday, R.id.et_height, R.id.et_weight};
+        int[] labels = {R.string.name, R.string.nationality, R.string.area, R.string.birthday, R.string.height, R.string.weight};
+        for (int i = 0; i < rows.length; i++) {
+            assertTrue(Screens.tappable(edit.findViewById(rows[i]), edit.getString(labels[i])));
+            click(edit.findViewById(rows[i]));
+            if (i < 3) {
+                // The name opens its page, nationality and area the list page; birthday, height and weight a picker.
+                assertEquals(i == 0 ? UpdateSingleInfoActivity.class.getName() : UpdateProfileInfoActivity.class.getName(),
+                        Screens.nextStarted(5000).getComponent().getClassName());
+            } else {
+                PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+                assertTrue(picker.isShowing());
+                picker.dismiss();
+            }
+        }
+    }
+
+    @Test
+    public void emptyTeamInfoRowsShowTheirLabelsAndOpenTheirEditors() {
+        logIn("1", "player", "team_manager");
+        JSONArray members = new JSONArray();
+        members.add(new JSONObject().fluentPut("player_id", "1").fluentPut("roles", Arrays.asList("player", "team_manager")));
+        backend.list("teams").add(new JSONObject().fluentPut("id", "9").fluentPut("name", "新队").fluentPut("members", members));
+        TeamInfoActivity info = Screens.launch(TeamInfoActivity.class, new Intent().putExtra("team_id", "9"));
+        assertTrue(Screens.waitFor(() -> text(info, R.id.met_team_name).equals("新队"), 5000));
+        int[] rows = {R.id.met_team_name, R.id.met_team_short_name, R.id.et_location};
+        int[] labels = {R.string.team_name, R.string.team_short_name, R.string.area};
+        for (int i = 0; i < rows.length; i++) {
+            assertTrue(Screens.tappable(info.findViewById(rows[i]), info.getString(labels[i])));
+            click(info.findViewById(rows[i]));
+            assertEquals(3 + i, Screens.nextStarted(5000).getIntExtra("type", -1));
+        }
     }
 
     @Test
