@@ -26,9 +26,13 @@ public class TimeUtil {
     }
 
     /**
-     * "yyyy-MM-dd", e.g. "2017-06-10".
+     * "yyyy-MM-dd", e.g. "2017-06-10". A birth, stored and sent as "yyyy-MM-dd HH:mm:ss" with no
+     * zone, shows its own day.
      */
     public static String toDateString(String serverTime) {
+        if (serverTime != null && serverTime.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}")) {
+            return serverTime.substring(0, 10);
+        }
         return format(serverTime, "yyyy-MM-dd", Locale.US);
     }
 

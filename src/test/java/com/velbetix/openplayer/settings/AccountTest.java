@@ -76,8 +76,12 @@ public class AccountTest extends LoggedInTest {
     }
 
     @Test
-    public void emailMustBeValid() {
-        UpdateEmailActivity page = open(account(), R.id.et_email_content);
+    public void emailMustBeValidAndTheRowOpensWithTheNewOne() {
+        tap(settings(), R.id.lly_settings_account);
+        ActivityController<AccountManageActivity> account =
+                Robolectric.buildActivity(AccountManageActivity.class, Screens.nextStarted(5000)).setup();
+        assertTrue(shows(account.get(), "chenli@example.com"));
+        UpdateEmailActivity page = open(account.get(), R.id.et_email_content);
         assertEquals("chenli@example.com", ((TextView) page.findViewById(R.id.et_email)).getText().toString());
         type(page, R.id.et_email, "chenli@");
         tap(page, R.id.fly_title_right);
@@ -86,6 +90,11 @@ public class AccountTest extends LoggedInTest {
         tap(page, R.id.fly_title_right);
         assertTrue(shows(page, page.getString(R.string.complete_email)));
         assertEquals("li.chen@example.org", player().getString("email"));
+        // Back on the account page, which reloads, the row hands on the new email.
+        account.pause().resume();
+        assertTrue(shows(account.get(), "li.chen@example.org"));
+        UpdateEmailActivity again = open(account.get(), R.id.et_email_content);
+        assertEquals("li.chen@example.org", ((TextView) again.findViewById(R.id.et_email)).getText().toString());
     }
 
     @Test

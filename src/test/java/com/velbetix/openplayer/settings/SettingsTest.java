@@ -1,10 +1,14 @@
 package com.velbetix.openplayer.settings;
 
+import android.Manifest;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.velbetix.foundationmoudle.utils.SpUtil;
 import com.velbetix.openplayer.R;
 import com.velbetix.openplayer.Screens;
@@ -19,6 +23,9 @@ import com.velbetix.openplayer.activity.settings.UserProfileActivity;
 import com.velbetix.openplayer.common.AppConfig;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -77,9 +84,64 @@ public class SettingsTest extends LoggedInTest {
         assertEquals("英格兰", player().getJSONObject("area").getString("province"));
     }
 
+    @Test
+    public void profileTakesTheAreaOfTheLocationFixCountryFirst() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        String[] fix = {"中国", "浙江省", "杭州市", "西湖区"};
+        for (int i = 0; i < 4; i++) System.setProperty(LOCATION[i], fix[i]);
+        try {
+            UserProfileActivity profile = profile();
+            tap(profile, R.id.et_location);
+            Intent started = Screens.nextStarted(5000);
+            UpdateProfileInfoActivity page = Screens.launch(started);
+            assertTrue(shows(page, "中国 浙江省 杭州市 西湖区"));
+            tap(page, R.id.tv_current_city);
+            shadowOf(profile).receiveResult(started, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+            tap(profile, R.id.fly_title_right);
+            assertTrue(shows(profile, "修改个人信息成功"));
+            JSONObject area = player().getJSONObject("area");
+            assertEquals(Arrays.asList(fix), Arrays.asList(area.getString("country"), area.getString("province"),
+                    area.getString("city"), area.getString("district")));
+        } finally {
+            for (String key : LOCATION) System.clearProperty(key);
+        }
+    }
+
+    private static final String[] LOCATION = {"amap.location.country", "amap.location.province", "amap.location.city",
+            "amap.location.district"};
+
+    @Test
+    public void birthdaySavedTwiceIsStoredWithOneTime() {
+        SettingsActivity settings = settings();
+        UserProfileActivity profile = profile(settings);
+        tap(profile, R.id.et_birthday);
+        ViewGroup picker = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ViewGroup wheels = (ViewGroup) picker.getChildAt(1);
+        ((NumberPicker) wheels.getChildAt(0)).setValue(1992);
+        ((NumberPicker) wheels.getChildAt(2)).setValue(11);
+        ((NumberPicker) wheels.getChildAt(4)).setValue(20);
+        ((ViewGroup) picker.getChildAt(0)).getChildAt(1).performClick();
+        shadowOf(getMainLooper()).idle();
+        tap(profile, R.id.fly_title_right);
+        assertTrue(shows(profile, "修改个人信息成功"));
+        assertEquals("1992-11-20 00:00:00", player().getString("birth"));
+        // Back on the settings page, the profile opens again and saves another change.
+        UserProfileActivity again = profile(settings);
+        tap(again, R.id.tv_female);
+        tap(again, R.id.fly_title_right);
+        assertTrue(shows(again, "修改个人信息成功"));
+        assertEquals(0, player().getIntValue("gender"));
+        assertEquals("1992-11-20 00:00:00", player().getString("birth"));
+    }
+
     private UserProfileActivity profile() {
+        return profile(settings());
+    }
+
+    private UserProfileActivity profile(SettingsActivity settings) {
         SpUtil.put("CountryList", backend.list("countries"));
-        UserProfileActivity profile = open(settings(), R.id.lly_settings_player_info);
+        UserProfileActivity profile = open(settings, R.id.lly_settings_player_info);
         assertTrue(Screens.waitFor(() -> Screens.texts(profile).contains("178 cm"), 5000));
         return profile;
     }

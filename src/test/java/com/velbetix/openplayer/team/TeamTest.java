@@ -1,11 +1,13 @@
 package com.velbetix.openplayer.team;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
@@ -23,6 +25,7 @@ import com.velbetix.openplayer.activity.team.TeamInfoActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -268,5 +271,52 @@ public class TeamTest extends AppTest {
         assertEquals("中国", area.getString("country"));
         assertEquals("上海市", area.getString("province"));
         assertTrue(area.getString("city") + area.getString("district"), (area.getString("city") + area.getString("district")).contains("徐汇区"));
+    }
+
+    @Test
+    public void managerSetsTheTeamsLocationFromTheFixCountryFirst() {
+        logIn("1", "player", "team_manager");
+        SpUtil.put("CountryList", backend.list("countries"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        String[] keys = {"amap.location.country", "amap.location.province", "amap.location.city", "amap.location.district"};
+        String[] fix = {"中国", "四川省", "成都市", "武侯区"};
+        for (int i = 0; i < 4; i++) System.setProperty(keys[i], fix[i]);
+        try {
+            TeamInfoActivity info = Screens.launch(TeamInfoActivity.class, new Intent().putExtra("team_id", "1"));
+            click(info.findViewById(R.id.et_location));
+            Intent pick = Screens.nextStarted(5000);
+            Activity places = Screens.launch(pick);
+            assertTrue(Screens.waitFor(() -> shows(places, "中国 四川省 成都市 武侯区"), 5000));
+            click(places.findViewById(R.id.tv_current_city));
+            shadowOf(info).receiveResult(pick, shadowOf(places).getResultCode(), shadowOf(places).getResultIntent());
+            click(info.findViewById(R.id.fly_title_right));
+            assertTrue(Screens.waitFor(() -> shows(info, info.getString(R.string.success_update_team_info)), 5000));
+            JSONObject area = team().getJSONObject("area");
+            assertEquals(Arrays.asList(fix), Arrays.asList(area.getString("country"), area.getString("province"),
+                    area.getString("city"), area.getString("district")));
+        } finally {
+            for (String key : keys) System.clearProperty(key);
+        }
+    }
+
+    @Test
+    public void memberSeesTheBirthdayHeSavedOnReopening() {
+        logIn("1", "player", "team_manager");
+        Intent self = new Intent().putExtra("player_id", "1").putExtra("team_id", "1");
+        Activity edit = Screens.launch(EditMemberActivity.class, self);
+        assertTrue(Screens.waitFor(() -> text(edit, R.id.tv_shirt_number_value).equals("10"), 5000));
+        click(edit.findViewById(R.id.et_birthday));
+        ViewGroup picker = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ViewGroup wheels = (ViewGroup) picker.getChildAt(1);
+        ((NumberPicker) wheels.getChildAt(0)).setValue(2001);
+        ((NumberPicker) wheels.getChildAt(2)).setValue(7);
+        ((NumberPicker) wheels.getChildAt(4)).setValue(9);
+        click(((ViewGroup) picker.getChildAt(0)).getChildAt(1));
+        click(edit.findViewById(R.id.fly_title_right));
+        assertTrue(Screens.waitFor(() -> shows(edit, edit.getString(R.string.complete_credentials)), 5000));
+        assertEquals("2001-07-09 00:00:00", backend.byId("players", "1").getString("birth"));
+        Activity again = Screens.launch(EditMemberActivity.class, self);
+        assertTrue(Screens.waitFor(() -> text(again, R.id.et_birthday).equals("2001-07-09"), 5000));
     }
 }

@@ -146,6 +146,7 @@ public class AccountManageActivity extends BaseActivity {
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new RxSubscribe<PlayerBean>(this) {
           @Override protected void onSuccess(final PlayerBean player) {
+            AccountManageActivity.this.player = player;
             // A null or empty phone or email is shown as empty text.
             tvPhoneContent.setText(!TextUtils.isEmpty(player.phone) ? player.phone : "");
             etEmailContent.setText(!TextUtils.isEmpty(player.email) ? player.email : "");

@@ -27,6 +27,7 @@ import com.velbetix.foundationmoudle.utils.SpUtil;
 import com.velbetix.openplayer.R;
 import com.velbetix.openplayer.activity.BaseActivity;
 import com.velbetix.openplayer.adapter.SelectCityAdapter;
+import com.velbetix.openplayer.address.AddressManage;
 import com.velbetix.openplayer.http.entity.AreaBean;
 import com.velbetix.openplayer.http.entity.CountryBean;
 import com.velbetix.openplayer.http.entity.PlayerBean;
@@ -424,8 +425,9 @@ public class UpdateProfileInfoActivity extends BaseActivity implements AdapterVi
     }
 
     /**
-     * Sends the raw located parts to the server and displays its area as "province city district".
-     * originalCity must equal that exact string for the check mark to show.
+     * Sends the raw located parts to the server and displays its area as AddressManage resolves
+     * it, "country province city district". originalCity must equal that exact string for the
+     * check mark to show.
      */
     private void queryCurrentArea() {
         JSONObject area = new JSONObject();
@@ -440,7 +442,7 @@ public class UpdateProfileInfoActivity extends BaseActivity implements AdapterVi
                     @Override
                     protected void onSuccess(AreaBean areaBean) {
                         dismissLoading();
-                        currentCityName = areaBean.province + " " + areaBean.city + " " + areaBean.district;
+                        currentCityName = new AddressManage(areaBean).resolveAddress();
                         tvCurrentCity.setText(currentCityName);
                         // Clickable only after success; both failure paths in the handler set it
                         // to false.

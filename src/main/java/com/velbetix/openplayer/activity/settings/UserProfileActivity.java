@@ -144,9 +144,8 @@ public class UserProfileActivity extends BaseActivity {
      */
     private String avatarUri;
     /**
-     * This is the player parcelled in the intent. hasChanges and saveProfile compare against it,
-     * not against the bean returned by loadProfile, because showProfile reads only its own
-     * parameter.
+     * This is the player parcelled in the intent until loadProfile answers, then the loaded one.
+     * hasChanges and saveProfile compare against it.
      */
     private PlayerBean player;
 
@@ -192,6 +191,7 @@ public class UserProfileActivity extends BaseActivity {
                 .subscribe(new RxSubscribe<PlayerBean>(this) {
                     @Override
                     protected void onSuccess(PlayerBean playerBean) {
+                        player = playerBean;
                         showProfile(playerBean);
                     }
                 });

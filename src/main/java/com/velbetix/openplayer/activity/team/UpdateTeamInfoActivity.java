@@ -26,6 +26,7 @@ import com.velbetix.foundationmoudle.utils.SpUtil;
 import com.velbetix.openplayer.R;
 import com.velbetix.openplayer.activity.BaseActivity;
 import com.velbetix.openplayer.adapter.SelectCityAdapter;
+import com.velbetix.openplayer.address.AddressManage;
 import com.velbetix.openplayer.http.entity.AreaBean;
 import com.velbetix.openplayer.http.entity.CountryBean;
 import com.velbetix.openplayer.http.entity.TeamBean;
@@ -438,10 +439,10 @@ public class UpdateTeamInfoActivity extends BaseActivity implements AdapterView.
                     @Override
                     protected void onSuccess(AreaBean bean) {
                         dismissLoading();
-                        // Builds the label as "province city district" with single spaces, e.g. "P
-                        // C D". The check mark appears only on an exact match with the "city"
+                        // Builds the label as AddressManage does, "country province city
+                        // district". The check mark appears only on an exact match with the "city"
                         // extra, so that extra must use the same format.
-                        currentCityName = bean.province + " " + bean.city + " " + bean.district;
+                        currentCityName = new AddressManage(bean).resolveAddress();
                         tvCurrentCity.setText(currentCityName);
                         tvCurrentCity.setClickable(true);
                         if (currentCityName.equals(originalCity)) {
