@@ -106,6 +106,10 @@ public class HomeTest extends AppTest {
         assertTrue(image.isLaidOut());
         assertEquals(DeviceUtil.getScreenWidth() * 17 / 20, image.getWidth());
         assertEquals(1, SpUtil.getInt("interstitial_ad_show_time", 0));
+        View cancel = ad.getContentView().findViewById(R.id.img_interstitial_ad_cancel);
+        assertTrue(Screens.tappable(cancel, home.getString(R.string.cancel)));
+        cancel.performClick();
+        assertFalse(ad.isShowing());
     }
 
     @Test
