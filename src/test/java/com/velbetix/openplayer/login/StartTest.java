@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.velbetix.foundationmoudle.utils.SpUtil;
 import com.velbetix.openplayer.AppTest;
+import com.velbetix.openplayer.R;
 import com.velbetix.openplayer.Screens;
 import com.velbetix.openplayer.activity.HomeActivity;
 import com.velbetix.openplayer.activity.login.LoadingAdvertisementActivity;
@@ -25,7 +26,12 @@ public class StartTest extends AppTest {
     @Test
     public void withNoLoginSplashOpensLoginSearch() {
         Screens.launch(SplashActivity.class, new Intent());
-        assertEquals(LoginSearchActivity.class.getName(), Screens.nextStarted(5000).getComponent().getClassName());
+        Intent next = Screens.nextStarted(5000);
+        assertEquals(LoginSearchActivity.class.getName(), next.getComponent().getClassName());
+        LoginSearchActivity login = Screens.launch(next);
+        assertTrue(Screens.tappable(login.findViewById(R.id.tv_login_register), login.getString(R.string.login_register)));
+        assertTrue(Screens.tappable(login.findViewById(R.id.tv_login_wx), login.getString(R.string.weixin)));
+        assertTrue(login.findViewById(R.id.tv_search).getHeight() >= login.findViewById(R.id.tv_login_wx).getHeight());
     }
 
     @Test
