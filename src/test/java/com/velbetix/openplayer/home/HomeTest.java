@@ -6,6 +6,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -36,8 +37,10 @@ import java.util.ArrayList;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -107,6 +110,11 @@ public class HomeTest extends AppTest {
         // A search for "" would list every team, 星火队 among them.
         assertTrue(Screens.texts(search).contains("李明"));
         assertFalse(Screens.texts(search).contains("星火队"));
+        assertEquals(search.getString(R.string.search_hint), ((TextView) search.findViewById(R.id.met_search_search)).getHint().toString());
+        assertNotNull(((ImageView) search.findViewById(R.id.img_search_back)).getDrawable());
+        search.findViewById(R.id.fly_search_back).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertTrue(search.isFinishing());
     }
 
     @Test

@@ -121,6 +121,8 @@ public class LoginTest extends AppTest {
     public void skippingTheSplashAdOpensTheNextScreen() {
         SpUtil.put("loading_adver_last_seconds", 30);
         Activity ad = Screens.launch(LoadingAdvertisementActivity.class, new Intent());
+        View skip = ad.findViewById(R.id.tv_skip_ad);
+        assertTrue(Screens.texts(ad).contains(ad.getString(R.string.skip)) && skip.getWidth() > 0);
         assertEquals(LoginRegisterActivity.class.getName(), click(ad, R.id.tv_skip_ad).getComponent().getClassName());
     }
 

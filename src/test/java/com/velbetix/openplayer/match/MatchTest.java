@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSON;
@@ -128,6 +129,11 @@ public class MatchTest extends AppTest {
         MatchPlayerCompareDetailActivity compare = follow(MatchPlayerCompareDetailActivity.class, "赵晨");
         List<String> texts = Screens.texts(compare);
         assertTrue(texts.toString(), texts.contains("李明") && texts.contains("8.6") && texts.contains("7.8"));
+        View another = compare.findViewById(R.id.tv_single_player_score);
+        assertTrue(texts.contains(compare.getString(R.string.compare_another)) && another.getWidth() > 0);
+        another.performClick();
+        shadowOf(getMainLooper()).idle();
+        assertTrue(compare.isFinishing());
     }
 
     @Test

@@ -36,6 +36,7 @@ import java.util.Map;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -129,6 +130,8 @@ public class PlayerTest extends AppTest {
         assertTrue(Screens.waitFor(() -> played.getAdapter().getCount() == 7, 5000));
         assertEquals("2026-01-31", dates(played).get(0));
         assertTrue(dates(played).contains("2025-11-22"));
+        assertEquals(schedule.getString(R.string.only_mine), ((TextView) tab.findViewById(R.id.tv_schedule_my)).getText().toString());
+        assertNotNull(tab.findViewById(R.id.iv_schedule_my).getBackground());
         tap(tab.findViewById(R.id.fly_schedule_my));
         assertTrue(Screens.waitFor(() -> played.getAdapter().getCount() == 6, 5000));
         assertTrue(!dates(played).contains("2025-11-22"));

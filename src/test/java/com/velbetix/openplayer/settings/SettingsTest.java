@@ -138,6 +138,7 @@ public class SettingsTest extends LoggedInTest {
     @Test
     public void feedbackWithTextIsStoredAndAnEmptyOneIsNotSent() {
         FeedbackActivity feedback = open(settings(), R.id.lly_settings_feedback);
+        assertTrue(shows(feedback, feedback.getString(R.string.add_image)));
         tap(feedback, R.id.fly_title_right);
         Screens.waitFor(() -> false, 500);
         assertTrue(backend.list("feedback").isEmpty());

@@ -9,6 +9,7 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import com.velbetix.openplayer.AppTest;
 import com.velbetix.openplayer.R;
@@ -92,7 +93,10 @@ public class ShareTest extends AppTest {
     private Intent previewFromMatch(MatchActivity match) {
         assertTrue(Screens.waitFor(() -> match.shareKeyTeamB != null
                 && !ShareUtil.getImagePath(match.shareKeyTeamB).isEmpty(), 8000));
-        tap(match.findViewById(R.id.tv_swipe_right1));
+        TextView share = match.findViewById(R.id.tv_swipe_right1);
+        assertEquals(match.getString(R.string.share), share.getText().toString());
+        assertFalse("no bar of empty selectors", match.findViewById(R.id.fly_bottom_selector).isShown());
+        tap(share);
         assertTrue(Screens.waitFor(() -> popup() != null && popup().isShowing(), 5000));
         tap(popup().getContentView().findViewById(R.id.iv_preview_view));
         return Screens.nextStarted(2000);

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -158,8 +159,12 @@ public class TeamTest extends AppTest {
         ((TextView) search.findViewById(R.id.met_member_search)).setText("陈");
         ListView list = (ListView) search.findViewById(R.id.listView);
         assertTrue(Screens.waitFor(() -> list.getChildCount() == 1 && shows(search, "陈立"), 5000));
+        assertNotNull(((ImageView) search.findViewById(R.id.img_member_search_back)).getDrawable());
         int notices = backend.list("notifications").size();
-        click(list.getChildAt(0).findViewById(R.id.tv_invite_member));
+        View invite = list.getChildAt(0).findViewById(R.id.tv_invite_member);
+        assertTrue(shows(search, search.getString(R.string.invite)) && invite.getWidth() > 0);
+        click(invite);
+        assertTrue(shows(search, search.getString(R.string.invited)));
         // The row shows the result at the tap and the answer changes nothing on screen: wait for the notice, the
         // stand-in's last step, before reading what it stored.
         assertTrue(Screens.waitFor(() -> backend.list("notifications").size() > notices, 5000));
@@ -175,6 +180,7 @@ public class TeamTest extends AppTest {
     public void inviteByPhoneSendsTheFilledCardIgnoresTheEmptyOneAndFlagsAHalfFilledOne() {
         logIn("1", "player", "team_manager");
         InviteRegisterActivity invite = Screens.launch(InviteRegisterActivity.class, new Intent().putExtra("team_id", "1"));
+        assertTrue(shows(invite, invite.getString(R.string.player_number)));
         ((TextView) invite.findViewById(R.id.et_name)).setText("孙悦");
         ((TextView) invite.findViewById(R.id.et_phone)).setText("13900000023");
         ((TextView) invite.findViewById(R.id.et_shirt_number)).setText("23");
