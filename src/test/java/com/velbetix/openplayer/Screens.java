@@ -2,6 +2,7 @@ package com.velbetix.openplayer;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -42,6 +43,22 @@ public class Screens {
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, millis);
         return next[0];
+    }
+
+    /**
+     * Lays the view's window out at the screen's size and tells whether the view is at least 48dp high and wide and
+     * shows the word among its own shown texts, as a finger needs of a view that the app makes clickable.
+     */
+    public static boolean fitsAFinger(View view, String word) {
+        shadowOf(getMainLooper()).idle();
+        DisplayMetrics screen = view.getResources().getDisplayMetrics();
+        View root = view.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(screen.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(screen.heightPixels, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, screen.widthPixels, screen.heightPixels);
+        List<String> shown = new ArrayList<>();
+        collect(view, shown);
+        return view.getWidth() >= 48 * screen.density && view.getHeight() >= 48 * screen.density && shown.contains(word);
     }
 
     /** Starts the activity an intent names, as Android would, and lets its first work run. */

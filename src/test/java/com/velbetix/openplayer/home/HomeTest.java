@@ -105,6 +105,8 @@ public class HomeTest extends AppTest {
         ((TextView) search.findViewById(R.id.met_search_search)).setText("明");
         assertTrue(Screens.waitFor(() -> Screens.texts(search).contains("李明") && Screens.texts(search).contains("明光FC"), 5000));
         assertFalse(Screens.texts(search).contains("星火队"));
+        assertTrue(Screens.fitsAFinger(search.findViewById(R.id.rly_search_player), "李明"));
+        assertTrue(Screens.fitsAFinger(search.findViewById(R.id.rly_search_club), "明光FC"));
         ((TextView) search.findViewById(R.id.met_search_search)).setText("");
         Screens.waitFor(() -> false, 1000);
         // A search for "" would list every team, 星火队 among them.

@@ -6,6 +6,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.velbetix.openplayer.AppTest;
@@ -15,6 +16,7 @@ import com.velbetix.openplayer.activity.match.MatchActivity;
 import com.velbetix.openplayer.activity.match.MatchPlayerCompareDetailActivity;
 import com.velbetix.openplayer.activity.match.MatchPlayerCompareSelectActivity;
 import com.velbetix.openplayer.activity.match.MatchPlayerDetailActivity;
+import com.velbetix.openplayer.activity.competition.CompetitionActivity;
 import com.velbetix.openplayer.common.AppConfig;
 import com.velbetix.openplayer.http.entity.MatchDetailBean;
 
@@ -64,6 +66,11 @@ public class MatchTest extends AppTest {
         shadowOf(getMainLooper()).idle();
     }
 
+    /** Whether the clickable group fits a finger and shows the text of the view textId inside it. */
+    private static boolean fitsWithItsText(View group, int textId) {
+        return Screens.fitsAFinger(group, ((TextView) group.findViewById(textId)).getText().toString());
+    }
+
     @Test
     public void playedMatchOpensOnTeamDataWithScoreAndGoalTimeline() {
         MatchActivity activity = openMatch("101");
@@ -73,6 +80,13 @@ public class MatchTest extends AppTest {
         assertTrue(texts.toString(), texts.contains("3-1") && texts.contains("全场结束") && texts.contains("多云"));
         String shown = String.join(" ", texts);
         assertTrue(shown, shown.contains("李明 10 18' 王明 5 40' 赵晨 7 55' 李明 10 71'"));
+        assertTrue(fitsWithItsText(activity.findViewById(R.id.lly_match_team_a), R.id.tv_info_team_a_name));
+        assertTrue(fitsWithItsText(activity.findViewById(R.id.lly_match_team_b), R.id.tv_share_team_b_name));
+        View title = activity.findViewById(R.id.rly_match_title);
+        assertTrue(Screens.fitsAFinger(title, "高校杯"));
+        title.performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(CompetitionActivity.class.getName(), Screens.nextStarted(2000).getComponent().getClassName());
     }
 
     @Test
@@ -91,6 +105,9 @@ public class MatchTest extends AppTest {
         assertEquals(headToHead, against.getAdapter().getCount());
         int recent = ((ListView) activity.findViewById(R.id.list_home_recently_competition)).getAdapter().getCount();
         assertTrue(recent > 0 && recent <= 5);
+        assertTrue(fitsWithItsText(against.getChildAt(0).findViewById(R.id.rly_history_against), R.id.tv_history_against_home_name));
+        View recentRow = ((ListView) activity.findViewById(R.id.list_home_recently_competition)).getChildAt(0);
+        assertTrue(fitsWithItsText(recentRow.findViewById(R.id.rly_recently_home), R.id.tv_home_recently_team_a));
         assertTrue(Screens.texts(activity).contains(activity.getString(R.string.win)));
     }
 
@@ -109,6 +126,8 @@ public class MatchTest extends AppTest {
         MatchPlayerDetailActivity detail = follow(MatchPlayerDetailActivity.class, "王明");
         List<String> texts = Screens.texts(detail);
         assertTrue(texts.toString(), texts.contains("6.9") && texts.contains("王明 pass distribution"));
+        assertTrue(Screens.fitsAFinger(detail.findViewById(R.id.rly_single_player_info), "王明"));
+        assertTrue(fitsWithItsText(detail.findViewById(R.id.rly_match_detail_base), R.id.tv_result_team_a_name));
     }
 
     @Test
@@ -129,6 +148,9 @@ public class MatchTest extends AppTest {
         MatchPlayerCompareDetailActivity compare = follow(MatchPlayerCompareDetailActivity.class, "赵晨");
         List<String> texts = Screens.texts(compare);
         assertTrue(texts.toString(), texts.contains("李明") && texts.contains("8.6") && texts.contains("7.8"));
+        assertTrue(Screens.fitsAFinger(compare.findViewById(R.id.lly_compare_player), "赵晨"));
+        assertTrue(Screens.fitsAFinger(compare.findViewById(R.id.rly_single_player_info), "李明"));
+        assertTrue(fitsWithItsText(compare.findViewById(R.id.rly_match_detail_base), R.id.tv_result_team_a_name));
         View another = compare.findViewById(R.id.tv_single_player_score);
         assertTrue(texts.contains(compare.getString(R.string.compare_another)) && another.getWidth() > 0);
         another.performClick();

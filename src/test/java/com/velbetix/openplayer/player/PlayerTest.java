@@ -135,7 +135,7 @@ public class PlayerTest extends AppTest {
         tap(tab.findViewById(R.id.fly_schedule_my));
         assertTrue(Screens.waitFor(() -> played.getAdapter().getCount() == 6, 5000));
         assertTrue(!dates(played).contains("2025-11-22"));
-        assertEquals(View.VISIBLE, row(played, 0).findViewById(R.id.item_player_schedule_match).getVisibility());
+        assertTrue(Screens.fitsAFinger(row(played, 0).findViewById(R.id.item_player_schedule_match), schedule.getString(R.string.rating)));
     }
 
     private static <T extends Fragment> T fragment(android.support.v4.app.FragmentActivity activity, Class<T> type) {

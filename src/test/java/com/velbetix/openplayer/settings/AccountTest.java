@@ -93,6 +93,7 @@ public class AccountTest extends LoggedInTest {
         AccountManageActivity account = account();
         assertTrue(Screens.texts(account).contains("E1234****"));
         UpdateCredentialsActivity page = open(account, R.id.et_id_content);
+        assertTrue(shows(page, page.getString(R.string.passport)) && shows(page, page.getString(R.string.id_card)));
         type(page, R.id.et_id, " ");
         type(page, R.id.et_credentials, "");
         tap(page, R.id.fly_title_right);

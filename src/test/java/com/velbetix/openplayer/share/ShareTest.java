@@ -126,7 +126,10 @@ public class ShareTest extends AppTest {
         MatchActivity match = Screens.launch(MatchActivity.class, new Intent().putExtra("match_id", "101"));
         Intent intent = previewFromMatch(match);
         ShareMatchPreviewActivity preview = Screens.launch(intent);
-        tap(preview.findViewById(R.id.view_home));
+        View home = preview.findViewById(R.id.view_home);
+        View label = (View) home.getParent();
+        assertTrue(Screens.fitsAFinger(label, intent.getStringExtra("team_a_name")) && home.getHeight() == label.getHeight());
+        tap(home);
         tap(preview.findViewById(R.id.fly_title_right));
         shadowOf(match).receiveResult(intent, Activity.RESULT_OK, shadowOf(preview).getResultIntent());
         assertTrue(Screens.waitFor(() -> popup().isShowing(), 5000));

@@ -100,6 +100,8 @@ public class TeamTest extends AppTest {
         TeamActivity page = teamPage(new Intent()).get();
         ((TabLayout) page.findViewById(R.id.stl_team)).getTabAt(1).select();
         assertTrue(Screens.waitFor(() -> order(page).equals(Arrays.asList("赵晨", "李明")), 5000));
+        View row = ((ViewGroup) page.findViewById(R.id.list_team_member)).getChildAt(0);
+        assertTrue(Screens.fitsAFinger(row.findViewById(R.id.lly_team_member), "赵晨"));
         page.onEndSelected(page.getString(R.string.goal), 6);
         assertTrue(Screens.waitFor(() -> order(page).equals(Arrays.asList("李明", "赵晨")), 5000));
     }
