@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -47,6 +48,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -173,11 +175,18 @@ public class HomeTest extends AppTest {
         ((TextView) search.findViewById(R.id.met_search_search)).setText("明");
         assertTrue(Screens.waitFor(() -> Screens.texts(search).contains("李明") && Screens.texts(search).contains("明光FC"), 5000));
         assertFalse(Screens.texts(search).contains("星火队"));
+        assertTrue(Screens.fitsAFinger(search.findViewById(R.id.rly_search_player), "李明"));
+        assertTrue(Screens.fitsAFinger(search.findViewById(R.id.rly_search_club), "明光FC"));
         ((TextView) search.findViewById(R.id.met_search_search)).setText("");
         Screens.waitFor(() -> false, 1000);
         // A search for "" would list every team, 星火队 among them.
         assertTrue(Screens.texts(search).contains("李明"));
         assertFalse(Screens.texts(search).contains("星火队"));
+        assertEquals(search.getString(R.string.search), ((TextView) search.findViewById(R.id.met_search_search)).getHint().toString());
+        assertNotNull(((ImageView) search.findViewById(R.id.img_search_back)).getDrawable());
+        search.findViewById(R.id.fly_search_back).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertTrue(search.isFinishing());
     }
 
     @Test

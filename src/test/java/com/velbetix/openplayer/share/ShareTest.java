@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import com.velbetix.openplayer.AppTest;
 import com.velbetix.openplayer.R;
@@ -114,7 +115,10 @@ public class ShareTest extends AppTest {
     private Intent previewFromMatch(MatchActivity match) {
         assertTrue(Screens.waitFor(() -> match.shareKeyTeamB != null
                 && !ShareUtil.getImagePath(match.shareKeyTeamB).isEmpty(), 8000));
-        tap(match.findViewById(R.id.tv_swipe_right1));
+        TextView share = match.findViewById(R.id.tv_swipe_right1);
+        assertEquals(match.getString(R.string.share), share.getText().toString());
+        assertFalse("no bar of empty selectors", match.findViewById(R.id.fly_bottom_selector).isShown());
+        tap(share);
         assertTrue(Screens.waitFor(() -> popup() != null && popup().isShowing(), 5000));
         tap(popup().getContentView().findViewById(R.id.iv_preview_view));
         return Screens.nextStarted(2000);
@@ -144,7 +148,10 @@ public class ShareTest extends AppTest {
         MatchActivity match = Screens.launch(MatchActivity.class, new Intent().putExtra("match_id", "101"));
         Intent intent = previewFromMatch(match);
         ShareMatchPreviewActivity preview = Screens.launch(intent);
-        tap(preview.findViewById(R.id.view_home));
+        View home = preview.findViewById(R.id.view_home);
+        View label = (View) home.getParent();
+        assertTrue(Screens.fitsAFinger(label, intent.getStringExtra("team_a_name")) && home.getHeight() == label.getHeight());
+        tap(home);
         tap(preview.findViewById(R.id.fly_title_right));
         shadowOf(match).receiveResult(intent, Activity.RESULT_OK, shadowOf(preview).getResultIntent());
         assertTrue(Screens.waitFor(() -> popup().isShowing(), 5000));
