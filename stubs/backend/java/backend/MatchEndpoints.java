@@ -74,6 +74,8 @@ public class MatchEndpoints {
                 JSONObject p = ok();
                 p.putAll(player(b, r));
                 p.put("shirt_number", r.get("shirt_number"));
+                // The formation's bean reads height and weight as whole numbers; the player row keeps "76.5".
+                for (String k : new String[]{"height", "weight"}) p.put(k, (int) Math.round(p.getDoubleValue(k)));
                 formation.add(p);
                 if (r.getString("player_id").equals(req.p("player_id"))) stat = playerRow(b, r);
             }

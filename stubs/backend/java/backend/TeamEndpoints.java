@@ -113,7 +113,8 @@ public class TeamEndpoints {
             JSONObject team = b.find("teams", req.p("team_id"));
             String by = manager(team, req.user());
             JSONObject player = b.find("players", req.p("player_id"));
-            if (member(team, player.getString("id")) != null) throw new StubBackend.Refusal(400, 1012, "该球员已在球队中");
+            JSONObject invited = member(team, player.getString("id"));
+            if (invited != null && !"0".equals(invited.getString("status"))) throw new StubBackend.Refusal(400, 1012, "该球员已在球队中");
             b.list("invitations").add(obj("team_id", team.get("id"), "player_id", player.get("id"), "invited_by", by));
             String text = team.getString("name") + " 邀请你加入球队";
             b.list("notifications").add(obj("id", UUID.randomUUID().toString().replace("-", ""), "user_id", player.get("id"),
@@ -392,7 +393,11 @@ public class TeamEndpoints {
                     topValue = v;
                 }
             }
-            if (top != null) records.put(r[0], obj("player", b.byId("players", top), "count", topValue));
+            if (top != null) {
+                JSONObject m = member(team, top);
+                records.put(r[0], obj("player", okRow(b.byId("players", top)).fluentPut("shirt_number", m == null ? null : m.get("shirt_number")),
+                        "count", topValue));
+            }
         }
         JSONObject teamRecords = obj("max_goal_difference_match", best, "winning_streak", streak(b, played, id, false),
                 "no_losing_streak", streak(b, played, id, true));

@@ -1,11 +1,16 @@
 package com.velbetix.openplayer.competition;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.support.design.widget.TabLayout;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.velbetix.openplayer.AppTest;
 import com.velbetix.openplayer.R;
 import com.velbetix.openplayer.Screens;
@@ -17,9 +22,11 @@ import com.velbetix.openplayer.activity.team.TeamActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -130,5 +137,79 @@ public class CompetitionTest extends AppTest {
         Intent intro = Screens.nextStarted(1000);
         CompetitionIntroduceActivity about = Screens.launch(intro);
         assertTrue(Screens.texts(about).contains("城市联赛是城市足球协会主办的业余十一人制联赛，每年一个赛季，主客场循环。"));
+    }
+
+    /** Adds a match of competition 1 between 明光 (1) and 星火 (2) at the time, played with the score or upcoming. */
+    private void match(String id, String startAt, Integer fsA, Integer fsB) {
+        backend.list("matches").add(new JSONObject().fluentPut("id", id).fluentPut("competition", new JSONObject().fluentPut("id", "1"))
+                .fluentPut("team_a", "1").fluentPut("team_b", "2").fluentPut("start_at", startAt)
+                .fluentPut("status", fsA == null ? "Fixture" : "Played").fluentPut("fs_a", fsA).fluentPut("fs_b", fsB));
+    }
+
+    /** Taps the schedule's "check played" row and opens the played list it starts. */
+    private static ListView checkPlayed(CompetitionActivity page) {
+        View row = page.findViewById(R.id.rly_competition_check_played);
+        assertTrue(Screens.waitFor(() -> row.getVisibility() == View.VISIBLE && page.getTeamMap().containsKey("明光"), 5000));
+        tap(row);
+        PlayedSeasonActivity list = Screens.launch(Screens.nextStarted(1000));
+        return list.findViewById(R.id.list_played_season);
+    }
+
+    @Test
+    public void checkPlayedListsTheSeasonPickedLast() {
+        match("c-played", "2025-05-10T08:00:00Z", 4, 0);
+        match("c-upcoming", "2025-12-20T08:00:00Z", null, null);
+        CompetitionActivity page = open("1");
+        assertTrue(shows(page, "2026赛季"));
+        tap(page.findViewById(R.id.tv_competition_season));
+        ListView seasons = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.list_filter);
+        seasons.performItemClick(null, 1, 1);
+        assertTrue(shows(page, "2025赛季", "2025-12-20"));
+        ListView rows = checkPlayed(page);
+        assertTrue(Screens.waitFor(() -> rows.getCount() > 0, 5000));
+        assertEquals(Arrays.asList("4 - 0"), column(rows, R.id.tv_score));
+    }
+
+    /** A finger's drag over the view from one height to another, as Android delivers it. */
+    private static void drag(View view, int fromY, int toY) {
+        long t = SystemClock.uptimeMillis();
+        int x = view.getWidth() / 2;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, fromY, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, fromY + (toY - fromY) * i / 10, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x, toY, 0));
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /**
+     * A pull down the list far enough to refresh. The refresh starts when the spinner's settling animation ends, which
+     * Android tells the spinner view from its drawing and Robolectric never does: tell it, once the animation has run.
+     */
+    private static void pullToRefresh(ListView list) throws Exception {
+        ViewGroup layout = (ViewGroup) list.getParent();
+        drag(layout, 50, 600);
+        assertTrue(((SwipeRefreshLayout) layout).isRefreshing());
+        shadowOf(getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        Method animationEnd = View.class.getDeclaredMethod("onAnimationEnd");
+        animationEnd.setAccessible(true);
+        for (int i = 0; i < layout.getChildCount(); i++) {
+            if (layout.getChildAt(i) != list) animationEnd.invoke(layout.getChildAt(i));
+        }
+        shadowOf(getMainLooper()).idle();
+    }
+
+    @Test
+    public void aPullAfterLoadingMoreListsThePlayedMatchesFromTheNewest() throws Exception {
+        // 21 more played matches of the 2026 season (25 in all): three pages of 10.
+        for (int day = 1; day <= 21; day++) match("p" + day, String.format("2026-03-%02dT08:00:00Z", day), day % 5, 1);
+        ListView rows = checkPlayed(open("1"));
+        assertTrue(Screens.waitFor(() -> rows.getCount() == 10, 5000));
+        drag((View) rows.getParent(), 600, 450); // up: load more
+        assertTrue(Screens.waitFor(() -> rows.getCount() == 20, 5000));
+        rows.setSelection(0); // back at the top
+        pullToRefresh(rows);
+        assertTrue(Screens.waitFor(() -> rows.getCount() == 10, 5000));
+        assertEquals("1 - 1", column(rows, R.id.tv_score).get(0)); // 3-21's
     }
 }

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSON;
@@ -11,6 +13,7 @@ import com.velbetix.openplayer.AppTest;
 import com.velbetix.openplayer.R;
 import com.velbetix.openplayer.Screens;
 import com.velbetix.openplayer.activity.match.MatchActivity;
+import com.velbetix.openplayer.activity.team.EditMemberActivity;
 import com.velbetix.openplayer.activity.match.MatchPlayerCompareDetailActivity;
 import com.velbetix.openplayer.activity.match.MatchPlayerCompareSelectActivity;
 import com.velbetix.openplayer.activity.match.MatchPlayerDetailActivity;
@@ -19,6 +22,7 @@ import com.velbetix.openplayer.http.entity.MatchDetailBean;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -137,5 +141,33 @@ public class MatchTest extends AppTest {
         String text = activity.getString(R.string.no_match_data_fixture);
         Screens.waitFor(() -> Screens.texts(activity).contains(text), 5000);
         assertTrue(Screens.texts(activity).toString(), Screens.texts(activity).contains(text));
+    }
+
+    @Test
+    public void aTeammatesWeightWithADecimalLeavesAPlayersMatchDetailFilled() {
+        logIn("1", "player", "team_manager");
+        // 李明 saves a weight of 76.5 kg in his member page.
+        Activity edit = Screens.launch(EditMemberActivity.class, new Intent().putExtra("player_id", "1").putExtra("team_id", "1"));
+        Screens.waitFor(() -> Screens.texts(edit).contains("李明"), 5000);
+        edit.findViewById(R.id.et_weight).performClick();
+        shadowOf(getMainLooper()).idle();
+        ViewGroup picker = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((NumberPicker) ((ViewGroup) picker.getChildAt(1)).getChildAt(0)).setValue(76 - 20);
+        ((NumberPicker) ((ViewGroup) picker.getChildAt(1)).getChildAt(2)).setValue(5);
+        ((ViewGroup) picker.getChildAt(0)).getChildAt(1).performClick(); // 确定
+        shadowOf(getMainLooper()).idle();
+        edit.findViewById(R.id.fly_title_right).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertTrue(Screens.waitFor(() -> "76.5".equals(backend.byId("players", "1").getString("weight")), 5000));
+
+        // His teammate 赵晨's detail of match 101, whose line-up holds 李明.
+        MatchActivity activity = openMatch("101");
+        pager(activity).setCurrentItem(2);
+        RecyclerView players = (RecyclerView) activity.findViewById(R.id.list_match_player_performance);
+        Screens.waitFor(() -> players.getChildCount() == 2, 5000);
+        clickRow(activity, R.id.list_match_player_performance, 1);
+        MatchPlayerDetailActivity detail = follow(MatchPlayerDetailActivity.class, "7.8");
+        List<String> texts = Screens.texts(detail);
+        assertTrue(texts.toString(), texts.contains("赵晨") && texts.contains("7.8"));
     }
 }

@@ -3,6 +3,7 @@ package com.velbetix.openplayer.team;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -23,8 +24,10 @@ import com.velbetix.openplayer.activity.team.TeamInfoActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -268,5 +271,108 @@ public class TeamTest extends AppTest {
         assertEquals("中国", area.getString("country"));
         assertEquals("上海市", area.getString("province"));
         assertTrue(area.getString("city") + area.getString("district"), (area.getString("city") + area.getString("district")).contains("徐汇区"));
+    }
+
+    @Test
+    public void managerResendsTheInvitationOfAMemberWhoHasNotConfirmed() {
+        logIn("1", "player", "team_manager");
+        InviteRegisterActivity invite = Screens.launch(InviteRegisterActivity.class, new Intent().putExtra("team_id", "1"));
+        ((TextView) invite.findViewById(R.id.et_name)).setText("吴桐");
+        ((TextView) invite.findViewById(R.id.et_phone)).setText("13900000031");
+        ((TextView) invite.findViewById(R.id.et_shirt_number)).setText("31");
+        click(invite.findViewById(R.id.tv_sent_invite));
+        assertTrue(Screens.waitFor(invite::isFinishing, 5000));
+        String invited = backend.list("invitations").getJSONObject(0).getString("player_id");
+
+        MemberManageActivity manage = Screens.launch(MemberManageActivity.class, new Intent().putExtra("team_id", "1"));
+        ListView list = (ListView) manage.findViewById(R.id.listView);
+        assertTrue(Screens.waitFor(() -> list.getCount() == 3, 5000));
+        list.setSelection(2); // scrolled down to him, the last by shirt number
+        shadowOf(getMainLooper()).idle();
+        int row = 0;
+        while (!"吴桐".equals(text(list.getChildAt(row), R.id.tv_player_name))) row++;
+        click(list.getChildAt(row).findViewById(R.id.tv_edit));
+        Activity edit = next();
+        assertTrue(Screens.waitFor(() -> text(edit, R.id.tv_shirt_number_value).equals("31"), 5000));
+        click(edit.findViewById(R.id.resent_invite));
+        InviteRegisterActivity resend = next();
+        assertEquals("吴桐", text(resend, R.id.et_name));
+        assertEquals("13900000031", text(resend, R.id.et_phone));
+        click(resend.findViewById(R.id.tv_sent_invite));
+        assertTrue(Screens.waitFor(resend::isFinishing, 5000));
+        assertEquals("邀请已发送", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, backend.list("invitations").size());
+        assertEquals(invited, backend.list("invitations").getJSONObject(1).getString("player_id"));
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** A played match of 明光 (1) at home to 星火 (2) on the day, with one row for each given 明光 player and goals. */
+    private JSONObject playedMatch(String id, String day, Object... playerGoals) {
+        JSONArray rows = new JSONArray();
+        int goals = 0;
+        for (int i = 0; i + 1 < playerGoals.length; i += 2) {
+            rows.add(new JSONObject().fluentPut("player_id", playerGoals[i]).fluentPut("team_id", "1")
+                    .fluentPut("rating", "7.0").fluentPut("position", "F").fluentPut("goal", playerGoals[i + 1]));
+            goals += (Integer) playerGoals[i + 1];
+        }
+        JSONObject match = new JSONObject().fluentPut("id", id).fluentPut("competition", new JSONObject().fluentPut("id", "1"))
+                .fluentPut("team_a", "1").fluentPut("team_b", "2").fluentPut("start_at", day + "T08:00:00Z")
+                .fluentPut("status", "Played").fluentPut("fs_a", goals).fluentPut("fs_b", 0).fluentPut("player_stats", rows);
+        backend.list("matches").add(match);
+        return match;
+    }
+
+    /** Picks a year in the team page's bottom selector, as the user taps it. */
+    private static void pickYear(TeamActivity page, String label) {
+        click(page.findViewById(R.id.fly_start));
+        ListView years = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.listView);
+        assertTrue(Screens.waitFor(() -> years.getChildCount() > 0, 2000));
+        int row = 0;
+        while (!label.equals(text(years.getAdapter().getView(row, null, years), R.id.tv_bottom_item_name))) row++;
+        years.setSelection(row); // scrolled to it
+        shadowOf(getMainLooper()).idle();
+        click(years.getChildAt(row - years.getFirstVisiblePosition()));
+    }
+
+    @Test
+    public void theYearPickedForMatchesAndMembersHoldsAfterVisitingAnotherTab() {
+        logIn("1", "player", "team_manager");
+        playedMatch("t2024", "2024-05-04", "1", 2);
+        TeamActivity page = teamPage(new Intent()).get();
+        TabLayout tabs = (TabLayout) page.findViewById(R.id.stl_team);
+        tabs.getTabAt(2).select();
+        shadowOf(getMainLooper()).idle();
+        RecyclerView.Adapter matches = ((RecyclerView) page.findViewById(R.id.list_team_match)).getAdapter();
+        RecyclerView.Adapter members = ((RecyclerView) page.findViewById(R.id.list_team_member)).getAdapter();
+        assertTrue(Screens.waitFor(() -> matches.getItemCount() > 1, 5000));
+        pickYear(page, "2024年");
+        assertTrue(Screens.waitFor(() -> matches.getItemCount() == 1, 5000));
+        tabs.getTabAt(1).select();
+        pickYear(page, "2024年");
+        assertTrue(Screens.waitFor(() -> shows(page, "0/1"), 5000)); // 赵晨 did not play the one match of 2024
+
+        tabs.getTabAt(2).select();
+        assertTrue(Screens.waitFor(() -> matches.getItemCount() > 0, 5000));
+        assertEquals(1, matches.getItemCount());
+        assertEquals("2024年", text(page, R.id.tv_bottom_select_start));
+        tabs.getTabAt(1).select();
+        assertTrue(Screens.waitFor(() -> members.getItemCount() == 2, 5000));
+        shadowOf(getMainLooper()).idle();
+        assertTrue(Screens.texts(page).toString(), shows(page, "0/1") && shows(page, "1/1"));
+    }
+
+    @Test
+    public void theRecordCardsShowThePlayersShirtNumberInTheTeam() {
+        logIn("1", "player", "team_manager");
+        team().getJSONArray("members").add(new JSONObject().fluentPut("player_id", "4001").fluentPut("shirt_number", "23")
+                .fluentPut("roles", new JSONArray(Arrays.asList("player"))));
+        playedMatch("t-top", "2026-02-07", "4001", 9, "1", 1);
+        TeamActivity page = teamPage(new Intent()).get();
+        View scorer = page.findViewById(R.id.item_top_shot);
+        assertTrue(Screens.waitFor(() -> scorer.getVisibility() == View.VISIBLE && text(scorer, R.id.tv_team_best_player_name).equals("陈立"), 5000));
+        assertEquals("23", text(scorer, R.id.tv_team_best_player_num));
     }
 }

@@ -109,13 +109,14 @@ public class PlayedSeasonActivity extends BaseActivity implements BottomSelector
     }
 
     /**
-     * A refresh empties the list and drops lastId before requesting. Otherwise pages of 10 are
+     * A refresh empties the list and drops both cursors before requesting. Otherwise pages of 10 are
      * appended using the cursors from the previous response.
      */
     private void loadMatches(boolean isRefresh) {
         if (isRefresh) {
             matches.clear();
             lastId = "";
+            firstId = "";
         }
         NetTask.getService(true).getSeasonSchedules(competitionId, sortType, selectedEndValue, lastId, firstId, 10)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

@@ -121,6 +121,7 @@ public class InviteRegisterActivity extends BaseActivity {
         setMidLayout(R.layout.act_invite_register);
         // Used as the team id in every request this screen makes.
         teamId = getIntent().getStringExtra("team_id");
+        player = getIntent().getParcelableExtra("player");
         fillPlayerInfo();
         initCountryCodePopup();
         initNumberPicker();
@@ -260,7 +261,7 @@ public class InviteRegisterActivity extends BaseActivity {
                     @Override
                     protected void onSuccess(BaseBean data) {
                         if (null != data) {
-                            if (data.error_code != 0) {
+                            if (data.error_code == 0) {
                                 finish();
                                 Toast.makeText(InviteRegisterActivity.this, data.message, Toast.LENGTH_SHORT).show();
                             } else {

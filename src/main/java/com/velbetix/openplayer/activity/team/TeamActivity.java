@@ -644,6 +644,10 @@ public class TeamActivity extends SwipeBaseActivity implements BottomSelectorVie
         return memberYearFilter;
     }
 
+    public String getMatchYearFilter() {
+        return matchYearFilter;
+    }
+
     public String getMemberSortLabel() {
         return memberSortLabel;
     }

@@ -147,7 +147,9 @@ public class SeasonScheduleFragment extends BaseFragment {
                 ((CompetitionActivity) getActivity()).refreshLayout.setLoading(false);
                 ((CompetitionActivity) getActivity()).refreshLayout.setRefreshing(false);
                 // Qualified with SeasonScheduleFragment.this because the method parameters share
-                // these names. The stored cursors are read back through getLastId and getFirstId.
+                // these names. The stored cursors are read back through getLastId and getFirstId; the
+                // season is the one the "check played" row sends.
+                SeasonScheduleFragment.this.seasonId = seasonId;
                 SeasonScheduleFragment.this.lastId = result.last_id;
                 SeasonScheduleFragment.this.firstId = result.first_id;
             }

@@ -48,7 +48,6 @@ public class TeamMatchFragment extends BaseFragment {
   private TeamMatchAdapter adapter;
 
   private String teamId;
-  private String season = null;
   /**
    * Paging cursor from the last response. The next non-refresh request continues after it.
    */
@@ -140,7 +139,7 @@ public class TeamMatchFragment extends BaseFragment {
       ((TeamActivity) getActivity()).setFlyBottomSelectorVisibility(0);
       bottomSelector = ((SwipeBaseActivity) getActivity()).getBottomSelector();
       bottomSelector.setFlyMiddleVisibility(View.GONE);
-      loadMatches(season, lastId, true,((TeamActivity) getActivity()).getMatchSortKey());
+      loadMatches(((TeamActivity) getActivity()).getMatchYearFilter(), lastId, true,((TeamActivity) getActivity()).getMatchSortKey());
     }
   }
 }

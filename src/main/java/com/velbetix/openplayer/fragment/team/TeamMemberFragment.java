@@ -160,13 +160,13 @@ public class TeamMemberFragment extends BaseFragment {
     protected void onFragmentVisibleChange(boolean isVisible) {
         super.onFragmentVisibleChange(isVisible);
         // Each time the fragment becomes visible, the bottom selector is shown without its middle
-        // button, and the first page is reloaded with an empty query. lastId is passed as the
+        // button, and the first page is reloaded with the activity's year. lastId is passed as the
         // offset, but clear = true resets it to 0.
         if (isVisible) {
             selector = ((SwipeBaseActivity) getActivity()).getBottomSelector();
             selector.setVisibility(View.VISIBLE);
             selector.setFlyMiddleVisibility(View.GONE);
-            loadPlayers("", lastId, true, ((TeamActivity) getActivity()).getMemberSortKey());
+            loadPlayers(((TeamActivity) getActivity()).getMemberYearFilter(), lastId, true, ((TeamActivity) getActivity()).getMemberSortKey());
         }
     }
 }
