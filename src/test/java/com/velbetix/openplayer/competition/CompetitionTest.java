@@ -160,7 +160,7 @@ public class CompetitionTest extends AppTest {
         match("c-played", "2025-05-10T08:00:00Z", 4, 0);
         match("c-upcoming", "2025-12-20T08:00:00Z", null, null);
         CompetitionActivity page = open("1");
-        assertTrue(shows(page, "2026赛季"));
+        assertTrue(shows(page, "2026赛季", "2026-06-06"));
         tap(page.findViewById(R.id.tv_competition_season));
         ListView seasons = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.list_filter);
         seasons.performItemClick(null, 1, 1);

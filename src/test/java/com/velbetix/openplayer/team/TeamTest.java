@@ -108,12 +108,17 @@ public class TeamTest extends AppTest {
 
     /** The names in the member list, in row order. */
     private static List<String> order(Activity activity) {
+        return column(activity, R.id.tv_team_member_name);
+    }
+
+    /** One text of each row of the member list, in row order. */
+    private static List<String> column(Activity activity, int id) {
         ViewGroup list = (ViewGroup) activity.findViewById(R.id.list_team_member);
-        List<String> names = new ArrayList<>();
+        List<String> texts = new ArrayList<>();
         for (int i = 0; list != null && i < list.getChildCount(); i++) {
-            names.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_team_member_name)).getText().toString());
+            texts.add(((TextView) list.getChildAt(i).findViewById(id)).getText().toString());
         }
-        return names;
+        return texts;
     }
 
     @Test
@@ -351,8 +356,11 @@ public class TeamTest extends AppTest {
         pickYear(page, "2024年");
         assertTrue(Screens.waitFor(() -> matches.getItemCount() == 1, 5000));
         tabs.getTabAt(1).select();
+        assertTrue(Screens.waitFor(() -> members.getItemCount() == 2, 5000));
         pickYear(page, "2024年");
-        assertTrue(Screens.waitFor(() -> shows(page, "0/1"), 5000)); // 赵晨 did not play the one match of 2024
+        // Appearances of 赵晨 and 李明 (by shirt number) of the one match of 2024.
+        List<String> of2024 = Arrays.asList("0/1", "1/1");
+        assertTrue(Screens.waitFor(() -> column(page, R.id.tv_appearance_count).equals(of2024), 5000));
 
         tabs.getTabAt(2).select();
         assertTrue(Screens.waitFor(() -> matches.getItemCount() > 0, 5000));
@@ -361,7 +369,7 @@ public class TeamTest extends AppTest {
         tabs.getTabAt(1).select();
         assertTrue(Screens.waitFor(() -> members.getItemCount() == 2, 5000));
         shadowOf(getMainLooper()).idle();
-        assertTrue(Screens.texts(page).toString(), shows(page, "0/1") && shows(page, "1/1"));
+        assertEquals(of2024, column(page, R.id.tv_appearance_count));
     }
 
     @Test
