@@ -126,6 +126,10 @@ public class HomeTest extends AppTest {
         assertTrue(Screens.waitFor(() -> text(home, R.id.tv_club5).equals("新队3"), 5000));
         View line = home.findViewById(R.id.v_center_line);
         assertTrue(Screens.waitFor(() -> line.getHeight() == DensityUtil.dp2px(240), 2000));
+        View more = home.findViewById(R.id.fly_more_club);
+        assertTrue(Screens.fitsAFinger(more, home.getString(R.string.search_more_club)));
+        more.performClick();
+        assertEquals(1, Screens.nextStarted(2000).getIntExtra("current_item", 0));
     }
 
     @Test

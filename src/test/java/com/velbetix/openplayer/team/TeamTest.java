@@ -26,6 +26,7 @@ import com.velbetix.openplayer.activity.team.InviteRegisterActivity;
 import com.velbetix.openplayer.activity.team.MemberManageActivity;
 import com.velbetix.openplayer.activity.team.TeamActivity;
 import com.velbetix.openplayer.activity.team.TeamInfoActivity;
+import com.velbetix.openplayer.activity.team.UpdateMemberInfoActivity;
 import com.velbetix.openplayer.activity.team.UpdateSingleInfoActivity;
 
 import org.junit.Test;
@@ -263,6 +264,9 @@ public class TeamTest extends AppTest {
         for (String field : new String[]{"birth", "height", "weight", "nationality", "area"}) backend.byId("players", "1").remove(field);
         Activity edit = Screens.launch(EditMemberActivity.class, new Intent().putExtra("player_id", "1").putExtra("team_id", "1"));
         assertTrue(Screens.waitFor(() -> text(edit, R.id.tv_shirt_number_value).equals("10"), 5000));
+        assertTrue(Screens.fitsAFinger(edit.findViewById(R.id.fl_shirt_number), edit.getString(R.string.player_number)));
+        click(edit.findViewById(R.id.fl_shirt_number));
+        assertEquals(UpdateMemberInfoActivity.class.getName(), Screens.nextStarted(5000).getComponent().getClassName());
         int[] rows = {R.id.et_name, R.id.et_country, R.id.et_location, R.id.et_birthday, R.id.et_height, R.id.et_weight};
         int[] labels = {R.string.name, R.string.nationality, R.string.area, R.string.birthday, R.string.height, R.string.weight};
         for (int i = 0; i < rows.length; i++) {
