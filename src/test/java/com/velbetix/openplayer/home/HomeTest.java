@@ -27,6 +27,7 @@ import com.velbetix.openplayer.activity.SearchActivity;
 import com.velbetix.openplayer.activity.competition.CompetitionActivity;
 import com.velbetix.openplayer.activity.login.SplashActivity;
 import com.velbetix.openplayer.activity.match.MatchActivity;
+import com.velbetix.openplayer.activity.schedules.ScheduleActivity;
 import com.velbetix.openplayer.activity.notification.NotificationActivity;
 import com.velbetix.openplayer.service.PollingService;
 
@@ -94,6 +95,11 @@ public class HomeTest extends AppTest {
         assertEquals("海风", text(home, R.id.next_competition, R.id.tv_result_team_b_name));
         assertEquals("2 - 2", text(home, R.id.preview_competition, R.id.tv_score));
         assertEquals("2026-01-31", text(home, R.id.preview_competition, R.id.tv_home_preview_date));
+        assertTrue(Screens.fitsAFinger(home.findViewById(R.id.tv_preview_competition), home.getString(R.string.previous_match)));
+        View more = home.findViewById(R.id.fly_more_competition);
+        assertTrue(Screens.fitsAFinger(more, home.getString(R.string.search_more_competition)));
+        more.performClick();
+        assertEquals(ScheduleActivity.class.getName(), Screens.nextStarted(2000).getComponent().getClassName());
     }
 
     @Test
