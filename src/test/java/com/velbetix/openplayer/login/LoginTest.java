@@ -46,6 +46,7 @@ public class LoginTest extends AppTest {
     public void logInWithPhoneAndPasswordOpensHome() {
         Activity login = typePhone(PHONE, R.id.lly_login);
         type(login, R.id.met_password, "secret123");
+        assertTrue(Screens.fitsAFinger(login.findViewById(R.id.tv_login), login.getString(R.string.login)));
         Intent home = click(login, R.id.tv_login);
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("1", home.getStringExtra("player_id"));

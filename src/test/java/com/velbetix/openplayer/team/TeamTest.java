@@ -400,6 +400,7 @@ public class TeamTest extends AppTest {
         shadowOf(getMainLooper()).idle();
         int row = 0;
         while (!"吴桐".equals(text(list.getChildAt(row), R.id.tv_player_name))) row++;
+        assertTrue(Screens.fitsAFinger(list.getChildAt(row).findViewById(R.id.tv_edit), "Edit"));
         click(list.getChildAt(row).findViewById(R.id.tv_edit));
         Activity edit = next();
         assertTrue(Screens.waitFor(() -> text(edit, R.id.tv_shirt_number_value).equals("31"), 5000));
