@@ -223,6 +223,8 @@ public class TeamTest extends AppTest {
         assertTrue(Screens.waitFor(() -> text(edit, R.id.tv_shirt_number_value).equals("7"), 5000));
         click(edit.findViewById(R.id.fl_select_role));
         Activity roles = next();
+        assertTrue(Screens.fitsAFinger(roles.findViewById(R.id.fl_player), roles.getString(R.string.player)));
+        assertTrue(Screens.fitsAFinger(roles.findViewById(R.id.fly_team_manager), roles.getString(R.string.team_manager)));
         click(roles.findViewById(R.id.fl_player));
         click(roles.findViewById(R.id.fly_title_right));
         assertTrue(Screens.waitFor(() -> shows(roles, "至少选择一种身份"), 2000));
