@@ -148,6 +148,8 @@ public class MatchTest extends AppTest {
         shadowOf(getMainLooper()).idle();
         MatchPlayerCompareSelectActivity select = follow(MatchPlayerCompareSelectActivity.class, "赵晨");
         assertTrue("the selected player is left out", !Screens.texts(select).contains("李明"));
+        View tab = ((ViewGroup) ((ViewGroup) select.findViewById(R.id.stl_player_compare)).getChildAt(0)).getChildAt(0);
+        assertTrue(tab.getHeight() >= 48 * tab.getResources().getDisplayMetrics().density);
         clickRow(select, R.id.list_match_player, 0);
         MatchPlayerCompareDetailActivity compare = follow(MatchPlayerCompareDetailActivity.class, "赵晨");
         List<String> texts = Screens.texts(compare);
