@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -56,9 +57,16 @@ public class Screens {
         root.measure(View.MeasureSpec.makeMeasureSpec(screen.widthPixels, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(screen.heightPixels, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, screen.widthPixels, screen.heightPixels);
-        List<String> shown = new ArrayList<>();
-        collect(view, shown);
-        return view.getWidth() >= 48 * screen.density && view.getHeight() >= 48 * screen.density && shown.contains(word);
+        return view.getWidth() >= 48 * screen.density && view.getHeight() >= 48 * screen.density && texts(view).contains(word);
+    }
+
+    /** Turns the wheels of the latest number picker popup to the values, left to right, and taps its 确定. */
+    public static void pick(int... values) {
+        ViewGroup picker = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ViewGroup wheels = (ViewGroup) picker.getChildAt(1);
+        for (int i = 0; i < values.length; i++) ((NumberPicker) wheels.getChildAt(2 * i)).setValue(values[i]);
+        ((ViewGroup) picker.getChildAt(0)).getChildAt(1).performClick();
+        shadowOf(getMainLooper()).idle();
     }
 
     /** Starts the activity an intent names, as Android would, and lets its first work run. */

@@ -6,7 +6,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.NumberPicker;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -68,6 +67,17 @@ public class MatchTest extends AppTest {
     private static void clickRow(Activity activity, int listId, int row) {
         ((RecyclerView) activity.findViewById(listId)).getChildAt(row).performClick();
         shadowOf(getMainLooper()).idle();
+    }
+
+    /** Match 101's players tab (李明, 赵晨 of 明光), the row tapped: the player's detail, once it shows the text. */
+    private MatchPlayerDetailActivity playerOf101(int row, String waitForText) {
+        MatchActivity activity = openMatch("101");
+        pager(activity).setCurrentItem(2);
+        // Not a wait for "李明": the team data tab beside it shows him among the scorers before the players list loads.
+        RecyclerView players = (RecyclerView) activity.findViewById(R.id.list_match_player_performance);
+        Screens.waitFor(() -> players.getChildCount() == 2, 5000);
+        clickRow(activity, R.id.list_match_player_performance, row);
+        return follow(MatchPlayerDetailActivity.class, waitForText);
     }
 
     /** Whether the clickable group fits a finger and shows the text of the view textId inside it. */
@@ -136,13 +146,7 @@ public class MatchTest extends AppTest {
 
     @Test
     public void comparingTwoPlayersShowsBoth() {
-        MatchActivity activity = openMatch("101");
-        pager(activity).setCurrentItem(2);
-        // Not a wait for "李明": the team data tab beside it shows him among the scorers before the players list loads.
-        RecyclerView players = (RecyclerView) activity.findViewById(R.id.list_match_player_performance);
-        Screens.waitFor(() -> players.getChildCount() == 2, 5000);
-        clickRow(activity, R.id.list_match_player_performance, 0);
-        MatchPlayerDetailActivity detail = follow(MatchPlayerDetailActivity.class, "8.6");
+        MatchPlayerDetailActivity detail = playerOf101(0, "8.6");
 
         detail.findViewById(R.id.tv_player_compare).performClick();
         shadowOf(getMainLooper()).idle();
@@ -181,22 +185,13 @@ public class MatchTest extends AppTest {
         Screens.waitFor(() -> Screens.texts(edit).contains("李明"), 5000);
         edit.findViewById(R.id.et_weight).performClick();
         shadowOf(getMainLooper()).idle();
-        ViewGroup picker = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        ((NumberPicker) ((ViewGroup) picker.getChildAt(1)).getChildAt(0)).setValue(76 - 20);
-        ((NumberPicker) ((ViewGroup) picker.getChildAt(1)).getChildAt(2)).setValue(5);
-        ((ViewGroup) picker.getChildAt(0)).getChildAt(1).performClick(); // 确定
-        shadowOf(getMainLooper()).idle();
+        Screens.pick(76 - 20, 5);
         edit.findViewById(R.id.fly_title_right).performClick();
         shadowOf(getMainLooper()).idle();
         assertTrue(Screens.waitFor(() -> "76.5".equals(backend.byId("players", "1").getString("weight")), 5000));
 
         // His teammate 赵晨's detail of match 101, whose line-up holds 李明.
-        MatchActivity activity = openMatch("101");
-        pager(activity).setCurrentItem(2);
-        RecyclerView players = (RecyclerView) activity.findViewById(R.id.list_match_player_performance);
-        Screens.waitFor(() -> players.getChildCount() == 2, 5000);
-        clickRow(activity, R.id.list_match_player_performance, 1);
-        MatchPlayerDetailActivity detail = follow(MatchPlayerDetailActivity.class, "7.8");
+        MatchPlayerDetailActivity detail = playerOf101(1, "7.8");
         List<String> texts = Screens.texts(detail);
         assertTrue(texts.toString(), texts.contains("赵晨") && texts.contains("7.8"));
     }

@@ -2,11 +2,9 @@ package com.velbetix.openplayer.settings;
 
 import android.Manifest;
 import android.content.Intent;
-import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -138,13 +136,7 @@ public class SettingsTest extends LoggedInTest {
         SettingsActivity settings = settings();
         UserProfileActivity profile = profile(settings);
         tap(profile, R.id.et_birthday);
-        ViewGroup picker = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        ViewGroup wheels = (ViewGroup) picker.getChildAt(1);
-        ((NumberPicker) wheels.getChildAt(0)).setValue(1992);
-        ((NumberPicker) wheels.getChildAt(2)).setValue(11);
-        ((NumberPicker) wheels.getChildAt(4)).setValue(20);
-        ((ViewGroup) picker.getChildAt(0)).getChildAt(1).performClick();
-        shadowOf(getMainLooper()).idle();
+        Screens.pick(1992, 11, 20);
         tap(profile, R.id.fly_title_right);
         assertTrue(shows(profile, "修改个人信息成功"));
         assertEquals("1992-11-20 00:00:00", player().getString("birth"));

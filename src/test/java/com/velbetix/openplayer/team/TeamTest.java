@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
@@ -371,12 +370,7 @@ public class TeamTest extends AppTest {
         Activity edit = Screens.launch(EditMemberActivity.class, self);
         assertTrue(Screens.waitFor(() -> text(edit, R.id.tv_shirt_number_value).equals("10"), 5000));
         click(edit.findViewById(R.id.et_birthday));
-        ViewGroup picker = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        ViewGroup wheels = (ViewGroup) picker.getChildAt(1);
-        ((NumberPicker) wheels.getChildAt(0)).setValue(2001);
-        ((NumberPicker) wheels.getChildAt(2)).setValue(7);
-        ((NumberPicker) wheels.getChildAt(4)).setValue(9);
-        click(((ViewGroup) picker.getChildAt(0)).getChildAt(1));
+        Screens.pick(2001, 7, 9);
         click(edit.findViewById(R.id.fly_title_right));
         assertTrue(Screens.waitFor(() -> shows(edit, edit.getString(R.string.complete_credentials)), 5000));
         assertEquals("2001-07-09 00:00:00", backend.byId("players", "1").getString("birth"));
