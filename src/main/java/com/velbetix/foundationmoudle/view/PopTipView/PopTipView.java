@@ -157,10 +157,10 @@ public class PopTipView extends LinearLayout implements View.OnClickListener,
 	}
 
 	public void setOffset(int x, int y) {
-		extraX = DensityUtil.dp2px(extraX);
-		extraY = DensityUtil.dp2px(extraY);
 		extraX = x;
 		extraY = y;
+		extraX = DensityUtil.dp2px(extraX);
+		extraY = DensityUtil.dp2px(extraY);
 	}
 
 	public void setArrowLocation(ArrowLocation location) {
@@ -535,7 +535,7 @@ public class PopTipView extends LinearLayout implements View.OnClickListener,
 		animationList.add(ObjectAnimator.ofFloat(this, PROPERTY_ALPHA, 0.5F, 0.0F));
 
 		AnimatorSet animationSet = new AnimatorSet();
-		animationSet.playTogether(animationList);
+		animationSet.playSequentially(new ArrayList<Animator>(animationList));
 		// The tip leaves its parent only when the fade ends, not when dismiss returns.
 		animationSet.addListener(new DisappearanceAnimatorListener());
 		animationSet.start();
