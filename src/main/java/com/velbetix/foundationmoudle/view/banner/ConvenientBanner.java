@@ -84,9 +84,17 @@ public class ConvenientBanner extends FrameLayout {
 
     public void setCanLoop(boolean canLoop) {
         this.canLoop = canLoop;
-        if (!canLoop) {
-            removeCallbacks(turnPage);
+        removeCallbacks(turnPage);
+        if (canLoop) {
+            postDelayed(turnPage, TURN_MILLIS);
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        removeCallbacks(turnPage);
+        postDelayed(turnPage, TURN_MILLIS);
     }
 
     @Override
