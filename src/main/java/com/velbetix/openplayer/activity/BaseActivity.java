@@ -351,6 +351,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     @Override protected void onDestroy() {
+        dismissLoading();
         super.onDestroy();
         unsubscribeAll();
     }
