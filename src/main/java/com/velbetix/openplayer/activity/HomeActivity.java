@@ -1378,7 +1378,7 @@ public class HomeActivity extends BaseActivity implements OnItemClickListener
             circle4.setVisibility(View.VISIBLE);
             club5Layout.setVisibility(View.GONE);
             circle5.setVisibility(View.GONE);
-            if (count >= 0)
+            if (count > 0)
             {
                 MPAUtil.drawIntPie(pieChartClub, careerCounts);
             }
@@ -1422,7 +1422,7 @@ public class HomeActivity extends BaseActivity implements OnItemClickListener
 
             if (careerSize > 5)
             {
-                for (int i = 4; i < careerSize; i++)
+                for (int i = 5; i < careerSize; i++)
                 {
                     // Extra rows are inflated with the content view as parent but not attached. A
                     // row is attached only when its career entry is non-null.
@@ -1605,6 +1605,7 @@ public class HomeActivity extends BaseActivity implements OnItemClickListener
     {
         if (careerData != null)
         {
+            circle.setBackgroundResource(resIds[tempData.indexOf(careerData) % resIds.length]);
             if (careerData.team != null)
             {
                 tvClub.setText(!TextUtils.isEmpty(careerData.team.short_name) ? careerData.team
