@@ -262,7 +262,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher {
                         if (data.user != null && data.user.list.size() > 0) {
                             playerResults.addAll(data.user.list);
                             sub3.setVisibility(View.VISIBLE);
-                            if (!expanded && data.user.list.size() > 0) {
+                            if (!expanded && data.user.list.size() > 3) {
                                 tvSearchMorePlayer.setText(R.string.search_more_player);
                                 flySearchMorePlayer.setVisibility(View.VISIBLE);
                             }
@@ -342,7 +342,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher {
             public void onRefresh() {
                 // A refresh runs only after a search has finished. Otherwise the spinner is
                 // dismissed at once, so a second request is not started while one is pending.
-                if (searchState == STATE_DONE) {
+                if (searchState == STATE_DONE && !TextUtils.isEmpty(keyword)) {
                     searchState = STATE_REFRESHING;
                     searchType = "";
                     search(false);
