@@ -103,7 +103,7 @@ public class ShareMatchPreviewActivity extends BaseActivity {
                     if (progress > 66) {
                         seekBar.setProgress(100);
                         limg.setImage(VelbetixBitmapUtil.bitmapToInputStream(VelbetixBitmapUtil.decodeBitmap(shareTeamBPath)), VelbetixBitmapUtil.decodeBitmap(shareTeamBPath).getWidth(), VelbetixBitmapUtil.decodeBitmap(shareTeamBPath).getHeight());
-                    } else if (progress > 33 && progress < 66) {
+                    } else if (progress > 33 && progress <= 66) {
                         seekBar.setProgress(50);
                         limg.setImage(VelbetixBitmapUtil.bitmapToInputStream(VelbetixBitmapUtil.decodeBitmap(shareViewPath)), VelbetixBitmapUtil.decodeBitmap(shareViewPath).getWidth(), VelbetixBitmapUtil.decodeBitmap(shareViewPath).getHeight());
                     } else {
@@ -133,7 +133,7 @@ public class ShareMatchPreviewActivity extends BaseActivity {
     }
 
     /**
-     * Save (fly_title_right) maps progress to a label: above 66 gives "imageTeamB", 34 to 65 gives
+     * Save (fly_title_right) maps progress to a label: above 66 gives "imageTeamB", 34 to 66 gives
      * "imageCompare", anything else gives "imageTeamA". Without the switch, it returns plain
      * RESULT_OK.
      */
@@ -148,7 +148,7 @@ public class ShareMatchPreviewActivity extends BaseActivity {
                     String imagePath = "imageTeamA";
                     if (progress > 66) {
                         imagePath = "imageTeamB";
-                    } else if (progress > 33 && progress < 66) {
+                    } else if (progress > 33 && progress <= 66) {
                         imagePath = "imageCompare";
                     }
                     setResult(RESULT_OK, new Intent().putExtra("shareImage", imagePath));
