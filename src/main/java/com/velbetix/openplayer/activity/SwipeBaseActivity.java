@@ -131,6 +131,11 @@ public abstract class SwipeBaseActivity extends BaseActivity implements ViewTree
      */
     private boolean titleShown = false;
 
+    /**
+     * The sticky tab copy, inflated and attached to the pager once and reused on every pass.
+     */
+    private TabLayout stickyTabLayout;
+
     @Override
     public void onScrollChanged() {
         scrollY = sclSwipe.getScrollY();
@@ -140,10 +145,12 @@ public abstract class SwipeBaseActivity extends BaseActivity implements ViewTree
         if (scrollY > stickyTop) {
             if (!titleShown) {
                 // Show a sticky copy of the tabs once scrolled past them
-                TabLayout tabLayout = (TabLayout) LayoutInflater.from(this).inflate(R.layout.tab_layout_title, null, true);
-                // The copy shares the same ViewPager, so both tab rows follow the same page.
-                tabLayout.setupWithViewPager(getViewPager());
-                showChildTitle(tabLayout);
+                if (stickyTabLayout == null) {
+                    stickyTabLayout = (TabLayout) LayoutInflater.from(this).inflate(R.layout.tab_layout_title, null, true);
+                    // The copy shares the same ViewPager, so both tab rows follow the same page.
+                    stickyTabLayout.setupWithViewPager(getViewPager());
+                }
+                showChildTitle(stickyTabLayout);
                 titleShown = true;
             }
         } else {
