@@ -127,6 +127,10 @@ public class CompetitionActivity extends SwipeBaseActivity implements BottomSele
 			@Override public void onRefresh() {
 				// Refresh reloads from the start (true). The info tab has nothing to reload, so it
 				// only stops the spinner.
+				if (pagerAdapter == null) {
+					refreshLayout.setRefreshing(false);
+					return;
+				}
 				if (currentTab == 0) { // 赛程
 					SeasonScheduleFragment seasonScheduleFragment =
 							(SeasonScheduleFragment) pagerAdapter.getFragment(0);
@@ -156,6 +160,10 @@ public class CompetitionActivity extends SwipeBaseActivity implements BottomSele
 			// Load more appends (false) using the fragment's current paging values. Tab 3 has no
 			// branch, so load more does nothing there.
 			@Override public void onLoadMore() {
+				if (pagerAdapter == null) {
+					refreshLayout.setLoading(false);
+					return;
+				}
 				if (currentTab == 0) { // 赛程
 					SeasonScheduleFragment seasonScheduleFragment =
 							(SeasonScheduleFragment) pagerAdapter.getFragment(0);
