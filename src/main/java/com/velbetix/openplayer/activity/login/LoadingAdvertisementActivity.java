@@ -111,6 +111,9 @@ public class LoadingAdvertisementActivity extends BaseActivity {
         super.onClick(view);
         switch (view.getId()) {
             case R.id.tv_skip_ad:
+                if (subscription != null) {
+                    subscription.unsubscribe();
+                }
                 enterNextScreen();
                 TrackerUtil.sendEvent("\u5f00\u5c4f\u5e7f\u544a", "click", "ad_skip_splash");
                 break;
