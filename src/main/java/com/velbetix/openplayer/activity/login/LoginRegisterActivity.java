@@ -549,11 +549,14 @@ public class LoginRegisterActivity extends BaseActivity {
                 //-------------------- 开始注册——提交数据 ----------------------
                 String registerPassword = metPassword.getText().toString().trim();
                 String name = metName.getText().toString().trim();
-                if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(registerPassword)) {
+                if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(registerPassword)
+                        && ValidateDataUtil.matches(ValidateDataUtil.InputPattern.PASSWORD, registerPassword)) {
                     //开始注册
                     registerAccount(countryCode, phoneNumber, verifyCode, registerPassword, name);
                 } else if (!ValidateDataUtil.matches(ValidateDataUtil.InputPattern.PASSWORD, registerPassword)) {
                     tvLoginRegisterPrompt.setText(R.string.error_password_prompt);
+                } else {
+                    tvLoginRegisterPrompt.setText(R.string.setting_name_pwd);
                 }
                 break;
             case R.id.tv_protocol:
@@ -750,6 +753,12 @@ public class LoginRegisterActivity extends BaseActivity {
             resetToPhoneStep();
             onFirstStep = true;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        countdownHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 }
