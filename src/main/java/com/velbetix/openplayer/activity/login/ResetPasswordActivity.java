@@ -162,6 +162,7 @@ public class ResetPasswordActivity extends BaseActivity {
         // phoneValid only carries this call's result. It is cleared at both ends so no earlier
         // result leaks into the next call.
         phoneValid = false;
+        codeSendable = false;
         if (DeviceUtil.isNetworkAvailable()) {
             if ("+86".equalsIgnoreCase(countryCode)) {
                 // Fewer than 11 characters counts as still typing, so the input prompt is shown
@@ -312,6 +313,8 @@ public class ResetPasswordActivity extends BaseActivity {
                         sendVerifyCode(metResetCountryCode.getText().toString().trim(), metResetPhone.getText().toString().trim());
                         // The countdown starts whether or not the send request later succeeds.
                         countdownHandler.sendEmptyMessage(MSG_COUNTDOWN);
+                    } else {
+                        checkPhone(metResetPhone.getText().toString().trim());
                     }
                 }
                 break;
@@ -387,6 +390,12 @@ public class ResetPasswordActivity extends BaseActivity {
                         imgResetVerifyCode.setImageResource(R.drawable.ic_login_sms);
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        countdownHandler.removeMessages(MSG_COUNTDOWN);
+        super.onDestroy();
     }
 
     @Override
