@@ -124,6 +124,12 @@ public class SplashActivity extends BaseActivity {
                             openLoadingAdvertisement();
                         }
                     }
+
+                    @Override
+                    protected void showError(String message) {
+                        super.showError(message);
+                        openAfterDelay(1000);
+                    }
                 });
     }
 
