@@ -316,6 +316,10 @@ public class MatchActivity extends SwipeBaseActivity implements ShareView.ShareV
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (loadedMatchDetail == null)
+                    {
+                        return;
+                    }
                     startActivityForResult(new Intent(MatchActivity.this, ShareMatchPreviewActivity.class)
                             .putExtra("shareViewPath",viewPathName)
                             .putExtra("shareTeamA", ShareUtil.getImagePath(shareKeyTeamA))
