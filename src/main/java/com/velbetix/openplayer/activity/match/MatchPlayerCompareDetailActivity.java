@@ -580,7 +580,7 @@ public class MatchPlayerCompareDetailActivity extends BaseActivity implements Sh
 
     @Override
     @Optional
-    @OnClick({R.id.fly_title_left, R.id.tv_single_player_score, R.id.fly_title_right, R.id.rly_match_detail_base, R.id.lly_compare_player})
+    @OnClick({R.id.fly_title_left, R.id.tv_single_player_score, R.id.fly_title_right, R.id.rly_match_detail_base, R.id.rly_single_player_info, R.id.lly_compare_player})
     public void onClick(View v) {
         super.onClick(v);
         switch (v.getId()) {
