@@ -470,7 +470,8 @@ public class MatchPlayerDetailActivity extends BaseActivity implements ShareView
             R.id.fly_title_left,
             R.id.fly_title_right,
             R.id.rly_single_player_info,
-            R.id.rly_match_detail_base
+            R.id.rly_match_detail_base,
+            R.id.tv_player_compare
     })
     @Optional
     public void onClick(View v) {
