@@ -32,6 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -54,6 +55,7 @@ public class NotificationActivity extends BaseActivity {
    */
   private int loadState = 0;
   private NotificationAdapter adapter;
+  private Subscription subscription;
   private List<Notification> notifications = new ArrayList<>();
   @Nullable
   @BindView(R.id.listView)
@@ -215,6 +217,9 @@ public class NotificationActivity extends BaseActivity {
   @Override
   protected void onDestroy() {
     super.onDestroy();
+    if (subscription != null) {
+      subscription.unsubscribe();
+    }
     adapter = null;
 
     unregisterReceiver(updateReceiver);
@@ -236,7 +241,7 @@ public class NotificationActivity extends BaseActivity {
   }
 
   private void requestNotifications(String after) {
-    NetTask.getService(true).getNotifications(after).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
+    subscription = NetTask.getService(true).getNotifications(after).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
       @Override
       public void onCompleted() {
 
