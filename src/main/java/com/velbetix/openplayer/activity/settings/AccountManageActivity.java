@@ -101,6 +101,7 @@ public class AccountManageActivity extends BaseActivity {
       R.id.et_id_content, R.id.rly_wx_unbind}) @Optional
   public void onClick(View view) {
     super.onClick(view);
+    if (player == null && view.getId() != R.id.rly_wx_unbind) return;
     switch (view.getId()) {
       case R.id.tv_phone_content:
         startActivity(new Intent(AccountManageActivity.this, UpdatePhoneActivity.class).putExtra("player_id", player
