@@ -32,7 +32,6 @@ import com.velbetix.foundationmoudle.utils.LogUtil;
 import com.velbetix.openplayer.R;
 import com.velbetix.openplayer.activity.BaseActivity;
 import com.velbetix.openplayer.view.FeedbackChipsAdapter;
-import com.velbetix.openplayer.common.AppConfig;
 import com.velbetix.openplayer.http.entity.FeedbackBean;
 import com.velbetix.openplayer.http.entity.UploadTokenBean;
 import com.velbetix.openplayer.http.network.NetTask;
@@ -80,6 +79,8 @@ public class FeedbackActivity extends BaseActivity {
 	private ArrayList<String> selectedImages = new ArrayList<>(MAX_IMAGE_COUNT);
 	private FeedbackChipsAdapter imageAdapter;
 	private String uploadedImageUrl;
+	private String uploadToken;
+	private String uploadHost;
 	/**
 	 * Crop output path, remembered because the crop result arrives in a later onActivityResult
 	 * call.
@@ -220,16 +221,16 @@ public class FeedbackActivity extends BaseActivity {
 					Crop.of(picUri, destination).asSquare().start(this);
 				}
 			} else if (requestCode == 6709) {
-				// When AppConfig's user id is empty, a token is fetched first. Its uptoken and
+				// When no upload token is held yet, a token is fetched first. Its uptoken and
 				// host are saved before uploadImage runs, because uploadImage reads them back.
-				if (TextUtils.isEmpty(AppConfig.getUserId())) {
+				if (TextUtils.isEmpty(uploadToken)) {
 					NetTask.getService(false).getUploadToken()
 							.subscribeOn(Schedulers.io())
 							.observeOn(AndroidSchedulers.mainThread()).subscribe(new RxSubscribe<UploadTokenBean>(this){
 						@Override
 						protected void onSuccess(UploadTokenBean uploadTokenBean) {
-							AppConfig.setUserId(uploadTokenBean.uptoken);
-							AppConfig.setTeamId(uploadTokenBean.host);
+							uploadToken = uploadTokenBean.uptoken;
+							uploadHost = uploadTokenBean.host;
 							uploadImage(currentImagePath);
 						}
 					});
@@ -249,14 +250,14 @@ public class FeedbackActivity extends BaseActivity {
 		// hideLoading runs after both success and failure in the completion handler.
 		showLoading();
 		UploadManager manager = new UploadManager();
-		manager.put(upFile, key, AppConfig.getUserId(),
+		manager.put(upFile, key, uploadToken,
 				new UpCompletionHandler() {
 					@Override
 					public void complete(String key,
 							ResponseInfo info, org.json.JSONObject res) {
 						if (info.isOK()) {
 							recyclerView.setVisibility(View.VISIBLE);
-							uploadedImageUrl = AppConfig.getTeamId()
+							uploadedImageUrl = uploadHost
 									+ File.separator + key;
 							selectedImages.add(uploadedImageUrl);
 							// At three images the add row hides; below that it stays visible.
