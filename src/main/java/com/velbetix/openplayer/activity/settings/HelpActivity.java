@@ -56,6 +56,8 @@ public class HelpActivity extends BaseActivity implements AdapterView.OnItemClic
 
             @Override
             public void onError(Throwable e) {
+                showSnackbar(getString(R.string.network_error));
+                finishDelayed();
             }
 
             @Override
