@@ -222,6 +222,9 @@ public class UpdateProfileInfoActivity extends BaseActivity implements AdapterVi
                 updateProfile();
                 break;
             case R.id.tv_current_city:
+                if (TextUtils.isEmpty(currentCityName)) {
+                    break;
+                }
                 Intent intent = new Intent();
                 intent.putExtra("cityName", currentCityName);
                 setResult(RESULT_OK, intent);
@@ -302,8 +305,8 @@ public class UpdateProfileInfoActivity extends BaseActivity implements AdapterVi
                 }
 
                 // 子项为港、澳、台时，直接进入下一层
-                if (cityChildren.get(0).name.trim().equals(getString(R.string.hongkong)) || cityChildren.get(0).name.trim().equals(getString(R.string.macao))
-                        || cityChildren.get(0).name.trim().equals(getString(R.string.taiwan))){
+                if (cityChildren != null && !cityChildren.isEmpty() && (cityChildren.get(0).name.trim().equals(getString(R.string.hongkong)) || cityChildren.get(0).name.trim().equals(getString(R.string.macao))
+                        || cityChildren.get(0).name.trim().equals(getString(R.string.taiwan)))){
                     cityChildren = countryList.get(position).children.get(0).children;
                 }
             }
@@ -469,13 +472,13 @@ public class UpdateProfileInfoActivity extends BaseActivity implements AdapterVi
                 countryList.clear();
                 countryList.addAll(layerChildren.get(clickLayer));
                 cityAdapter.notifyDataSetChanged();
-                // The restored entries are dropped so the next forward tap rewrites them.
-                layerChildren.remove(clickLayer);
+                // The entries of the level being left are dropped so the next forward tap rewrites them.
+                layerChildren.remove(clickLayer + 1);
             }
             if (layerNames.containsKey(clickLayer)) {
                 setTitleText(layerNames.get(clickLayer));
                 LogUtil.debug("-----sb----->get: " + layerNames.get(clickLayer) + "; clickLayer: " + clickLayer);
-                layerNames.remove(clickLayer);
+                layerNames.remove(clickLayer + 1);
             }
             // The depth-0 entry shares countryList and was emptied by showCityList, so the top
             // list is reloaded from SpUtil.
