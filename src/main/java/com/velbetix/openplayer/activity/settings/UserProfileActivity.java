@@ -35,7 +35,6 @@ import com.velbetix.foundationmoudle.view.pickerview_lib.TimePopupWindow;
 import com.velbetix.openplayer.R;
 import com.velbetix.openplayer.activity.BaseActivity;
 import com.velbetix.openplayer.address.AddressManage;
-import com.velbetix.openplayer.common.AppConfig;
 import com.velbetix.openplayer.http.entity.PlayerBean;
 import com.velbetix.openplayer.http.entity.UploadTokenBean;
 import com.velbetix.openplayer.http.network.NetTask;
@@ -138,6 +137,8 @@ public class UserProfileActivity extends BaseActivity {
     private String weight;
     private String playerId;
     private String croppedPath;
+    private String uploadToken;
+    private String uploadHost;
     /**
      * This starts as the loaded avatar_uri and is replaced after a successful upload. A difference
      * from player.avatar_uri is what sends avatar_uri.
@@ -388,6 +389,9 @@ public class UserProfileActivity extends BaseActivity {
                 break;
             case R.id.et_birthday:
                 // Tapping a field toggles its picker: a second tap closes it.
+                if (birthdayPicker == null) {
+                    initBirthdayPicker();
+                }
                 if (birthdayPicker.isShowing()) {
                     birthdayPicker.dismiss();
                 } else {
@@ -395,6 +399,9 @@ public class UserProfileActivity extends BaseActivity {
                 }
                 break;
             case R.id.et_height:
+                if (heightPicker == null) {
+                    initHeightPicker();
+                }
                 if (heightPicker.isShowing()) {
                     heightPicker.dismiss();
                 } else {
@@ -402,6 +409,9 @@ public class UserProfileActivity extends BaseActivity {
                 }
                 break;
             case R.id.et_weight:
+                if (weightPicker == null) {
+                    initWeightPicker();
+                }
                 if (weightPicker.isShowing()) {
                     weightPicker.dismiss();
                 } else {
@@ -498,10 +508,9 @@ public class UserProfileActivity extends BaseActivity {
                         .start(this);
             }
         } else if (requestCode == Crop.REQUEST_CROP) {
-            // An empty AppConfig.getUserId() means no upload token is stored yet. The fetched
-            // uptoken is kept through setUserId and the host through setTeamId. uploadAvatar reads
-            // them back as the Qiniu token and as the URL prefix.
-            if (TextUtils.isEmpty(AppConfig.getUserId())) {
+            // When no upload token is held yet, one is fetched first. Its uptoken and host are
+            // kept for uploadAvatar, which uses them as the Qiniu token and as the URL prefix.
+            if (TextUtils.isEmpty(uploadToken)) {
                 // 配置七牛token
                 NetTask.getService(false)
                         .getUploadToken()
@@ -510,8 +519,8 @@ public class UserProfileActivity extends BaseActivity {
                         .subscribe(new RxSubscribe<UploadTokenBean>(UserProfileActivity.this) {
                             @Override
                             protected void onSuccess(UploadTokenBean token) {
-                                AppConfig.setUserId(token.uptoken);
-                                AppConfig.setTeamId(token.host);
+                                uploadToken = token.uptoken;
+                                uploadHost = token.host;
                                 uploadAvatar(croppedPath);
                             }
                         });
@@ -568,14 +577,14 @@ public class UserProfileActivity extends BaseActivity {
         File file = new File(croppedPath);
         showLoading();
         UploadManager manager = new UploadManager();
-        manager.put(file, key, AppConfig.getUserId(), new UpCompletionHandler() {
+        manager.put(file, key, uploadToken, new UpCompletionHandler() {
             @Override
             public void complete(String key, ResponseInfo info, JSONObject response) {
                 if (info.isOK()) {
                     // The new URL is the stored host, a separator and the object key, for example
                     // "h/openplayer/images/1700.png". It is sent to the server only when Save is
                     // tapped.
-                    avatarUri = AppConfig.getTeamId() + File.separator + key;
+                    avatarUri = uploadHost + File.separator + key;
                     Glide.with(UserProfileActivity.this)
                             .load(avatarUri)
                             .placeholder(R.drawable.ic_player_avatar)
@@ -594,7 +603,7 @@ public class UserProfileActivity extends BaseActivity {
     }
 
     /**
-     * These rules mirror saveProfile field by field. Area and height count as changed only when
+     * These rules mirror saveProfile field by field. Nationality, area and height count as changed only when
      * the new value is non-empty, because saveProfile skips empty ones. A mismatch here would send
      * an update with an empty body.
      */
@@ -602,7 +611,7 @@ public class UserProfileActivity extends BaseActivity {
         return
                 !StringUtil.isEqual(avatarUri, player.avatar_uri)
                         || gender != player.gender
-                        || !StringUtil.isEqual(nationality, player.nationality)
+                        || (!TextUtils.isEmpty(nationality) && !StringUtil.isEqual(nationality, player.nationality))
                         || (!TextUtils.isEmpty(area) && !StringUtil.isEqual(area, new AddressManage(player.area).resolveAddress()))
                         || !StringUtil.isEqual(birth, player.birth)
                         || (!TextUtils.isEmpty(height) && !height.equalsIgnoreCase(player.height))
