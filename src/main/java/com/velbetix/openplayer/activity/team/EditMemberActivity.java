@@ -325,7 +325,7 @@ public class EditMemberActivity extends BaseActivity {
                 statusHintView.setVisibility(View.GONE);
                 dividerBar.setVisibility(View.GONE);
 
-                if (TextUtils.equals(loginBean.id, playerId)) {
+                if (loginBean != null && TextUtils.equals(loginBean.id, playerId)) {
                     isSelf = true;
                     tvDelete.setVisibility(View.GONE);
                 } else {
@@ -786,7 +786,7 @@ public class EditMemberActivity extends BaseActivity {
     }
 
     private void deletePlayer(String teamId, String playerId) {
-        // Only onNext reacts, so a failed removal leaves the page open with no message.
+        // A failed removal leaves the page open and shows a failure message.
         NetTask.getService(true).removePlayerFromTeam(teamId, playerId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Response<BaseBean>>() {
             @Override
             public void onCompleted() {
@@ -795,11 +795,15 @@ public class EditMemberActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                showSnackbar("删除成员失败");
             }
 
             @Override
             public void onNext(Response<BaseBean> response) {
+                if (!response.isSuccessful()) {
+                    showSnackbar("删除成员失败");
+                    return;
+                }
                 showSnackbar("删除成员成功");
                 finishDelayed();
             }
