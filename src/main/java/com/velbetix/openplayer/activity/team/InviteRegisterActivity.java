@@ -291,7 +291,8 @@ public class InviteRegisterActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        LogUtil.info(TAG, "send batch invitations failed: " + e.getMessage());
+                        Toast.makeText(InviteRegisterActivity.this, "邀请码发送失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -318,6 +319,7 @@ public class InviteRegisterActivity extends BaseActivity {
                         } else {
                             llContent.removeAllViews();
                             cardCount = 1;
+                            isMainCardPending = true;
                             tvAddMore.setVisibility(View.VISIBLE);
                             if (cachedInvitations.size() > 0) {
                                 restoreCachedCards();
