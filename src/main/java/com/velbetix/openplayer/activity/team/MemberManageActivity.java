@@ -184,7 +184,7 @@ public class MemberManageActivity extends BaseActivity {
                 ClubMemberAdminViewHolder holder;
                 // New rows create a holder, which stores itself as the view's tag. Recycled rows
                 // read that tag back.
-                if (convertView == null) {
+                if (convertView == null || !(convertView.getTag() instanceof ClubMemberAdminViewHolder)) {
                     convertView = inflater.inflate(R.layout.item_club_member_manage, parent, false);
                     holder = new ClubMemberAdminViewHolder(convertView);
                 } else {
