@@ -34,6 +34,7 @@ import com.velbetix.openplayer.view.CircleImageView;
 import java.util.ArrayList;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -64,6 +65,15 @@ public class SearchMemberActivity extends BaseActivity implements TextWatcher {
      */
     private String keyword = "";      //关键词
     private String teamId;
+    private Subscription searchSubscription;
+
+    @Override
+    protected void onDestroy() {
+        if (searchSubscription != null) {
+            searchSubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
 
     @Override
     protected void initData(@Nullable Bundle savedInstanceState) {
@@ -98,7 +108,10 @@ public class SearchMemberActivity extends BaseActivity implements TextWatcher {
 
     private void searchPlayers() {
         // onError does nothing, so a failed search leaves the current list unchanged.
-        NetTask.getService(true).searchPlayers(keyword, teamId)
+        if (searchSubscription != null) {
+            searchSubscription.unsubscribe();
+        }
+        searchSubscription = NetTask.getService(true).searchPlayers(keyword, teamId)
                .subscribeOn(Schedulers.io())
                .observeOn(AndroidSchedulers.mainThread())
                .subscribe(new Subscriber() {
@@ -213,6 +226,7 @@ public class SearchMemberActivity extends BaseActivity implements TextWatcher {
                 @Override
                 public void onClick(View v) {
                     sendInvite(teamId, player.id);
+                    player.invited = true;
                     inviteButton.setVisibility(View.GONE);
                     invitedResultView.setVisibility(View.VISIBLE);
                 }
@@ -224,6 +238,7 @@ public class SearchMemberActivity extends BaseActivity implements TextWatcher {
             // The request body is an empty JSON object. The team and player ids are passed as
             // separate arguments.
             JSONObject jsonObject = new JSONObject();
+            final PlayerBean invitedPlayer = player;
             NetTask.getService(true).invitePlayer(jsonObject, teamId, playerId)
                    .subscribeOn(Schedulers.io())
                    .observeOn(AndroidSchedulers.mainThread())
@@ -238,8 +253,11 @@ public class SearchMemberActivity extends BaseActivity implements TextWatcher {
                        public void onError(Throwable throwable) {
                            super.onError(throwable);
                            //邀请失败，重新显示邀请按钮
-                           inviteButton.setVisibility(View.VISIBLE);
-                           invitedResultView.setVisibility(View.GONE);
+                           invitedPlayer.invited = false;
+                           if (player == invitedPlayer) {
+                               inviteButton.setVisibility(View.VISIBLE);
+                               invitedResultView.setVisibility(View.GONE);
+                           }
                        }
 
                    });
