@@ -161,8 +161,7 @@ public class TeamActivity extends SwipeBaseActivity implements BottomSelectorVie
         initMatchSortOptions();
         initMemberSortOptions();
         // The pager is built only after the first successful team info load. Until then
-        // pagerAdapter is null, and the refresh, load-more and selector handlers below need it to
-        // exist.
+        // pagerAdapter is null, and the load-more and selector handlers below need it to exist.
         loadTeamInfo();
         loadFilters("");
         // The key joins the page tag, the current tab and the current time, so each tab switch
@@ -174,7 +173,9 @@ public class TeamActivity extends SwipeBaseActivity implements BottomSelectorVie
                 // The data tab refreshes itself. The member and match tabs reload from offset 0
                 // with their current year filter and sort key, and reopen paging with
                 // setHasMore(true).
-                if (currentTab == 0) {
+                if (pagerAdapter == null) {
+                    // The pager is not built yet, so only the header reloads below.
+                } else if (currentTab == 0) {
                     ((TeamDataFragment) pagerAdapter.getFragment(currentTab)).initFlags();
                 } else if (currentTab == 1) {
                     ((TeamMemberFragment) pagerAdapter.getFragment(currentTab)).loadPlayers(memberYearFilter, 0, true, memberSortKey);
@@ -527,7 +528,7 @@ public class TeamActivity extends SwipeBaseActivity implements BottomSelectorVie
             } else if (label.equalsIgnoreCase(App.getInstance().getString(R.string.assists))) {
                 memberSortKey = "goal_assist";
             } else if (label.equalsIgnoreCase(App.getInstance().getString(R.string.shot))) {
-                memberSortKey = "shot_on_target";
+                memberSortKey = "shot";
             } else if (label.equalsIgnoreCase(App.getInstance().getString(R.string.shot_on))) {
                 memberSortKey = "shot_on_target";
             } else if (label.equalsIgnoreCase(App.getInstance().getString(R.string.shot_off))) {
