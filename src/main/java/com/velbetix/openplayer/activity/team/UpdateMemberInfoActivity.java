@@ -186,7 +186,8 @@ public class UpdateMemberInfoActivity extends BaseActivity {
                     return;
                 }
                 // With no change, the page closes without a request.
-                if (hasChanges(shirtNumber, player.shirt_number, roles, player.roles)) {
+                if (hasChanges(shirtNumber, player.shirt_number, roles,
+                        player.roles == null ? new ArrayList<String>() : player.roles)) {
                     submitUpdate();
                 }else{
                     finish();
