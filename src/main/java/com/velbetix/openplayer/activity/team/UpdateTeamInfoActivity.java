@@ -203,6 +203,9 @@ public class UpdateTeamInfoActivity extends BaseActivity implements AdapterView.
             // Returns the located area as the result. queryAreaByLocation makes this view
             // clickable, and location failure makes it unclickable.
             case R.id.tv_current_city:
+                if (currentCityName == null) {
+                    break;
+                }
                 Intent intent = new Intent();
                 intent.putExtra("cityName", currentCityName);
                 setResult(RESULT_OK, intent);
@@ -228,9 +231,9 @@ public class UpdateTeamInfoActivity extends BaseActivity implements AdapterView.
                 if (child.get(0).name.trim().equals(selectedName)) {
                     child = countries.get(position).children.get(0).children;
                 }
-                if (child.get(0).name.trim().equals(getString(R.string.hongkong)) ||
+                if (child != null && child.size() > 0 && (child.get(0).name.trim().equals(getString(R.string.hongkong)) ||
                         child.get(0).name.trim().equals(getString(R.string.macao)) ||
-                        child.get(0).name.trim().equals(getString(R.string.taiwan))) {
+                        child.get(0).name.trim().equals(getString(R.string.taiwan)))) {
                     child = countries.get(position).children.get(0).children;
                 }
             }
@@ -455,8 +458,8 @@ public class UpdateTeamInfoActivity extends BaseActivity implements AdapterView.
     }
 
     /**
-     * Drops one level and restores what was shown there. Stored entries are removed on the way up,
-     * so each is used once.
+     * Drops one level and restores what was shown there. Entries stored for the level being left
+     * are removed.
      */
     private void goBack() {
         cityLevel--;
@@ -468,18 +471,19 @@ public class UpdateTeamInfoActivity extends BaseActivity implements AdapterView.
                 countries.clear();
                 countries.addAll(countriesByLevel.get(cityLevel));
                 cityAdapter.notifyDataSetChanged();
-                countriesByLevel.remove(cityLevel);
+                countriesByLevel.remove(cityLevel + 1);
             }
             //恢复上一层的标题
             if (namesByLevel.containsKey(cityLevel)) {
                 setTitleText(namesByLevel.get(cityLevel));
-                namesByLevel.remove(cityLevel);
+                namesByLevel.remove(cityLevel + 1);
             }
             //如果是第一层，内容显示国家列表
             if (cityLevel == 0) {
                 countries.clear();
                 countries.addAll(SpUtil.getList("CountryList", CountryBean.class));
                 cityAdapter.notifyDataSetChanged();
+                setTitleText(getString(R.string.modify_area));
             }
         }
     }
