@@ -78,7 +78,7 @@ public class CompetitionRankingGroupAdapter extends BaseAdapter {
             String listPosition = "";
             // Position 0 compares against "", so the first row always starts a group with a
             // header.
-            if (position > 0) {
+            if (position > 0 && groupStatsList.get(position - 1) != null) {
                 listPosition = groupStatsList.get(position - 1).name;
             }
             String statsName = stats.name;
@@ -105,7 +105,7 @@ public class CompetitionRankingGroupAdapter extends BaseAdapter {
             if (stats != null) {
                 if (stats.team != null) {
                     // Loads the logo at its original size and caches it on disk. The logo and name
-                    // are only set when team is present.
+                    // are cleared when team is absent.
                     Glide.with(parent.getContext()).load(stats.team.logo_uri)
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
@@ -113,6 +113,10 @@ public class CompetitionRankingGroupAdapter extends BaseAdapter {
                             .into(viewHolder.ivClubLogoGroup);
                     viewHolder.tvClubNameGroup.setText(!TextUtils.isEmpty(stats.team.short_name) ?
                             stats.team.short_name : stats.team.name);
+                } else {
+                    Glide.clear(viewHolder.ivClubLogoGroup);
+                    viewHolder.ivClubLogoGroup.setImageResource(R.drawable.ic_blank_team);
+                    viewHolder.tvClubNameGroup.setText("");
                 }
 
                 // Games played is derived, not read: 5 won, 2 drawn and 3 lost show 10.
@@ -140,6 +144,10 @@ public class CompetitionRankingGroupAdapter extends BaseAdapter {
         viewHolder.llyRankingGroupInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                CompetitionSeasonStatsGroupStats clicked = groupStatsList.get(position);
+                if (clicked == null || clicked.team == null) {
+                    return;
+                }
                 Intent teamInfoIntent = new Intent(parent.getContext(), TeamActivity.class);
                 teamInfoIntent.putExtra("team_id", groupStatsList.get(position).team.id).
                         putExtra("team_short_name", !TextUtils.isEmpty(groupStatsList.get(position).team.short_name) ? groupStatsList.get(position).team.short_name : groupStatsList.get(position).team.name);
