@@ -110,6 +110,11 @@ public class MatchAgainstMatchAdapter extends BaseAdapter {
                         .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                         .placeholder(R.drawable.ic_blank_team).into
                         (holder.imgHistoryAgainstHomeLogo);
+            } else {
+                Glide.with(parent.getContext())
+                        .load((String) null)
+                        .placeholder(R.drawable.ic_blank_team)
+                        .into(holder.imgHistoryAgainstHomeLogo);
             }
 
             if (!TextUtils.isEmpty(bean.team_b.logo_uri)) {
@@ -119,6 +124,11 @@ public class MatchAgainstMatchAdapter extends BaseAdapter {
                         .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                         .placeholder(R.drawable.ic_blank_team).into
                         (holder.imgHistoryAgainstVisitingLogo);
+            } else {
+                Glide.with(parent.getContext())
+                        .load((String) null)
+                        .placeholder(R.drawable.ic_blank_team)
+                        .into(holder.imgHistoryAgainstVisitingLogo);
             }
         }
         // Rows alternate colours: even positions are white and odd positions are light red. This
