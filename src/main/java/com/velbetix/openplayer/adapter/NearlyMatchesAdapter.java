@@ -78,10 +78,16 @@ public class NearlyMatchesAdapter extends BaseAdapter {
             // A logo is requested only when its URI is non-empty.
             if (!TextUtils.isEmpty(match.team_a.logo_uri)) {
                 Glide.with(parent.getContext()).load(match.team_a.logo_uri).placeholder(R.drawable.ic_blank_team).override(Integer.MIN_VALUE, Integer.MIN_VALUE).diskCacheStrategy(DiskCacheStrategy.ALL).into(vh.ivResultTeamALogo);
+            } else {
+                Glide.clear(vh.ivResultTeamALogo);
+                vh.ivResultTeamALogo.setImageResource(R.drawable.ic_blank_team);
             }
 
             if (!TextUtils.isEmpty(match.team_b.logo_uri)) {
                 Glide.with(parent.getContext()).load(match.team_b.logo_uri).placeholder(R.drawable.ic_blank_team).override(Integer.MIN_VALUE, Integer.MIN_VALUE).diskCacheStrategy(DiskCacheStrategy.ALL).into(vh.ivResultTeamBLogo);
+            } else {
+                Glide.clear(vh.ivResultTeamBLogo);
+                vh.ivResultTeamBLogo.setImageResource(R.drawable.ic_blank_team);
             }
             // The short name is preferred, and the full name is used when the short name is null
             // or empty.
