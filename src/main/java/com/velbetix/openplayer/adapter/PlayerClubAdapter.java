@@ -70,7 +70,7 @@ public class PlayerClubAdapter extends BaseAdapter {
         }
 
         final PlayerTeamsBean.ListBean playerTeam = teamsData.get(position);
-        // Entries without a team are skipped, and none of the row's views are set for them.
+        // Entries without a team get a cleared row with no click action.
         if (playerTeam != null && playerTeam.team != null) {
             TeamBean team = playerTeam.team;
             Glide.with(parent.getContext()).load(team.logo_uri).diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -123,6 +123,19 @@ public class PlayerClubAdapter extends BaseAdapter {
                     parent.getContext().startActivity(intent);
                 }
             });
+        }
+        else
+        {
+            Glide.with(parent.getContext()).load((String) null).placeholder(R.drawable.ic_blank_team).into(holder.ivPlayerClub);
+            holder.tvPlayerClubName.setText("");
+            holder.tvPlayerShirtNumber.setText("");
+            holder.tvPlayerShirtNumber.setVisibility(View.GONE);
+            holder.viewSubPlayerClub1.setVisibility(View.GONE);
+            holder.ivPlayerShirt.setVisibility(View.GONE);
+            holder.viewSubPlayerClub2.setVisibility(View.GONE);
+            holder.tvPlayerRole.setVisibility(View.GONE);
+            holder.tvPlayerAttendCount.setText("");
+            holder.rlyPlayerClub.setOnClickListener(null);
         }
 
         return convertView;
