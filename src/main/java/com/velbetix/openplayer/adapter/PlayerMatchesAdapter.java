@@ -244,7 +244,7 @@ public class PlayerMatchesAdapter extends RecyclerView.Adapter<RecyclerView.View
                 tvHomePreviewDate.setText(TimeUtil.toDateString(match.start_at));
                 // The placeholder is set before the load, so a recycled view does not show the
                 // previous row's logo while the new one is fetched.
-                imgTeamMatchA.setTag(match.team_a.logo_uri);
+                imgTeamMatchA.setTag(match.team_a != null ? match.team_a.logo_uri : null);
                 imgTeamMatchA.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_blank_team));
                 // The tag was just set to logo_uri, so this test fails only when logo_uri is null.
                 // In that case no load starts and the placeholder stays.
@@ -262,7 +262,7 @@ public class PlayerMatchesAdapter extends RecyclerView.Adapter<RecyclerView.View
                     tvTeamMostScoreHome.setText("");
                 }
                 // Same placeholder-first and null-URI handling as team A.
-                imgTeamMatchB.setTag(match.team_b.logo_uri);
+                imgTeamMatchB.setTag(match.team_b != null ? match.team_b.logo_uri : null);
                 imgTeamMatchB.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_blank_team));
                 if ((imgTeamMatchB.getTag() != null) && imgTeamMatchB.getTag().equals(match.team_b
                         .logo_uri)) {
@@ -296,6 +296,7 @@ public class PlayerMatchesAdapter extends RecyclerView.Adapter<RecyclerView.View
             tvAttendTitle3.setText(context.getResources().getString(R.string.appearance_time));
             tvAttendTitle4.setText(context.getResources().getString(R.string.rating));
 
+            if (match != null && match.stats != null) {
             tvAttendContent3.setText("" + (match.stats.playing_minutes));
             tvAttendContent4.setText(BigDecimalUtil.format(match.stats.rating, 1));
             // A null or "U" position shows goals and assists. Every later branch relies on this
@@ -527,6 +528,7 @@ public class PlayerMatchesAdapter extends RecyclerView.Adapter<RecyclerView.View
                 }
 
             }
+            }
             // In default mode the sort strip is hidden and the stat detail is shown. With a sort
             // key, the strip shows the key and its value and the detail is hidden.
             if (TextUtils.isEmpty(sortKey) || sortKey.contains(context.getString(R.string
@@ -713,7 +715,7 @@ public class PlayerMatchesAdapter extends RecyclerView.Adapter<RecyclerView.View
                 }
                 tvScore.setText(match.fs_a + " - " + match.fs_b);
                 tvHomePreviewDate.setText(TimeUtil.toDateString(match.start_at));
-                imgTeamMatchA.setTag(match.team_a.logo_uri);
+                imgTeamMatchA.setTag(match.team_a != null ? match.team_a.logo_uri : null);
                 imgTeamMatchA.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_blank_team));
                 if ((imgTeamMatchA.getTag() != null) && imgTeamMatchA.getTag().equals(match.team_a
                         .logo_uri)) {
@@ -727,7 +729,7 @@ public class PlayerMatchesAdapter extends RecyclerView.Adapter<RecyclerView.View
                 } else {
                     tvTeamMostScoreHome.setText("");
                 }
-                imgTeamMatchB.setTag(match.team_b.logo_uri);
+                imgTeamMatchB.setTag(match.team_b != null ? match.team_b.logo_uri : null);
                 imgTeamMatchB.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_blank_team));
                 if ((imgTeamMatchB.getTag() != null) && imgTeamMatchB.getTag().equals(match.team_b
                         .logo_uri)) {
@@ -748,7 +750,9 @@ public class PlayerMatchesAdapter extends RecyclerView.Adapter<RecyclerView.View
             // Same key-to-value mapping as the full row. The shot total leaves out blocked shots,
             // and the rating key uses avg_rating.
             String sort = "";
-            if (sortKey.equalsIgnoreCase(context.getString(R.string.goal))) {
+            if (match == null || match.stats == null) {
+                sort = "";
+            } else if (sortKey.equalsIgnoreCase(context.getString(R.string.goal))) {
                 sort = "" + match.stats.goal;
             } else if (sortKey.equalsIgnoreCase(context.getString(R.string.shot))) {
                 sort = "" + (match.stats.shot_on_target + match.stats.shot_off_target + match.stats.woodwork);
