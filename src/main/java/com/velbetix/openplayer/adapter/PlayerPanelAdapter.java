@@ -114,7 +114,7 @@ public class PlayerPanelAdapter extends RecyclerView.Adapter {
         ((TextView) holder.dataLayout6.findViewById(R.id.tv_data_content)).setText(currentStats.playing_minutes + "");
 
         // 1.当位置不为U时
-        if (currentStats.position != null && !currentStats.position.equalsIgnoreCase("U")) {
+        if (!TextUtils.isEmpty(currentStats.position) && !currentStats.position.equalsIgnoreCase("U")) {
             // 根据某个map的value值排序的某个参数的key值
             // 球员统计：防守类别总和数据
             Map<String, Integer> map = new HashMap<String, Integer>();
@@ -831,7 +831,7 @@ public class PlayerPanelAdapter extends RecyclerView.Adapter {
         // 2.当位置为空或为U时
         else {
 
-            // Position null or "U" in any case: goals, assists and both rates, each rate shown as
+            // Position null, empty or "U" in any case: goals, assists and both rates, each rate shown as
             // "-" when its total is 0.
             tvChartTitle1.setText(context.getString(R.string.goal));
             tvChartTitle2.setText(context.getString(R.string.assists));
@@ -905,8 +905,8 @@ public class PlayerPanelAdapter extends RecyclerView.Adapter {
                 holder.numberView.setText("");
             }
 
-            // Uses the same "U" test as the stats branching above, but here an empty string also
-            // counts as unknown. sub2View is shown and hidden together with the position.
+            // Uses the same null, empty and "U" test as the stats branching above. sub2View is
+            // shown and hidden together with the position.
             if (!TextUtils.isEmpty(currentStats.position) && !"U".equalsIgnoreCase(currentStats.position)) {
 
                 holder.positionView.setText(MatchUtil.getPositionName(currentStats.position));
@@ -934,7 +934,7 @@ public class PlayerPanelAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return playerData == null ? 1 : playerData.size();
+        return playerData == null ? 0 : playerData.size();
     }
 
     public void updateData(ArrayList<MatchPlayerStatsContentBean> playerData, String teamName) {
