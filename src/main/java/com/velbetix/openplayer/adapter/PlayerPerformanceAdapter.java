@@ -510,9 +510,9 @@ public class PlayerPerformanceAdapter extends BaseAdapter {
                     if (currentPlayer.tackle_won != currentPlayer.interception
                             || currentPlayer.interception != currentPlayer.clearance
                             || currentPlayer.interception != currentPlayer.block) {
-                        // This line reads currentPlayer.player.name, so a defender bean reaching
-                        // it needs a non-null player.
-                        LogUtil.debug("name " + currentPlayer.player.name + "---0->" + sortedEntries.get(0).getKey() + "----1--->" + sortedEntries.get(1).getKey() + "----2--->" + sortedEntries.get(2).getKey());
+                        // This line reads currentPlayer.player.name only when a player bean is
+                        // present.
+                        LogUtil.debug("name " + (currentPlayer.player != null ? currentPlayer.player.name : null) + "---0->" + sortedEntries.get(0).getKey() + "----1--->" + sortedEntries.get(1).getKey() + "----2--->" + sortedEntries.get(2).getKey());
                         if (sortedEntries.get(0).getKey().equals("1")) {
                             tv_data_title_2.setText(parent.getResources().getString(R.string.tackle));
                             tv_data_content_2.setText(currentPlayer.tackle_won + "");
@@ -594,6 +594,7 @@ public class PlayerPerformanceAdapter extends BaseAdapter {
 
 
         String playerAvatar = currentPlayer != null && currentPlayer.player != null ? currentPlayer.player.avatar_uri : "";
+        final ViewHolder holder = viewHolder;
 
         // Integer.MIN_VALUE for both sizes is Glide's SIZE_ORIGINAL, so the image is loaded at its
         // source size rather than the view size. DiskCacheStrategy.ALL keeps both source and
@@ -605,7 +606,7 @@ public class PlayerPerformanceAdapter extends BaseAdapter {
                     // Runs when loading finishes, which is after getView has returned.
                     @Override
                     public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
-                        viewHolder.imgPlayerAvatar.setImageDrawable(resource);
+                        holder.imgPlayerAvatar.setImageDrawable(resource);
                     }
                 });
         // Without a player bean the whole header block is hidden. Otherwise every text is set, or
