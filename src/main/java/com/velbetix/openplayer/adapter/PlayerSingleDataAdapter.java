@@ -85,7 +85,7 @@ public class PlayerSingleDataAdapter extends RecyclerView.Adapter {
         }
 
         private void renderText(String text){
-            tvSinglePlayerName.setText("name");
+            tvSinglePlayerName.setText(text);
             LogUtil.debug("render name " + text);
         }
     }
