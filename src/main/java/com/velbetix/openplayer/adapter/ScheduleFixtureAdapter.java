@@ -65,8 +65,8 @@ public class ScheduleFixtureAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        // Views are written only for non-null parts. A null match or a null team leaves those
-        // views untouched.
+        // Views are written only for non-null parts. A null match leaves the views untouched; a
+        // null team shows the blank logo and an empty name.
         currentMatch = matches.get(position);
         if (currentMatch != null) {
             if (currentMatch.team_a != null) {
@@ -79,11 +79,18 @@ public class ScheduleFixtureAdapter extends BaseAdapter {
                             .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                             .placeholder(R.drawable.ic_blank_team_small)
                             .dontAnimate().into(holder.ivResultTeamALogo);
+                } else {
+                    Glide.clear(holder.ivResultTeamALogo);
+                    holder.ivResultTeamALogo.setImageResource(R.drawable.ic_blank_team_small);
                 }
                 // The short name is preferred. The full name is used when short_name is null or
                 // empty.
                 holder.tvResultTeamAName.setText(TextUtils.isEmpty(currentMatch.team_a.short_name) ? currentMatch.team_a.name
                         : currentMatch.team_a.short_name);
+            } else {
+                Glide.clear(holder.ivResultTeamALogo);
+                holder.ivResultTeamALogo.setImageResource(R.drawable.ic_blank_team_small);
+                holder.tvResultTeamAName.setText("");
             }
             if (currentMatch.team_b != null) {
                 //B 队情况
@@ -93,9 +100,16 @@ public class ScheduleFixtureAdapter extends BaseAdapter {
                             .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                             .placeholder(R.drawable.ic_blank_team_small)
                             .dontAnimate().into(holder.ivResultTeamBLogo);
+                } else {
+                    Glide.clear(holder.ivResultTeamBLogo);
+                    holder.ivResultTeamBLogo.setImageResource(R.drawable.ic_blank_team_small);
                 }
                 holder.tvResultTeamBName.setText(TextUtils.isEmpty(currentMatch.team_b.short_name) ? currentMatch.team_b.name
                         : currentMatch.team_b.short_name);
+            } else {
+                Glide.clear(holder.ivResultTeamBLogo);
+                holder.ivResultTeamBLogo.setImageResource(R.drawable.ic_blank_team_small);
+                holder.tvResultTeamBName.setText("");
             }
 
             //比分 情况
@@ -107,6 +121,8 @@ public class ScheduleFixtureAdapter extends BaseAdapter {
                 // While the match is live, the date slot shows the current period instead of a
                 // date.
                 holder.tvHomePreviewDate.setText(MatchUtil.getMatchStatusText(currentMatch.match_period));
+                holder.imgTeamAWin.setVisibility(View.GONE);
+                holder.imgTeamBWin.setVisibility(View.GONE);
             } else if ("Played".equalsIgnoreCase(currentMatch.status)) {
                 holder.tvScore.setText(currentMatch.fs_a + "-" + currentMatch.fs_b);
                 holder.tvHomePreviewDate.setText(TimeUtil.toDateString(currentMatch.start_at));
@@ -129,8 +145,8 @@ public class ScheduleFixtureAdapter extends BaseAdapter {
                 }
             } else if ("Abandoned".equalsIgnoreCase(currentMatch.status)) {
                 // An abandoned match with a leader shows its score and winner mark. A level one
-                // shows the kickoff time like an unplayed fixture, and the win marks keep their
-                // previous visibility.
+                // shows the kickoff time like an unplayed fixture, and both win marks are
+                // hidden.
                 if (currentMatch.fs_a > currentMatch.fs_b) {
                     holder.imgTeamAWin.setVisibility(View.VISIBLE);
                     holder.imgTeamBWin.setVisibility(View.GONE);
@@ -142,10 +158,14 @@ public class ScheduleFixtureAdapter extends BaseAdapter {
                     holder.tvScore.setText(currentMatch.fs_a + "-" + currentMatch.fs_b);
                     holder.tvHomePreviewDate.setText(TimeUtil.toDateString(currentMatch.start_at));
                 } else {
+                    holder.imgTeamAWin.setVisibility(View.GONE);
+                    holder.imgTeamBWin.setVisibility(View.GONE);
                     holder.tvScore.setText(TimeUtil.toTimeString(currentMatch.start_at));
                     holder.tvHomePreviewDate.setText(TimeUtil.toDateString(currentMatch.start_at));
                 }
             } else {
+                holder.imgTeamAWin.setVisibility(View.GONE);
+                holder.imgTeamBWin.setVisibility(View.GONE);
                 holder.tvScore.setText(TimeUtil.toTimeString(currentMatch.start_at));
                 holder.tvHomePreviewDate.setText(TimeUtil.toDateString(currentMatch.start_at));
             }
