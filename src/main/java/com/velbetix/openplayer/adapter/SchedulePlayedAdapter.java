@@ -83,8 +83,8 @@ public class SchedulePlayedAdapter extends BaseAdapter {
         // bound at this moment.
         currentMatch = matches.get(position);
 
-        // A null team leaves logo and name untouched, so they keep whatever the recycled view last
-        // showed.
+        // A null team shows the blank logo and an empty name, so nothing from the recycled view
+        // stays.
         if (currentMatch.team_a != null) {
             if (!TextUtils.isEmpty(currentMatch.team_a.logo_uri))
                 Glide.with(parent.getContext())
@@ -98,6 +98,9 @@ public class SchedulePlayedAdapter extends BaseAdapter {
                 holder.ivResultTeamALogo.setImageDrawable(parent.getResources().getDrawable(R.drawable.ic_blank_team));
             // Falls back to the full name when short_name is null or empty.
             holder.tvResultTeamAName.setText(!TextUtils.isEmpty(currentMatch.team_a.short_name) ? currentMatch.team_a.short_name : currentMatch.team_a.name);
+        } else {
+            holder.ivResultTeamALogo.setImageDrawable(parent.getResources().getDrawable(R.drawable.ic_blank_team));
+            holder.tvResultTeamAName.setText("");
         }
         holder.tvScore.setText(currentMatch.fs_a + " - " + currentMatch.fs_b);
         holder.tvHomePreviewDate.setText(TimeUtil.toDateString(currentMatch.start_at));
@@ -131,6 +134,9 @@ public class SchedulePlayedAdapter extends BaseAdapter {
             else
                 holder.ivResultTeamBLogo.setImageDrawable(parent.getResources().getDrawable(R.drawable.ic_blank_team));
             holder.tvResultTeamBName.setText(!TextUtils.isEmpty(currentMatch.team_b.short_name) ? currentMatch.team_b.short_name : currentMatch.team_b.name);
+        } else {
+            holder.ivResultTeamBLogo.setImageDrawable(parent.getResources().getDrawable(R.drawable.ic_blank_team));
+            holder.tvResultTeamBName.setText("");
         }
         // TextUtils.isEmpty treats null and "" alike, so player rows appear only with a non-empty
         // keyword. In this branch stats must be non-null.
