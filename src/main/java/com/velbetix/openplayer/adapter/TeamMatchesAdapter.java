@@ -85,6 +85,10 @@ public class TeamMatchesAdapter extends BaseAdapter{
                 // The short name is preferred. The full name is used when the short name is null
                 // or empty.
                 holder.tvTeamMostScoreHome.setText(TextUtils.isEmpty(matchDetailBean.team_a.short_name)? matchDetailBean.team_a.name:matchDetailBean.team_a.short_name);
+            }else{
+                holder.tvTeamMostScoreHome.setText("");
+                holder.tvTeamMostScoreHome.setTypeface(null, Typeface.NORMAL);
+                holder.tvTeamMostScoreVisiting.setTypeface(null, Typeface.NORMAL);
             }
             holder.tvScore.setText(matchDetailBean.fs_a+ " - " + matchDetailBean.fs_b);
             // The fs score decides which winner marker shows. For example, 2 - 1 shows only team
@@ -112,6 +116,8 @@ public class TeamMatchesAdapter extends BaseAdapter{
             holder.tvHomePreviewDate.setText(TimeUtil.toDateString(matchDetailBean.start_at));
             if (matchDetailBean.team_b != null) {
                 holder.tvTeamMostScoreVisiting.setText(TextUtils.isEmpty(matchDetailBean.team_b.short_name)? matchDetailBean.team_b.name:matchDetailBean.team_b.short_name);
+            }else{
+                holder.tvTeamMostScoreVisiting.setText("");
             }
             // Logo mode is used when sortType is null or empty, or equals either default label
             // ignoring case. Any other value shows the stat panel instead of logos.
@@ -127,6 +133,11 @@ public class TeamMatchesAdapter extends BaseAdapter{
                             .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                             .placeholder(R.drawable.ic_blank_team)
                             .into(holder.imgTeamMatchA);
+                }else{
+                    Glide.with(parent.getContext())
+                            .load((String) null)
+                            .placeholder(R.drawable.ic_blank_team)
+                            .into(holder.imgTeamMatchA);
                 }
                 if(matchDetailBean.team_b!=null){
                     Glide.with(parent.getContext())
@@ -134,6 +145,11 @@ public class TeamMatchesAdapter extends BaseAdapter{
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                                     .placeholder(R.drawable.ic_blank_team)
+                            .into(holder.imgTeamMatchB);
+                }else{
+                    Glide.with(parent.getContext())
+                            .load((String) null)
+                            .placeholder(R.drawable.ic_blank_team)
                             .into(holder.imgTeamMatchB);
                 }
             }else{
