@@ -16,9 +16,6 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.drawable.GlideDrawable;
-import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.SimpleTarget;
 import com.velbetix.foundationmoudle.utils.BigDecimalUtil;
 import com.velbetix.foundationmoudle.utils.StringUtil;
 import com.velbetix.openplayer.R;
@@ -178,15 +175,12 @@ public class TeamMemberAdapter extends RecyclerView.Adapter {
                             .override(40, 40)
                             .thumbnail(0.1f)
                             .placeholder(R.drawable.ic_player_avatar)
-                            .into(new SimpleTarget<GlideDrawable>() {
-                                @Override
-                                public void onResourceReady(GlideDrawable loadedImage, GlideAnimation<? super GlideDrawable> animation) {
-                                    civTeamMemberPlayerAvatar.setImageDrawable(loadedImage);
-                                }
-                            });
+                            .dontAnimate()
+                            .into(civTeamMemberPlayerAvatar);
 
                 } else {
                     // With no avatar URI, the default avatar drawable is set directly.
+                    Glide.clear(civTeamMemberPlayerAvatar);
                     civTeamMemberPlayerAvatar.setImageDrawable(App.getInstance().getResources().getDrawable(R.drawable.ic_player_avatar));
                 }
                 tvTeamMemberName.setText(player.name);
@@ -292,10 +286,19 @@ public class TeamMemberAdapter extends RecyclerView.Adapter {
                     }
                 });
             } else {
-                // Only the avatar, name and club are reset for a null entry.
+                // A null entry clears the avatar, texts and click listener left by a previous bind.
+                Glide.clear(civTeamMemberPlayerAvatar);
                 civTeamMemberPlayerAvatar.setImageDrawable(App.getInstance().getResources().getDrawable(R.drawable.ic_player_avatar));
                 tvTeamMemberName.setText("");
                 tvTeamMemberClub.setText("");
+                sub1.setVisibility(View.GONE);
+                tvTeamMemberNum.setText("");
+                tvAppearanceCount.setText("");
+                tvStaringTime.setText("");
+                tvAppearanceTime.setText("");
+                tvAppearanceRate.setText("");
+                tvAvgRating.setText("");
+                llyTeamMember.setOnClickListener(null);
             }
         }
     }
