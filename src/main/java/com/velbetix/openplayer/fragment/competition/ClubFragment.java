@@ -57,12 +57,10 @@ public class ClubFragment extends BaseFragment implements AdapterView.OnItemClic
     }
 
     /**
-     * Refresh empties the list before the request; otherwise the page is appended. Pages hold 10
-     * items and lastId is the cursor; an empty lastId asks for the first page.
+     * Refresh empties the list when the response arrives; otherwise the page is appended. Pages
+     * hold 10 items and lastId is the cursor; an empty lastId asks for the first page.
      */
     public void loadTeams(final boolean refresh , String seasonId , String lastId){
-        if (refresh)
-            teams.clear();
         NetTask.getService(true).getSeasonTeams(seasonId , lastId , 10)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -71,8 +69,12 @@ public class ClubFragment extends BaseFragment implements AdapterView.OnItemClic
                     // before showing results.
                     @Override
                     protected void onSuccess(CompetitionSeasonTeamsBean competitionRankStatisticsBeanHttpBaseBean) {
+                        if (getActivity() == null)
+                            return;
                         ((CompetitionActivity)getActivity()).refreshLayout.setRefreshing(false);
                         ((CompetitionActivity)getActivity()).refreshLayout.setLoading(false);
+                        if (refresh)
+                            teams.clear();
                         teams.addAll(competitionRankStatisticsBeanHttpBaseBean.list);
                         // Kept as text for the next page request, e.g. last_id 25 becomes "25";
                         // read back through getLastId.
