@@ -115,7 +115,7 @@ public class DataFragment extends BaseFragment implements BottomSelectorView.OnE
      * With isFromNet true, all four lists are emptied, goal and assist ranks included. With false,
      * the response is appended to whatever is already held.
      */
-    public void loadTeamStats(boolean isFromNet, String seasonId, String stage) {
+    public void loadTeamStats(final boolean isFromNet, String seasonId, String stage) {
         if (isFromNet) {
             teamStats.clear();
             goalRanks.clear();
@@ -131,6 +131,10 @@ public class DataFragment extends BaseFragment implements BottomSelectorView.OnE
                 ((CompetitionActivity) getActivity()).refreshLayout.setRefreshing(false);
                 ((CompetitionActivity) getActivity()).refreshLayout.setLoading(false);
                 ((CompetitionActivity) getActivity()).refreshLayout.setHasMore(false);
+                if (isFromNet) {
+                    teamStats.clear();
+                    groupStats.clear();
+                }
                 // No standings at all means the competition has none to show. The screen falls
                 // through to the goals tab and the selector is relabelled without the standings
                 // entry.
@@ -203,7 +207,7 @@ public class DataFragment extends BaseFragment implements BottomSelectorView.OnE
      * isFromNet true clears the list and resets the cursor. false fetches the page after
      * goalLastId and appends it.
      */
-    public void loadGoalRanks(boolean isFromNet) {
+    public void loadGoalRanks(final boolean isFromNet) {
         if (isFromNet) {
             goalRanks.clear();
             goalLastId = "";
@@ -223,6 +227,9 @@ public class DataFragment extends BaseFragment implements BottomSelectorView.OnE
                 } else {
                     ((CompetitionActivity) getActivity()).refreshLayout.setHasMore(true);
                 }
+                if (isFromNet) {
+                    goalRanks.clear();
+                }
                 goalRanks.addAll(bean.ranks);
                 listCompetitionDataRanking.setVisibility(View.GONE);
                 listGoal.setVisibility(View.VISIBLE);
@@ -241,7 +248,7 @@ public class DataFragment extends BaseFragment implements BottomSelectorView.OnE
         });
     }
 
-    public void loadAssistRanks(boolean isFromNet) {
+    public void loadAssistRanks(final boolean isFromNet) {
         if (isFromNet) {
             assistRanks.clear();
             assistLastId = "";
@@ -257,6 +264,9 @@ public class DataFragment extends BaseFragment implements BottomSelectorView.OnE
                     ((CompetitionActivity) getActivity()).refreshLayout.setHasMore(false);
                 } else {
                     ((CompetitionActivity) getActivity()).refreshLayout.setHasMore(true);
+                }
+                if (isFromNet) {
+                    assistRanks.clear();
                 }
                 assistRanks.addAll(bean.ranks);
                 listCompetitionDataRanking.setVisibility(View.GONE);
