@@ -126,23 +126,26 @@ public class SeasonScheduleFragment extends BaseFragment {
                     // No played matches: the check-played row is hidden, and any future matches
                     // are shown directly.
                     rlyCompetitionCheckPlayed.setVisibility(View.GONE);
+                    lastLeft = result.last_left;
+                    firstLeft = result.first_left;
                     // 直接将另一个数据加载上来
                     if (result.future_matches != null && result.future_matches.size() > 0) {
                         futureMatches.addAll(result.future_matches);
-                        if (firstLeft == 0) {
+                        if (lastLeft == 0) {
                             ((CompetitionActivity) getActivity()).refreshLayout.setHasMore(false);
                         } else {
                             ((CompetitionActivity) getActivity()).refreshLayout.setHasMore(true);
                         }
                     }
                 }
-                // The adapter is only updated when there is something to show. Otherwise tvNoData
+                // The adapter is always updated. When there is nothing to show, tvNoData
                 // is made visible.
                 if (futureMatches.size() > 0) {
                     tvNoData.setVisibility(View.GONE);
                     adapter.updateMatches(futureMatches, stage);
                 } else {
                     tvNoData.setVisibility(View.VISIBLE);
+                    adapter.updateMatches(futureMatches, stage);
                 }
                 ((CompetitionActivity) getActivity()).refreshLayout.setLoading(false);
                 ((CompetitionActivity) getActivity()).refreshLayout.setRefreshing(false);
