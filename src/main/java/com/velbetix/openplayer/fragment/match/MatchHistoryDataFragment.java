@@ -35,6 +35,7 @@ import com.velbetix.openplayer.view.share.ShareMatchHistoryView;
 
 import java.util.ArrayList;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -206,6 +207,7 @@ public class MatchHistoryDataFragment extends BaseFragment {
     private String teamAId;
     private String teamBId;
     private MatchDetailBean matchDetail;
+    private Subscription previewSubscription;
     
     @Nullable
     @Override
@@ -242,7 +244,10 @@ public class MatchHistoryDataFragment extends BaseFragment {
      * turns out empty.
      */
     public void initFlags() {
-        NetTask.getService(true).getMatchPreview(matchId)
+        if (null != previewSubscription) {
+            previewSubscription.unsubscribe();
+        }
+        previewSubscription = NetTask.getService(true).getMatchPreview(matchId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxSubscribe<MatchPreviewBean>(getActivity()) {
@@ -275,9 +280,11 @@ public class MatchHistoryDataFragment extends BaseFragment {
                         tvNoData.setVisibility(View.GONE);
                         // Lists are cleared before refilling so a repeated load does not append
                         // duplicate rows. A team with no recent matches ends up with an empty
-                        // list, but its adapter is not handed the list again.
+                        // list, and its adapter is handed the list again.
                         homeRecentMatches.clear();
                         visitingRecentMatches.clear();
+                        homeRecentAdapter.setItems(homeRecentMatches);
+                        visitingRecentAdapter.setMatches(visitingRecentMatches);
                         if (bean != null && bean.recent_matches != null) {
                             if (bean.recent_matches.team_a != null
                                     && bean.recent_matches.team_a.size() > 0) {
@@ -318,6 +325,9 @@ public class MatchHistoryDataFragment extends BaseFragment {
                         if ((againstMatches == null || againstMatches.size() == 0)) {
                             tvHistoryAgainst.setVisibility(View.GONE);
                             subHistoryAgainstTop.setVisibility(View.GONE);
+                        } else {
+                            tvHistoryAgainst.setVisibility(View.VISIBLE);
+                            subHistoryAgainstTop.setVisibility(View.VISIBLE);
                         }
                         againstAdapter.setBeans(againstMatches);
                         showRecentAvgStats(bean.recent_avg_stats);
@@ -433,18 +443,18 @@ public class MatchHistoryDataFragment extends BaseFragment {
             // neither bar overflows.
             progressShotHome.setMax(15);
             progressShotVisiting.setMax(15);
-            progressShotHome.setProgress((int) homeShot);
+            progressShotHome.setProgress((int) Math.ceil(homeShot));
             progressShotVisiting.setProgress((int) Math.ceil(visitShot));
         } else if (homeShot <= 30 && visitShot <= 30) {
             // Tier example: home 12 and visiting 22 exceed 15 but fit 30, so both bars get max 30.
             progressShotHome.setMax(30);
             progressShotVisiting.setMax(30);
-            progressShotHome.setProgress((int) homeShot);
+            progressShotHome.setProgress((int) Math.ceil(homeShot));
             progressShotVisiting.setProgress((int) Math.ceil(visitShot));
         } else if (homeShot <= 50 && visitShot <= 50) {
             progressShotHome.setMax(50);
             progressShotVisiting.setMax(50);
-            progressShotHome.setProgress((int) homeShot);
+            progressShotHome.setProgress((int) Math.ceil(homeShot));
             progressShotVisiting.setProgress((int) Math.ceil(visitShot));
         } else {
             // Above 50, the larger total rounded up becomes the max for both bars. For example,
@@ -455,6 +465,15 @@ public class MatchHistoryDataFragment extends BaseFragment {
             progressShotHome.setProgress((int) Math.ceil(homeShot));
             progressShotVisiting.setProgress((int) Math.ceil(visitShot));
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (null != previewSubscription) {
+            previewSubscription.unsubscribe();
+            previewSubscription = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
