@@ -28,6 +28,7 @@ import com.velbetix.openplayer.view.PassingStatsView;
 import com.velbetix.openplayer.view.ShotStatsView;
 import com.velbetix.openplayer.view.share.ShareUtil;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -41,6 +42,7 @@ public class MatchTeamDataFragment extends BaseFragment {
     private TeamBean teamA;
     private TeamBean teamB;
     private MatchTeamStatsBean matchTeamStats;
+    private Subscription statsSubscription;
 
     @Nullable
     @BindView(R.id.view_goal_stats_share_compare)
@@ -88,7 +90,10 @@ public class MatchTeamDataFragment extends BaseFragment {
      * MatchActivity, because the result handler casts to it without a check.
      */
     public void initFlags() {
-        NetTask.getService(true).getMatchTeamStats(matchId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        if (null != statsSubscription) {
+            statsSubscription.unsubscribe();
+        }
+        statsSubscription = NetTask.getService(true).getMatchTeamStats(matchId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxSubscribe<MatchTeamStatsBean>(getActivity()) {
                     @Override
                     protected void onSuccess(MatchTeamStatsBean t) {
@@ -174,6 +179,15 @@ public class MatchTeamDataFragment extends BaseFragment {
 
     private void setupPassingStats(TeamBean teamA, TeamBean teamB, int matchType) {
         viewPassingStats.setTeamInfo(teamA, teamB, matchType);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (null != statsSubscription) {
+            statsSubscription.unsubscribe();
+            statsSubscription = null;
+        }
+        super.onDestroyView();
     }
 
     /**
