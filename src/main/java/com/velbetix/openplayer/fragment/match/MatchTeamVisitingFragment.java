@@ -57,6 +57,7 @@ public class MatchTeamVisitingFragment extends BaseFragment {
         teamName = getArguments().getString("team_name");
 
         // The selected player is not offered for comparison with himself
+        players.clear();
         players.addAll(teamBPlayers);
         // Removing inside the for-each only works because break follows at once. Continuing the
         // loop would throw ConcurrentModificationException.
