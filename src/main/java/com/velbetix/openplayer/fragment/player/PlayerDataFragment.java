@@ -390,6 +390,8 @@ public class PlayerDataFragment extends BaseFragment implements PopListAdapter.I
                         tvPlayerAveraging.setTextColor(getResources().getColor(R.color.op_444444));
                         tvPlayerTotal.setTextColor(getResources().getColor(R.color.op_theme_main_red));
                     }
+                    if (playerInfo == null)
+                        return;
                     // Copied onto the response so the share view, which only receives the bean,
                     // renders the same mode.
                     playerInfo.isAverage = isChecked;
@@ -585,6 +587,8 @@ public class PlayerDataFragment extends BaseFragment implements PopListAdapter.I
             tvDataSub2Value1.setText("" + playeInfo.stats.goal);
             tvDataSub2Value2.setText("" + playeInfo.stats.goal_assist);
             tvDataSub2Value3.setText("" + playeInfo.stats.playing_minutes);
+            tvDataShotValue1.setText("" + (playeInfo.stats.shot_off_target + playeInfo.stats.shot_on_target + playeInfo.stats.blocked + playeInfo.stats.woodwork));
+            tvDataShotValue2.setText("" + playeInfo.stats.shot_on_target);
             // Accuracy is a percentage of the season, not a count, so it is formatted as-is rather
             // than summed.
             tvDataShotValue3.setText(playeInfo.stats.total_match_count == 0 ? "-" : (BigDecimalUtil.format(playeInfo.stats.shooting_accuracy, 0) + "%"));
@@ -826,11 +830,15 @@ public class PlayerDataFragment extends BaseFragment implements PopListAdapter.I
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_player_club_name:
+                if (clubPopWindow == null)
+                    break;
                 tvPlayerClubName.setTextColor(getResources().getColor(R.color.op_theme_main_red));
                 // Drops the list one pixel below the label.
                 clubPopWindow.showAsDropDown(tvPlayerClubName, 0, 1);
                 break;
             case R.id.tv_player_year:
+                if (yearPopWindow == null)
+                    break;
                 tvPlayerYear.setTextColor(getResources().getColor(R.color.op_theme_main_red));
                 yearPopWindow.showAsDropDown(tvPlayerYear, 0, 1);
                 break;
