@@ -22,6 +22,7 @@ import com.velbetix.openplayer.http.network.RxSubscribe;
 
 import java.util.ArrayList;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -41,6 +42,7 @@ public class PlayerMatchFragment extends BaseFragment {
     private String playerId;
     private PlayerMatchesAdapter adapter;
     private ArrayList<PlayerMatchesInfoBean.ListBean> matches = new ArrayList<>();
+    private Subscription subscription;
 
     @Nullable
     @Override
@@ -74,15 +76,21 @@ public class PlayerMatchFragment extends BaseFragment {
      */
     public void loadMatches(String day, boolean isRefresh, String sort) {
 
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
         if (isRefresh) {
             ((PlayerActivity) getActivity()).setStartIndex(0);
             matches.clear();
         }
         // results are requested in descending order of the sort key
-        NetTask.getService(true).getPlayerMatches(playerId, 10, ((PlayerActivity) getActivity()).getStartIndex(), day, sort + ":desc")
+        subscription = NetTask.getService(true).getPlayerMatches(playerId, 10, ((PlayerActivity) getActivity()).getStartIndex(), day, sort + ":desc")
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RxSubscribe<PlayerMatchesInfoBean>(getActivity()) {
             @Override
             protected void onSuccess(PlayerMatchesInfoBean bean) {
+                if (getActivity() == null) {
+                    return;
+                }
                 ((PlayerActivity) getActivity()).setStartIndex(bean.last_id);
                 // The returned last_id becomes the next start index. An empty or missing page
                 // resets it to 0 and turns off load-more.
@@ -120,5 +128,13 @@ public class PlayerMatchFragment extends BaseFragment {
             ((PlayerActivity) getActivity()).refreshLayout.setHasMore(true);
             loadMatches(((PlayerActivity) getActivity()).getSelectedYear(), true, ((PlayerActivity) getActivity()).getSortKey());
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 }
