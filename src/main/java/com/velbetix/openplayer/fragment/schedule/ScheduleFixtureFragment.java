@@ -68,6 +68,8 @@ public class ScheduleFixtureFragment extends Fragment implements AdapterView.OnI
      */
     private int loadState = STATE_INITIAL;
 
+    private int requestSeq;
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -117,11 +119,16 @@ public class ScheduleFixtureFragment extends Fragment implements AdapterView.OnI
             return;
         }
 
+        final int seq = ++requestSeq;
         NetTask.getService(true).getSchedulesFixture(playerId, 10, lastId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxSubscribe<SchedulesFixtureBean>(getActivity()) {
 
                     @Override
                     protected void onSuccess(SchedulesFixtureBean bean) {
+
+                        if (seq != requestSeq) {
+                            return;
+                        }
 
                         // Both indicators are stopped, whichever gesture started the request.
                         sclScheduleFixture.setRefreshing(false);
@@ -132,8 +139,8 @@ public class ScheduleFixtureFragment extends Fragment implements AdapterView.OnI
                         if (bean != null) {
                             // Paging continues only when the server returns a non-empty last_id
                             // that differs from the current one, ignoring case. Matches are
-                            // appended only in that case, so a repeated or empty cursor ends
-                            // paging.
+                            // appended in that case and on an empty cursor (the final page); a
+                            // repeated or empty cursor ends paging.
                             if (!TextUtils.isEmpty(bean.last_id) && !lastId.equalsIgnoreCase(bean.last_id)) {
                                 sclScheduleFixture.setHasMore(true);
                                 lastId = bean.last_id;
@@ -141,6 +148,12 @@ public class ScheduleFixtureFragment extends Fragment implements AdapterView.OnI
                                     matches.addAll(bean.matches);
                                 }
                             } else {
+                                if (TextUtils.isEmpty(bean.last_id)) {
+                                    lastId = "";
+                                    if (bean.matches != null) {
+                                        matches.addAll(bean.matches);
+                                    }
+                                }
                                 sclScheduleFixture.setHasMore(false);
                             }
                         } else {
