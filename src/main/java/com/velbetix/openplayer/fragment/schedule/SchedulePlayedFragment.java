@@ -85,6 +85,8 @@ public class SchedulePlayedFragment extends Fragment implements View.OnTouchList
 
     private int loadState = STATE_INITIAL;
 
+    private int requestSeq;
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -152,12 +154,16 @@ public class SchedulePlayedFragment extends Fragment implements View.OnTouchList
             currentFilter = filter;
         }
 
+        final int seq = ++requestSeq;
         NetTask.getService(true).getSchedulesPlayed(playerId, 10, filter, lastId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxSubscribe<SchedulesPlayedBean>(getActivity()) {
 
                     @Override
                     protected void onSuccess(SchedulesPlayedBean bean) {
 
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         loadState = STATE_LOADED;
 
                         sclSchedulePlayed.setRefreshing(false);
@@ -200,9 +206,9 @@ public class SchedulePlayedFragment extends Fragment implements View.OnTouchList
     @Optional
     public void onClick(View imgScheduleMy) {
 
-        // Only the frame toggles the filter. Clicks on the image land in the default branch and
-        // change nothing.
+        // The frame and the image both toggle the filter.
         switch (imgScheduleMy.getId()) {
+            case R.id.iv_schedule_my:
             case R.id.fly_schedule_my:
                 if (TextUtils.isEmpty(myFilter)) {
                     myFilter = "my";
