@@ -598,6 +598,7 @@ public class TeamDataFragment extends BaseFragment implements PopListAdapter.Ite
         if (bean.team_records != null && bean.team_records.max_goal_difference_match != null) {
             // Only onResourceReady is handled, so each logo ImageView changes only when its image
             // actually loads.
+            if (bean.team_records.max_goal_difference_match.match != null && bean.team_records.max_goal_difference_match.match.team_a != null)
             Glide.with(this).load(bean.team_records.max_goal_difference_match.match.team_a.logo_uri).diskCacheStrategy(
                     DiskCacheStrategy.ALL)
                     .placeholder(R.drawable.ic_blank_team)
@@ -609,6 +610,7 @@ public class TeamDataFragment extends BaseFragment implements PopListAdapter.Ite
                             imgTeamMostScoreHome.setImageDrawable(resource);
                         }
                     });
+            if (bean.team_records.max_goal_difference_match.match != null && bean.team_records.max_goal_difference_match.match.team_b != null)
             Glide.with(this).load(bean.team_records.max_goal_difference_match.match.team_b.logo_uri).diskCacheStrategy(
                     DiskCacheStrategy.ALL)
                     .placeholder(R.drawable.ic_blank_team)
@@ -656,6 +658,7 @@ public class TeamDataFragment extends BaseFragment implements PopListAdapter.Ite
             // successful bind.
             rlyTeamMostScoreRecord.setOnClickListener(new View.OnClickListener() {
                 @Override public void onClick(View v) {
+                    if (bean.team_records.max_goal_difference_match.match != null)
                     startActivity(new Intent(getActivity(), MatchActivity.class).putExtra("match_id",
                             bean.team_records.max_goal_difference_match.match.id));
                 }
@@ -699,6 +702,7 @@ public class TeamDataFragment extends BaseFragment implements PopListAdapter.Ite
 
             itemTopAppearance.setOnClickListener(new View.OnClickListener() {
                 @Override public void onClick(View v) {
+                    if (bean.player_records.most_attend_player.player != null)
                     startActivity(new Intent(getActivity(), PlayerActivity.class).putExtra("player_id", bean.player_records.most_attend_player.player.id));
                 }
             });
@@ -711,6 +715,7 @@ public class TeamDataFragment extends BaseFragment implements PopListAdapter.Ite
                     .setText(R.string.count_goal);
             ((TextView) itemTopShot.findViewById(R.id.tv_team_best_player_count))
                     .setText("" + bean.player_records.most_goal_player.count);
+            if (bean.player_records.most_goal_player.player != null) {
             Glide.with(this).load(bean.player_records.most_goal_player.player.avatar_uri).diskCacheStrategy(DiskCacheStrategy.ALL)
                     .placeholder(com.velbetix.openplayer.R.drawable.ic_blank_user)
                     .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
@@ -725,6 +730,7 @@ public class TeamDataFragment extends BaseFragment implements PopListAdapter.Ite
                     .setText(bean.player_records.most_goal_player.player.name);
             ((TextView) itemTopShot.findViewById(R.id.tv_team_best_player_num))
                     .setText("" + bean.player_records.most_goal_player.player.shirt_number);
+            }
             ((TextView) itemTopShot.findViewById(R.id.tv_team_best_player_club))
                     .setText(teamShortName);
             ((TextView) itemTopShot.findViewById(R.id.tv_team_best_player_position))
@@ -733,6 +739,7 @@ public class TeamDataFragment extends BaseFragment implements PopListAdapter.Ite
 
             itemTopShot.setOnClickListener(new View.OnClickListener() {
                 @Override public void onClick(View v) {
+                    if (bean.player_records.most_goal_player.player != null)
                     startActivity(new Intent(getActivity(), PlayerActivity.class).putExtra("player_id", bean.player_records.most_goal_player.player.id));
                 }
             });
@@ -747,6 +754,7 @@ public class TeamDataFragment extends BaseFragment implements PopListAdapter.Ite
                     .setText(BigDecimalUtil.format(bean.player_records.most_rating_player.count, 0));
             ((TextView) itemTopPlayer.findViewById(R.id.tv_team_best_player_position))
                     .setText(MatchUtil.getPositionName(bean.player_records.most_rating_player.position));
+            if (bean.player_records.most_rating_player.player != null) {
             Glide.with(this).load(bean.player_records.most_rating_player.player.avatar_uri).diskCacheStrategy(DiskCacheStrategy.ALL)
                     .placeholder(com.velbetix.openplayer.R.drawable.ic_blank_user)
                     .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
@@ -761,12 +769,14 @@ public class TeamDataFragment extends BaseFragment implements PopListAdapter.Ite
                     .setText(bean.player_records.most_rating_player.player.name);
             ((TextView) itemTopPlayer.findViewById(R.id.tv_team_best_player_num))
                     .setText("" + bean.player_records.most_rating_player.player.shirt_number);
+            }
             ((TextView) itemTopPlayer.findViewById(R.id.tv_team_best_player_club))
                     .setText(teamShortName);
             itemTopPlayer.setVisibility(View.VISIBLE);
 
             itemTopPlayer.setOnClickListener(new View.OnClickListener() {
                 @Override public void onClick(View v) {
+                    if (bean.player_records.most_rating_player.player != null)
                     startActivity(new Intent(getActivity(), PlayerActivity.class).putExtra("player_id", bean.player_records.most_rating_player.player.id));
                 }
             });
@@ -837,6 +847,7 @@ public class TeamDataFragment extends BaseFragment implements PopListAdapter.Ite
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_team_data_filter:
+                if (filterPopWindow == null) break;
                 tvTeamDataFilter.setTextColor(getResources().getColor(R.color.op_theme_main_red));
                 // The list drops down directly under the filter label, offset by one pixel
                 // vertically.
