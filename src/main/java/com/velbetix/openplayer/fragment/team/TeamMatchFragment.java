@@ -25,6 +25,7 @@ import com.velbetix.openplayer.view.BottomSelectorView;
 
 import java.util.ArrayList;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -54,6 +55,7 @@ public class TeamMatchFragment extends BaseFragment {
   private int lastId;
   private int loadState = STATE_IDLE;
   private ArrayList<MatchDetailBean> matches = new ArrayList<>();
+  private Subscription matchSubscription;
 
   @Nullable
   @Override
@@ -87,9 +89,15 @@ public class TeamMatchFragment extends BaseFragment {
       // response.
       lastId = 0;
       matches.clear();
+      if (adapter != null) {
+        adapter.notifyDataSetChanged();
+      }
+    }
+    if (matchSubscription != null) {
+      matchSubscription.unsubscribe();
     }
     // page size 10, sorted descending by the given key
-    NetTask.getService(true).getTeamMatches(teamId, season, 10, lastId, key + ":desc")
+    matchSubscription = NetTask.getService(true).getTeamMatches(teamId, season, 10, lastId, key + ":desc")
         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         .subscribe(new RxSubscribe<TeamMatchesStatsBean>(getActivity()) {
           @Override
@@ -128,6 +136,14 @@ public class TeamMatchFragment extends BaseFragment {
 
   public int getLastId() {
     return lastId;
+  }
+
+  @Override
+  public void onDestroy() {
+    if (matchSubscription != null && !matchSubscription.isUnsubscribed()) {
+      matchSubscription.unsubscribe();
+    }
+    super.onDestroy();
   }
 
   @Override
