@@ -25,6 +25,7 @@ import com.velbetix.openplayer.view.BottomSelectorView;
 
 import java.util.ArrayList;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -60,6 +61,8 @@ public class TeamMemberFragment extends BaseFragment {
 
     private BottomSelectorView selector;
 
+    private Subscription loadSubscription;
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -94,8 +97,9 @@ public class TeamMemberFragment extends BaseFragment {
      * empty queries never clear it, so the new page is appended.
      */
     public void loadPlayers(String query, int offset, boolean clear, String stats) {
+        boolean reset = false;
         if (clear) {
-            players.clear();
+            reset = true;
             offset = 0;
         } else if ((!TextUtils.isEmpty(query) || !TextUtils.isEmpty(lastQuery)) &&
                 ((TextUtils.isEmpty(lastQuery) && !TextUtils.isEmpty(query)) ||
@@ -103,9 +107,13 @@ public class TeamMemberFragment extends BaseFragment {
                 (TextUtils.isEmpty(lastQuery) && TextUtils.isEmpty(query)) ||
                 !lastQuery.equalsIgnoreCase(query))) {
             // the query changed since the last load, so start a fresh list
-            players.clear();
+            reset = true;
         }
-        NetTask.getService(true)
+        final boolean clearOnLoad = reset;
+        if (loadSubscription != null) {
+            loadSubscription.unsubscribe();
+        }
+        loadSubscription = NetTask.getService(true)
                 .getTeamPlayers(teamId,
                         10,
                         offset,
@@ -118,6 +126,9 @@ public class TeamMemberFragment extends BaseFragment {
                     // stop before the data is applied.
                     @Override
                     protected void onSuccess(final TeamPlayersBean bean) {
+                        if (TeamMemberFragment.this.getActivity() == null) {
+                            return;
+                        }
                         ((TeamActivity) TeamMemberFragment.this.getActivity()).swipeLayout.setLoading(false);
                         ((TeamActivity) TeamMemberFragment.this.getActivity()).swipeLayout.setRefreshing(false);
                         // Recorded even when the page is empty.
@@ -131,6 +142,9 @@ public class TeamMemberFragment extends BaseFragment {
                         }
                         // A null list leaves the current rows as they are, but the adapter is
                         // still refreshed below.
+                        if (clearOnLoad) {
+                            players.clear();
+                        }
                         if (bean.list != null) {
                             players.addAll(bean.list);
                         }
