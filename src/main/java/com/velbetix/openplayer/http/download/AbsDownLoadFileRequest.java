@@ -37,6 +37,7 @@ public abstract class AbsDownLoadFileRequest implements LoadFileProgressListener
 
     private boolean cancelled;
     private String requestTag;
+    private Call downloadCall;
 
     public AbsDownLoadFileRequest(Activity activity) {
         this.activity = activity;
@@ -48,7 +49,7 @@ public abstract class AbsDownLoadFileRequest implements LoadFileProgressListener
         initNotification();
         resolveFilePath();
 
-        client = client.newBuilder().addNetworkInterceptor(new Interceptor() {
+        OkHttpClient progressClient = client.newBuilder().addNetworkInterceptor(new Interceptor() {
             @Override
             public Response intercept(Chain chain) throws IOException {
                 Response originalResponse = chain.proceed(chain.request());
@@ -61,33 +62,50 @@ public abstract class AbsDownLoadFileRequest implements LoadFileProgressListener
                 .tag(requestTag)
                 .build();
 
-        client.newCall(request).enqueue(new Callback() {
+        downloadCall = progressClient.newCall(request);
+        downloadCall.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                onRequestFailed(call.request(), e);
+                if (!cancelled) {
+                    onRequestFailed(call.request(), e);
+                }
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    if (!cancelled) {
+                        onResponseFailed(response, new IOException("Unexpected code " + response.code()));
+                    }
+                    response.close();
+                    return;
+                }
                 InputStream is;
                 byte[] buff = new byte[2048];
                 int len;
                 is = response.body().byteStream();
                 File file = new File(filePath);
-                FileOutputStream fos = new FileOutputStream(file);
+                FileOutputStream fos = null;
                 try {
+                    fos = new FileOutputStream(file);
                     while ((len = is.read(buff)) != -1) {
                         fos.write(buff, 0, len);
                     }
+                    fos.flush();
                 } catch (IOException e) {
                     if (!cancelled) {
                         onResponseFailed(response, e);
                     }
                     e.printStackTrace();
+                } finally {
+                    try {
+                        if (fos != null) {
+                            fos.close();
+                        }
+                    } finally {
+                        is.close();
+                    }
                 }
-                fos.flush();
-                fos.close();
-                is.close();
             }
         });
     }
@@ -102,6 +120,9 @@ public abstract class AbsDownLoadFileRequest implements LoadFileProgressListener
         if (this.requestTag != null) {
             cancelled = true;
             this.requestTag = null;
+            if (downloadCall != null) {
+                downloadCall.cancel();
+            }
         }
     }
 
@@ -170,7 +191,7 @@ public abstract class AbsDownLoadFileRequest implements LoadFileProgressListener
                 public long read(Buffer buffer, long byteCount) throws IOException {
                     long bytesRead = super.read(buffer, byteCount);
                     totalReader += bytesRead != -1 ? bytesRead : 0;
-                    listener.onProgress(totalReader, body.contentLength(), totalReader == body.contentLength());
+                    listener.onProgress(totalReader, body.contentLength(), totalReader == body.contentLength() || bytesRead == -1 && body.contentLength() < 0);
                     return bytesRead;
                 }
             };
