@@ -63,15 +63,16 @@ public class UpdateApkRequest extends AbsDownLoadFileRequest {
         activity.startActivity(installIntent);
     }
 
-    private static long lastPercent = 0L;
+    private long lastPercent = 0L;
 
     private boolean downloadComplete;
 
     @Override
     public void onProgress(long totalReaded, long totalSize, boolean done) {
-        if (lastPercent != 100 * totalReaded / totalSize) {
-            lastPercent = 100 * totalReaded / totalSize;
-            notificationBuilder.setProgress(100, (int) lastPercent, false);
+        long percent = totalSize > 0 ? 100 * totalReaded / totalSize : 0;
+        if (done || lastPercent != percent) {
+            lastPercent = percent;
+            notificationBuilder.setProgress(100, (int) lastPercent, totalSize <= 0);
             if (done) {
                 notificationBuilder.setContentText("下载完成").setProgress(0, 0, false).setOngoing(false);
                 downloadComplete = true;
