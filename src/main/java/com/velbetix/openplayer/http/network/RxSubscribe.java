@@ -95,7 +95,7 @@ public abstract class RxSubscribe<T extends BaseBean> extends Subscriber<T> {
                 if (baseBean != null) {
                     errorMsg = baseBean.message;
                 }
-            } catch (IOException e1) {
+            } catch (Exception e1) {
                 e1.printStackTrace();
             }
         } else {
