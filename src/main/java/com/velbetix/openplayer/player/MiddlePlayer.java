@@ -10,14 +10,14 @@ public class MiddlePlayer extends Player {
 
 	@Override
 	void assignStation() {
-		// ML, MR, MCL and MCR take fixed stations that must still be free in middleStations, or
-		// the removal throws.
+		// ML, MR and MCR take fixed stations that must still be free in middleStations, or
+		// the removal throws. MCL takes 7 when it is free, else the first free station.
 		if(startingTeamBean.position.equalsIgnoreCase("ML")){
 			stationNumber = 2;
 		}else if(startingTeamBean.position.equalsIgnoreCase("MR")){
 			stationNumber = 22;
 		}else if(startingTeamBean.position.equalsIgnoreCase("MCL")){
-			stationNumber = 7;
+			stationNumber = manager.middleStations.contains(7) ? 7 : manager.middleStations.get(0);
 		}else if(startingTeamBean.position.equalsIgnoreCase("MCR")){
 			stationNumber = 17;
 		}else if(startingTeamBean.position.equalsIgnoreCase("MC")){
