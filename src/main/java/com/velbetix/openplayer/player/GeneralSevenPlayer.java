@@ -10,8 +10,7 @@ public class GeneralSevenPlayer extends Player {
 
 	@Override
 	void assignStation() {
-		// Takes the head of sevenStations. 7 and 17 are listed twice, so each can be handed out
-		// twice.
+		// Takes the head of sevenStations.
 		startingTeamBean.stationPosition = manager.sevenStations.get(0);
 		manager.removeStation(manager.sevenStations, startingTeamBean.stationPosition);
 	}

@@ -61,7 +61,7 @@ public class PlayerManger {
 		}
 		System.out.println("defense size " + defenderCount + "; fSize: " + forwardCount + "; mSize: " + middleCount);
 		fiveStations = new ArrayList<Integer>(Arrays.asList(1, 8, 18, 21, 10));
-		sevenStations = new ArrayList<Integer>(Arrays.asList(11, 6, 16, 7, 17, 7, 13, 17, 21, 10, 2, 22, 3, 23));
+		sevenStations = new ArrayList<Integer>(Arrays.asList(11, 6, 16, 7, 17, 13, 21, 10, 2, 22, 3, 23));
 		keeperStations = new ArrayList<Integer>(Arrays.asList(10, 5, 15));
 	}
 	
