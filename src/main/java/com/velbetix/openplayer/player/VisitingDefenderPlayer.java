@@ -10,9 +10,9 @@ public class VisitingDefenderPlayer extends Player {
 
 	@Override
 	void assignStation() {
-		// DL and DR take 18 and 8 with no fallback. If either is already gone, the removal throws.
+		// DL takes 18, or the head if 18 is already gone. DR takes 8 with no fallback; if 8 is already gone, the removal throws.
 		if(startingTeamBean.position.equalsIgnoreCase("DL")){
-			stationNumber = 18;
+			stationNumber = manager.visitingDefenderStations.contains(18) ? 18 : manager.visitingDefenderStations.get(0);
 		}else if(startingTeamBean.position.equalsIgnoreCase("DR")){
 			stationNumber = 8;
 		}else if(startingTeamBean.position.equalsIgnoreCase("DC")){
