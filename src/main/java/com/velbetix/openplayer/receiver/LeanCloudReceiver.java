@@ -53,11 +53,11 @@ public class LeanCloudReceiver extends BroadcastReceiver
                     {
                         Intent matchIntent = new Intent(AVOSCloud.applicationContext, MatchActivity.class);
                         matchIntent.putExtra("match_id", StringUtil.substringBetween(link,"(", ")"));
-                        // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent per
-                        // target activity and replaces its extras on each push.
+                        // A time-based request code gives each match push its own PendingIntent
+                        // and extras; other pushes share request code 0.
                         resultPendingIntent =
                             PendingIntent.getActivity(
-                                AVOSCloud.applicationContext, 0, matchIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                                AVOSCloud.applicationContext, (int)(System.currentTimeMillis()), matchIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                     }
                     else
                     {
