@@ -89,7 +89,7 @@ public class MatchUtil {
      * Same matching order as getWeatherIconRes, returning the share-style drawables.
      */
     public static int getShareWeatherIconRes(String weather) {
-        int weatherIconRes = R.drawable.ic_sun_cloud;
+        int weatherIconRes = R.drawable.ic_share_sun_cloud;
         if(weather.contains(App.getInstance().getString(R.string.sun))&&weather.contains(App.getInstance().getString(R.string.cloud))){
             weatherIconRes = R.drawable.ic_share_sun_cloud;
         }else if(weather.contains(App.getInstance().getString(R.string.sun))||weather.contains(App.getInstance().getString(R.string.hot))){
