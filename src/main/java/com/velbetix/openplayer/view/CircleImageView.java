@@ -66,6 +66,8 @@ public class CircleImageView extends ImageView {
 
     public CircleImageView(Context context) {
         super(context);
+        circle = true;
+        cornerRadius = 2;
         init();
     }
 
@@ -122,7 +124,7 @@ public class CircleImageView extends ImageView {
         // Nothing is drawn until a drawable exists.
         if (getDrawable() == null) return;
         if (!circle) {
-            imagePaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
+            imagePaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OVER));
             // Rounded-rect mode draws no border; the rectangle is inset one pixel on every side.
             RectF rectF = new RectF(1, 1, getWidth() - DEFAULT_INT_ONE, getHeight() - DEFAULT_INT_ONE);
             canvas.drawRoundRect(rectF, cornerRadius, cornerRadius, imagePaint);
