@@ -45,6 +45,7 @@ public class GoalStatsSingleView extends RelativeLayout {
      * goalContainer without clearing it first.
      */
     public void showGoalRecords(ArrayList<TeamGoalRecord> teamGoalRecords, String playerName, int type, String status) {
+        goalNameText.setText(status);
         if (teamGoalRecords.size() == 0) {
             noGoalText.setVisibility(View.VISIBLE);
         } else {
