@@ -1,5 +1,6 @@
 package com.velbetix.openplayer.view;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -72,7 +73,7 @@ public class InterstitialAdView extends RelativeLayout {
         }
         if (popupWindow != null) {
             if (!popupWindow.isShowing()) {
-                popupWindow.showAtLocation(adView, Gravity.CENTER, 0, 0);
+                popupWindow.showAtLocation(((Activity) context).getWindow().getDecorView(), Gravity.CENTER, 0, 0);
                 popupWindow.update();
             }
         }
