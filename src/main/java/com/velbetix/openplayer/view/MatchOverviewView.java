@@ -229,17 +229,20 @@ public class MatchOverviewView extends FrameLayout implements View.OnClickListen
             venueInfo.append(match.stadium.name);
         }
         if (match.venue != null) {
+            if (!TextUtils.isEmpty(match.venue.name)) {
+                if (venueInfo.length() != 0) {
+                    venueInfo.append("  |  ");
+                }
+                venueInfo.append(match.venue.name);
+            }
             if (venueInfo.length() != 0) {
                 venueInfo.append("  |  ");
             }
-            if (!TextUtils.isEmpty(match.venue.name)) {
-                venueInfo.append(match.venue.name);
-            }
             // Type 1 means outdoor; any other value, including an unset 0, is labelled indoor.
             if (match.venue.type == 1) {
-                venueInfo.append("  |  " + App.getInstance().getString(R.string.out_door));
+                venueInfo.append(App.getInstance().getString(R.string.out_door));
             } else {
-                venueInfo.append("  |  " + App.getInstance().getString(R.string.in_door));
+                venueInfo.append(App.getInstance().getString(R.string.in_door));
             }
             // The indoor/outdoor suffix is always appended above, so inside this block the text is
             // never empty. The GONE branch is not reached here, and visibility is only updated
@@ -504,6 +507,9 @@ public class MatchOverviewView extends FrameLayout implements View.OnClickListen
 
         // The team id and short name are passed as they were last stored. If a team was null in
         // the latest bind, the ids from a previous bind, or null, are sent.
+        if (activity == null) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.lly_match_team_a:
                 activity.startActivity(new Intent(activity, TeamActivity.class)
