@@ -1,6 +1,6 @@
 // Stand-in for MPAndroidChart's com.github.mikephil.charting.components.MarkerView (library not
-// served): a view made from the given layout that a chart draws centred above the highlighted entry.
-// Subclasses fill it in refreshContent.
+// served): a view made from the given layout that a chart draws at the highlighted entry, moved by
+// getOffset. Subclasses fill it in refreshContent.
 package com.github.mikephil.charting.components;
 
 import android.content.Context;
@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.MPPointF;
 
 public class MarkerView extends FrameLayout {
 
@@ -32,13 +33,16 @@ public class MarkerView extends FrameLayout {
         layout(0, 0, getMeasuredWidth(), getMeasuredHeight());
     }
 
-    /**
-     * Draws the view with its bottom centre at the entry's position, moved sideways to stay inside
-     * the chart, and below the entry when there is no room above it.
-     */
+    /** Where the view's top-left corner goes, relative to the entry's position; none by default. */
+    public MPPointF getOffset() {
+        return new MPPointF(0, 0);
+    }
+
+    /** Draws the view with its top-left corner at the entry's position plus the offset, kept inside the chart. */
     public void draw(Canvas canvas, float posX, float posY) {
-        float x = Math.max(0, Math.min(posX - getWidth() / 2f, chartView.getWidth() - getWidth()));
-        float y = posY - getHeight() < 0 ? posY : posY - getHeight();
+        MPPointF offset = getOffset();
+        float x = Math.max(0, Math.min(posX + offset.x, chartView.getWidth() - getWidth()));
+        float y = Math.max(0, Math.min(posY + offset.y, chartView.getHeight() - getHeight()));
         int saveId = canvas.save();
         canvas.translate(x, y);
         draw(canvas);
