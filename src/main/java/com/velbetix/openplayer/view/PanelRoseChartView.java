@@ -47,7 +47,7 @@ public class PanelRoseChartView extends View {
     private float sweepAngle = 72, startAngle = 0;
 
     public PanelRoseChartView(Context context) {
-        super(context);
+        this(context, null);
         init();
     }
 
@@ -59,6 +59,7 @@ public class PanelRoseChartView extends View {
         // Styleable index 0 is the radius (default 360) and index 1 is the inverted flag.
         radius = typedArray.getFloat(0, 360);
         inverted = typedArray.getBoolean(1, false);
+        typedArray.recycle();
     }
 
     public PanelRoseChartView(Context context, AttributeSet attrs) {
@@ -102,7 +103,7 @@ public class PanelRoseChartView extends View {
                 currentRadius = radius * (v / 100);
                 // A wedge whose radius equals 30% of radius gets a fixed 80-pixel-wide bounding
                 // box instead of one scaled from the value.
-                if (currentRadius == radius * 0.3) {
+                if (v == 30) {
                     arcBounds = new RectF(center - 40, center - 40, center + 40, center + 40);
                 } else {
                     arcBounds = new RectF(center - currentRadius, center - currentRadius, center + currentRadius, center + currentRadius);
