@@ -294,12 +294,15 @@ public class PassingStatsView extends LinearLayout {
 
                 // The share icon is hidden while both stadiums are shown.
                 if (team == 2) {
+                    rlyShareMatchPassing.setVisibility(VISIBLE);
+                    viewPassingStadium.setVisibility(VISIBLE);
                     viewPassingStadiumVisiting.setVisibility(VISIBLE);
                     tvShareMatchPassingVisiting.setVisibility(VISIBLE);
                     imgShareMatchPassing.setVisibility(GONE);
                     viewPassingStadiumVisiting.loadPassingData(matchType, visitingPassingConnections, visitingPlayerManager, false);
                     viewPassingStadium.loadPassingData(matchType, homePassingConnections, homePlayerManager, true);
                 } else {
+                    rlyShareMatchPassing.setVisibility(VISIBLE);
                     imgShareMatchPassing.setVisibility(VISIBLE);
                     viewPassingStadiumVisiting.setVisibility(GONE);
                     tvShareMatchPassingVisiting.setVisibility(GONE);
