@@ -87,6 +87,7 @@ public class SuspensionListView extends ObservableListView {
                     }
                     break;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     lastTouchY = 0.0f;
                     if (isMoved()) {
                         animateBack();
