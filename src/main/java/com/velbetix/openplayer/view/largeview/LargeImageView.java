@@ -45,6 +45,9 @@ public class LargeImageView extends View {
         imageWidth = width;
         imageHeight = height;
         top = 0;
+        if (decoder != null) {
+            decoder.recycle();
+        }
         try {
             decoder = BitmapRegionDecoder.newInstance(inputStream, false);
         } catch (IOException e) {
