@@ -29,7 +29,14 @@ public class JoinShareView extends View{
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        canvas.drawBitmap(bitmap, 0, 0, null);
+        if (!bitmap.isRecycled()) {
+            canvas.drawBitmap(bitmap, 0, 0, null);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
         bitmap.recycle();
     }
 }
