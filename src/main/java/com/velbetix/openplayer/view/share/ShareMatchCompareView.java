@@ -201,10 +201,13 @@ public class ShareMatchCompareView extends RelativeLayout {
       }
 
       // Only type 1 counts as outdoor; every other value, including 0, is shown as indoor.
+      if (venueSrt.length() != 0) {
+        venueSrt.append(" | ");
+      }
       if (matchDetailBean.venue.type == 1) {
-        venueSrt.append(" | " + App.getInstance().getString(R.string.out_door));
+        venueSrt.append(App.getInstance().getString(R.string.out_door));
       } else {
-        venueSrt.append(" | " + App.getInstance().getString(R.string.in_door));
+        venueSrt.append(App.getInstance().getString(R.string.in_door));
       }
 
       if (!TextUtils.isEmpty(venueSrt)) {
