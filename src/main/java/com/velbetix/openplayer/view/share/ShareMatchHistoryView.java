@@ -621,13 +621,12 @@ public class ShareMatchHistoryView extends RelativeLayout {
                 stringBuffer.append(matchDetail.venue.name);
             }
             // Venue type 1 means outdoor. Any other value, including 0, is labelled indoor. This
-            // part is always appended, so the text starts with " | " when neither stadium nor
-            // venue name is set. For example, stadium "A", venue "B" and type 1 give "A | B | "
-            // followed by the outdoor label.
+            // part is always appended, with " | " only after a stadium or venue name. For example,
+            // stadium "A", venue "B" and type 1 give "A | B | " followed by the outdoor label.
             if (matchDetail.venue.type == 1) {
-                stringBuffer.append(" | " + App.getInstance().getString(R.string.out_door));
+                stringBuffer.append((stringBuffer.length() != 0 ? " | " : "") + App.getInstance().getString(R.string.out_door));
             } else {
-                stringBuffer.append(" | " + App.getInstance().getString(R.string.in_door));
+                stringBuffer.append((stringBuffer.length() != 0 ? " | " : "") + App.getInstance().getString(R.string.in_door));
             }
             if (!TextUtils.isEmpty(stringBuffer)) {
                 tvMatchVenue.setVisibility(VISIBLE);
@@ -838,11 +837,20 @@ public class ShareMatchHistoryView extends RelativeLayout {
         if (matchPreview.against_matches != null) {
             againstMatches.addAll(matchPreview.against_matches);
         }
-        // This only hides the head-to-head title and its top divider. It never sets them back to
-        // VISIBLE.
+        // This hides the head-to-head title and its top divider when there are no matches, and
+        // shows them otherwise.
         if (againstMatches == null || againstMatches.size() == 0) {
             tvHistoryAgainst.setVisibility(GONE);
             subHistoryAgainstTop.setVisibility(GONE);
+        } else {
+            tvHistoryAgainst.setVisibility(VISIBLE);
+            subHistoryAgainstTop.setVisibility(VISIBLE);
+        }
+        // The title sits in the same container, so only the earlier rows are removed.
+        for (int i = historyAgainstLayout.getChildCount() - 1; i >= 0; i--) {
+            if (historyAgainstLayout.getChildAt(i) != tvHistoryAgainst) {
+                historyAgainstLayout.removeViewAt(i);
+            }
         }
         for (int i = 0; i < againstMatches.size(); i++) {
             // With a null root, the layout attributes on the item's root element are not applied.
@@ -887,8 +895,8 @@ public class ShareMatchHistoryView extends RelativeLayout {
             } else {
                 rlyItem.setBackgroundColor(context.getResources().getColor(R.color.op_light_red));
             }
-            // Rows are only appended. Rows added by an earlier call stay in historyAgainstLayout,
-            // because againstMatches is cleared but the container is not.
+            // Rows are appended. Rows added by an earlier call were removed from
+            // historyAgainstLayout before this loop.
             historyAgainstLayout.addView(view);
         }
 
@@ -998,12 +1006,12 @@ public class ShareMatchHistoryView extends RelativeLayout {
         } else if (teamAShot <= 30 && teamBShot <= 30) {
             progressShotHome.setMax(30);
             progressShotVisiting.setMax(30);
-            progressShotHome.setProgress((int) teamAShot);
+            progressShotHome.setProgress((int) Math.ceil(teamAShot));
             progressShotVisiting.setProgress((int) Math.ceil(teamBShot));
         } else if (teamAShot <= 50 && teamBShot <= 50) {
             progressShotHome.setMax(50);
             progressShotVisiting.setMax(50);
-            progressShotHome.setProgress((int) teamAShot);
+            progressShotHome.setProgress((int) Math.ceil(teamAShot));
             progressShotVisiting.setProgress((int) Math.ceil(teamBShot));
         } else {
             // Above 50 the scale is the larger total rounded up. For example, totals 62.3 and 40.0
