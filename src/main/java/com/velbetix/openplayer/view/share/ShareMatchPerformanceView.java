@@ -297,9 +297,9 @@ public class ShareMatchPerformanceView extends LinearLayout {
             // A type of 1 means outdoor. Every other value, including an unset one, is labelled
             // indoor.
             if (matchDetailBean.venue.type == 1){
-                stringBuffer.append(" | " + App.getInstance().getString(R.string.out_door));
+                stringBuffer.append((stringBuffer.length() != 0 ? " | " : "") + App.getInstance().getString(R.string.out_door));
             }else {
-                stringBuffer.append(" | " + App.getInstance().getString(R.string.in_door));
+                stringBuffer.append((stringBuffer.length() != 0 ? " | " : "") + App.getInstance().getString(R.string.in_door));
             }
 
             if( !TextUtils.isEmpty(stringBuffer) ){
@@ -382,7 +382,7 @@ public class ShareMatchPerformanceView extends LinearLayout {
                 // elapsed time replace the weekday.
                 tvTime.setText(String.format(Locale.CHINA, "%d-%d", matchDetailBean.fs_a, matchDetailBean.fs_b));
                 if (matchDetailBean.match_period != null) {
-                    tvWeek.setText(MatchUtil.getMatchStatusText(matchDetailBean.match_period) + " " + TimeUtil.toTimeString(matchDetailBean.match_period));
+                    tvWeek.setText(MatchUtil.getMatchStatusText(matchDetailBean.match_period) + " " + time);
                 }else {
                     tvWeek.setText("");
                 }
