@@ -162,9 +162,9 @@ public class ShareMatchTeamHomeView extends LinearLayout {
             // Type 1 gives the outdoor label. Every other value, including 0, gives the indoor
             // label.
             if (matchBean.venue.type == 1) {
-                stadium.append(" | " + App.getInstance().getString(R.string.out_door));
+                stadium.append((stadium.length() != 0 ? " | " : "") + App.getInstance().getString(R.string.out_door));
             } else {
-                stadium.append(" | " + App.getInstance().getString(R.string.in_door));
+                stadium.append((stadium.length() != 0 ? " | " : "") + App.getInstance().getString(R.string.in_door));
             }
             if (!TextUtils.isEmpty(stadium)) {
                 venueText.setVisibility(VISIBLE);
