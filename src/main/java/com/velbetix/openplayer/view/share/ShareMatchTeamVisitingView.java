@@ -188,11 +188,11 @@ public class ShareMatchTeamVisitingView extends LinearLayout {
                 venueStr.append(matchDetail.venue.name);
             }
             // Venue type 1 means outdoor and every other value indoor. This label is appended in
-            // every case, with the separator, even when no stadium or venue name came before it.
+            // every case, with the separator only when a stadium or venue name came before it.
             if (matchDetail.venue.type == 1) {
-                venueStr.append(" | " + App.getInstance().getString(R.string.out_door));
+                venueStr.append((venueStr.length() != 0 ? " | " : "") + App.getInstance().getString(R.string.out_door));
             } else {
-                venueStr.append(" | " + App.getInstance().getString(R.string.in_door));
+                venueStr.append((venueStr.length() != 0 ? " | " : "") + App.getInstance().getString(R.string.in_door));
             }
 
             if (!TextUtils.isEmpty(venueStr)) {
