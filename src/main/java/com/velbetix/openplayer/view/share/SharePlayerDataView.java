@@ -504,10 +504,9 @@ public class SharePlayerDataView extends RelativeLayout {
         String infoCity="";
         String infoHeight="";
         String infoWeight="";
-        // When area is null, the whole personal-info line is skipped, including age, height and
-        // weight, and the view keeps its previous text. When area exists but both city and country
-        // are empty, the text starts with " | ".
-        if (null!=playerBean.area){
+        // When area is null, the personal-info line holds only age, height and weight. When area
+        // exists but both city and country are empty, the text starts with " | ".
+        {
             StringBuffer temp = new StringBuffer();
             if (playerBean.area != null) {
                 if (!TextUtils.isEmpty(playerBean.area.city)) {
@@ -761,13 +760,15 @@ public class SharePlayerDataView extends RelativeLayout {
                 sub12.setVisibility(GONE);
             }
             // Totals are written as plain integers with no zero-match check. Only the two accuracy
-            // rates still use "-" for zero matches. Shot values 1 and 2 are not written in this
-            // mode.
+            // rates still use "-" for zero matches.
             if (null!=playerInfoBean.stats){
                 tvDataSub2Value1.setText(playerInfoBean.stats.goal+"");
                 tvDataSub2Value2.setText(playerInfoBean.stats.goal_assist+"");
                 tvDataSub2Value3.setText(playerInfoBean.stats.playing_minutes+"");
                 //射门数据
+                tvDataShotValue1.setText((playerInfoBean.stats.shot_off_target+playerInfoBean.stats.shot_on_target+
+                        playerInfoBean.stats.blocked+playerInfoBean.stats.woodwork)+"");
+                tvDataShotValue2.setText(playerInfoBean.stats.shot_on_target+"");
                 tvDataShotValue3.setText(playerInfoBean.stats.total_match_count==0?"-":BigDecimalUtil.format(playerInfoBean.stats.shooting_accuracy,0)+"%");
 
                 //传球数据
