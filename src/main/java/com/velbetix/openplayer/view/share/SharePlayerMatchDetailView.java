@@ -421,17 +421,17 @@ public class SharePlayerMatchDetailView extends LinearLayout {
                     });
             tvShareTeamBName.setText(TextUtils.isEmpty(matchDetail.team_b.short_name) ? matchDetail.team_b.name : matchDetail.team_b.short_name);
         }
-        if (!StringUtil.isEmpty(matchDetail.team_a.att))
+        if (matchDetail.team_a != null && !StringUtil.isEmpty(matchDetail.team_a.att))
             tvShareTeamAttContent.setText(matchDetail.team_a.att + "");
-        if (!StringUtil.isEmpty(matchDetail.team_a.def))
+        if (matchDetail.team_a != null && !StringUtil.isEmpty(matchDetail.team_a.def))
             tvShareTeamDefContent.setText(matchDetail.team_a.def + "");
-        if (!StringUtil.isEmpty(matchDetail.team_a.tec))
+        if (matchDetail.team_a != null && !StringUtil.isEmpty(matchDetail.team_a.tec))
             tvShareTeamTecContent.setText(matchDetail.team_a.tec + "");
-        if (!StringUtil.isEmpty(matchDetail.team_b.att))
+        if (matchDetail.team_b != null && !StringUtil.isEmpty(matchDetail.team_b.att))
             tvTeamAttContentVisiting.setText(matchDetail.team_b.att + "");
-        if (!StringUtil.isEmpty(matchDetail.team_b.def))
+        if (matchDetail.team_b != null && !StringUtil.isEmpty(matchDetail.team_b.def))
             tvTeamDefContentVisiting.setText(matchDetail.team_b.def + "");
-        if (!StringUtil.isEmpty(matchDetail.team_b.tec))
+        if (matchDetail.team_b != null && !StringUtil.isEmpty(matchDetail.team_b.tec))
             tvTeamTecContentVisiting.setText(matchDetail.team_b.tec + "");
 
         // The venue line is built as "stadium | venue | indoor/outdoor", joined with " | ". For
@@ -442,18 +442,18 @@ public class SharePlayerMatchDetailView extends LinearLayout {
             buffer.append(matchDetail.stadium.name);
         }
         if (matchDetail.venue != null) {
-            if (buffer.length() != 0) {
-                buffer.append(" | ");
-            }
             if (!TextUtils.isEmpty(matchDetail.venue.name)) {
+                if (buffer.length() != 0) {
+                    buffer.append(" | ");
+                }
                 buffer.append(matchDetail.venue.name);
             }
             // A venue type of 1 means the out_door string; every other value, 0 included, gets the
             // in_door string.
             if (matchDetail.venue.type == 1) {
-                buffer.append(" | " + App.getInstance().getString(R.string.out_door));
+                buffer.append((buffer.length() != 0 ? " | " : "") + App.getInstance().getString(R.string.out_door));
             } else {
-                buffer.append(" | " + App.getInstance().getString(R.string.in_door));
+                buffer.append((buffer.length() != 0 ? " | " : "") + App.getInstance().getString(R.string.in_door));
             }
             // The venue line's visibility is only set when a venue exists. With no venue,
             // tvMatchVenue keeps its current text and visibility.
