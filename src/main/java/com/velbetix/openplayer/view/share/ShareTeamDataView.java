@@ -681,6 +681,7 @@ public class ShareTeamDataView extends LinearLayout {
                 ((TextView) topShot.findViewById(R.id.tv_best_player_unit)).setText(R.string.count_goal);
                 ((TextView) topShot.findViewById(R.id.tv_team_best_player_count)).setText(stats.player_records.most_goal_player.count + "");
                 ((TextView) topShot.findViewById(R.id.tv_team_best_player_count)).setTypeface(typeface);
+                if (stats.player_records.most_goal_player.player != null) {
                 Glide.with(context)
                         .load(stats.player_records.most_goal_player.player.avatar_uri)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -695,6 +696,7 @@ public class ShareTeamDataView extends LinearLayout {
                 ((TextView) topShot.findViewById(R.id.tv_team_best_player_name)).setText(stats.player_records.most_goal_player.player.name);
                 ((TextView) topShot.findViewById(R.id.tv_team_best_player_num)).setText(stats.player_records.most_goal_player.player.shirt_number + "");
                 ((TextView) topShot.findViewById(R.id.tv_team_best_player_num)).setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/JohnstonITCStd-Light.otf"));
+                }
                 ((TextView) topShot.findViewById(R.id.tv_team_best_player_club)).setText(teamName);
                 ((TextView) topShot.findViewById(R.id.tv_team_best_player_position)).setText(MatchUtil.getPositionName(stats.player_records.most_goal_player.position));
                 topShot.setVisibility(VISIBLE);
@@ -710,6 +712,7 @@ public class ShareTeamDataView extends LinearLayout {
                 ((TextView) topPlayer.findViewById(R.id.tv_team_best_player_count)).setTypeface(typeface);
                 ((TextView) topPlayer.findViewById(R.id.tv_team_best_player_count)).setText(BigDecimalUtil.format(stats.player_records.most_rating_player.count, 0));
                 ((TextView) topPlayer.findViewById(R.id.tv_team_best_player_position)).setText(MatchUtil.getPositionName(stats.player_records.most_rating_player.position));
+                if (stats.player_records.most_rating_player.player != null) {
                 Glide.with(context)
                         .load(stats.player_records.most_rating_player.player.avatar_uri)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -724,6 +727,7 @@ public class ShareTeamDataView extends LinearLayout {
                 ((TextView) topPlayer.findViewById(R.id.tv_team_best_player_name)).setText(stats.player_records.most_rating_player.player.name);
                 ((TextView) topPlayer.findViewById(R.id.tv_team_best_player_num)).setText(stats.player_records.most_rating_player.player.shirt_number + "");
                 ((TextView) topPlayer.findViewById(R.id.tv_team_best_player_num)).setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/JohnstonITCStd-Light.otf"));
+                }
                 ((TextView) topPlayer.findViewById(R.id.tv_team_best_player_club)).setText(teamName);
                 topPlayer.setVisibility(VISIBLE);
             } else {
