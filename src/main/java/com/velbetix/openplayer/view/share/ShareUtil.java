@@ -252,7 +252,7 @@ public class ShareUtil {
                             }
                             LogUtil.debug("share view resultBitmap size:" + resultBitmap.getByteCount());
                             Canvas resultCanvas = new Canvas(resultBitmap);
-                            resultCanvas.drawBitmap(bgBitmap, null, new Rect(0, 0, resultWidth, height * 2), null);
+                            resultCanvas.drawBitmap(bgBitmap, null, new Rect(0, 0, resultWidth, resultHeight), null);
                             Paint paint = new Paint();
                             paint.setAntiAlias(true);
                             resultCanvas.drawBitmap(bitmap, null, new Rect(padding, padding, width + padding, height + padding), paint);
