@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -170,12 +171,14 @@ public class ShareView extends AbsShareView {
 
     public void hideWithAnimation() {
         if (canDismiss && popupWindow != null && popupWindow.isShowing()) {
-            // canDismiss is cleared before the animation and set back in the end callback, only if
-            // the popup was still showing.
+            // canDismiss is cleared before the animation and set back in the end callback, along
+            // with the backdrop, even if the popup was already dismissed.
             canDismiss = false;
+            final Drawable backdrop = rootView.getBackground();
             SpringSystem springSystem = SpringSystem.create();
             // The dimmed background is dropped first so only the content animates away.
-            rootView.setBackgroundColor(Color.TRANSPARENT);
+            // A new drawable, as setBackgroundColor would turn the kept backdrop itself clear.
+            rootView.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             springSystem.createSpring().setEndValue(1).setSpringConfig(SpringConfig.fromBouncinessAndSpeed(0, 10)).addListener(new SimpleSpringListener() {
                 @Override
                 public void onSpringUpdate(Spring spring) {
@@ -188,8 +191,9 @@ public class ShareView extends AbsShareView {
                 public void onSpringAtRest(Spring spring) {
                     if (popupWindow != null && popupWindow.isShowing()) {
                         popupWindow.dismiss();
-                        canDismiss = true;
                     }
+                    canDismiss = true;
+                    rootView.setBackgroundDrawable(backdrop);
                 }
             });
         }
