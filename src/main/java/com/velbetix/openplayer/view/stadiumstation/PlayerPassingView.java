@@ -125,7 +125,8 @@ public class PlayerPassingView extends RelativeLayout {
                 @Override
                 public boolean onPreDraw() {
                     // Removed at once so the lines are computed only once per call.
-                    observer.removeOnPreDrawListener(this);
+                    getViewTreeObserver().removeOnPreDrawListener(this);
+                    lines.clear();
                     // Start is the centre cell's midpoint shifted 15 pixels right. itemSize / 2 is
                     // integer 51, so a child at x 204 gives 270.
                     float startX = gvPlayer.getChildAt(12).getX() + itemSize / 2 + 15;
