@@ -1,7 +1,6 @@
 package com.velbetix.openplayer.view.stadiumstation;
 
 import android.content.Context;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -81,7 +80,7 @@ public class PlayerStationAdapter extends BaseAdapter{
             convertView = inflater.inflate(R.layout.item_player_station,null,false);
             holder.playerFrame = (FrameLayout) convertView.findViewById(R.id.fly_player);
             // Set only on first inflate; recycled cells keep the size they were created with.
-            holder.playerFrame.setLayoutParams(new AbsListView.LayoutParams(itemWidth,itemHeight, Gravity.CENTER));
+            holder.playerFrame.setLayoutParams(new AbsListView.LayoutParams(itemWidth,itemHeight));
             holder.numberText = (FontTextView) convertView.findViewById(R.id.tv_player_num);
             convertView.setTag(holder);
         }else {
