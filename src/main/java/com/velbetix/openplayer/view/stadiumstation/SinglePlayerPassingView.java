@@ -253,6 +253,7 @@ public class SinglePlayerPassingView extends View {
      */
     public void setData(MatchPlayerDetailBean playerDetailBean) {
         playerDetail = playerDetailBean;
+        passPlayers.clear();
         Set<String> passingToPlayerIds = new HashSet<>();
         String playerId = playerDetailBean.player_stat.player.id;
 
