@@ -72,6 +72,8 @@ public class StadiumStationHomeView extends RelativeLayout{
 
     private boolean linesBuilt = false;
 
+    private int lineupGeneration = 0;
+
 
 
 
@@ -149,9 +151,11 @@ public class StadiumStationHomeView extends RelativeLayout{
         gvPlayer.setAdapter(stationAdapter);
 
         //设置画线数据
+        final int generation = ++lineupGeneration;
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (generation != lineupGeneration) return;
                 for (MatchTeamPassingConnectionTeamBean player : passingConnectionTeam) {
                     for (MatchTeamStartingTeamBean startingPlayer : startingPlayers) {
                         if (startingPlayer != null && startingPlayer.player != null && gvPlayer.getChildAt(startingPlayer.stationPosition) != null) {
