@@ -76,6 +76,7 @@ public class StadiumStationView extends RelativeLayout implements AdapterView.On
      * reuses them.
      */
     private boolean linesBuilt = false;
+    private int lineupGeneration = 0;
     private boolean lineDelayed = false;
 
 
@@ -111,6 +112,7 @@ public class StadiumStationView extends RelativeLayout implements AdapterView.On
             lines.clear();
             visibleLines.clear();
             linesBuilt = false;
+            final int generation = ++lineupGeneration;
             try {
                 if (isCreatePlayer) {
                     manger.createVisitingPlayers();
@@ -146,6 +148,7 @@ public class StadiumStationView extends RelativeLayout implements AdapterView.On
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (generation != lineupGeneration) return;
                         for (MatchTeamPassingConnectionTeamBean parent : passings) {
                             for (MatchTeamStartingTeamBean start : players) {
                                 if (start != null && start.player != null) {
@@ -179,6 +182,8 @@ public class StadiumStationView extends RelativeLayout implements AdapterView.On
                                 }
                             }
                         }
+                        linesBuilt = false;
+                        invalidate();
                     }
                 }, 300);
 
@@ -189,7 +194,8 @@ public class StadiumStationView extends RelativeLayout implements AdapterView.On
                 viewTreeObserver.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
                     @Override
                     public boolean onPreDraw() {
-                        viewTreeObserver.removeOnPreDrawListener(this);
+                        getViewTreeObserver().removeOnPreDrawListener(this);
+                        if (generation != lineupGeneration) return true;
                         for (MatchTeamPassingConnectionTeamBean parent : passings) {
                             for (MatchTeamStartingTeamBean start : players) {
                                 if (start != null && start.player != null) {
@@ -243,6 +249,7 @@ public class StadiumStationView extends RelativeLayout implements AdapterView.On
             lines.clear();
             visibleLines.clear();
             linesBuilt = false;
+            final int generation = ++lineupGeneration;
             try {
                 if (isCreatePlayer) {
                     manger.createVisitingPlayers();
@@ -275,6 +282,7 @@ public class StadiumStationView extends RelativeLayout implements AdapterView.On
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (generation != lineupGeneration) return;
                         for (MatchTeamPassingConnectionTeamBean parent : passings) {
                             for (MatchTeamStartingTeamBean start : players) {
                                 if (start != null && start.player != null) {
@@ -303,7 +311,8 @@ public class StadiumStationView extends RelativeLayout implements AdapterView.On
                                 }
                             }
                         }
-
+                        linesBuilt = false;
+                        invalidate();
                     }
                 }, 200);
 
