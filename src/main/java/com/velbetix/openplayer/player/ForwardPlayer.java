@@ -10,14 +10,15 @@ public class ForwardPlayer extends Player {
 
 	@Override
 	void assignStation() {
-		// FL, FR, FCL and FCR take fixed stations that must still be in forwardStations. A
-		// repeated code, or an earlier FC that drew the same number, makes the removal throw.
+		// FL, FR and FCR take fixed stations that must still be in forwardStations. A repeated
+		// code, or an earlier FC that drew the same number, makes the removal throw. FCL takes 8
+		// when it is free, else the first free station.
 		if(startingTeamBean.position.equalsIgnoreCase("FL")){
 			stationNumber = 3;
 		}else if(startingTeamBean.position.equalsIgnoreCase("FR")){
 			stationNumber = 23;
 		}else if(startingTeamBean.position.equalsIgnoreCase("FCL")){
-			stationNumber = 8;
+			stationNumber = manager.forwardStations.contains(8) ? 8 : manager.forwardStations.get(0);
 		}else if(startingTeamBean.position.equalsIgnoreCase("FCR")){
 			stationNumber = 18;
 		}else if(startingTeamBean.position.equalsIgnoreCase("FC")){
