@@ -19,7 +19,7 @@ public class VisitingMiddlePlayer extends Player {
 		}else if(startingTeamBean.position.equalsIgnoreCase("MCL")){
 			stationNumber = 7;
 		}else if(startingTeamBean.position.equalsIgnoreCase("MCR")){
-			stationNumber = 17;
+			stationNumber = manager.visitingMiddleStations.contains(17) ? 17 : manager.visitingMiddleStations.get(0);
 		}else if(startingTeamBean.position.equalsIgnoreCase("MC")){
 			// MC and M take the head: 17 then 7 with two midfielders, otherwise 12 first. Other M
 			// codes stay at -1.
