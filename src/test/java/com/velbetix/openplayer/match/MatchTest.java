@@ -169,6 +169,15 @@ public class MatchTest extends AppTest {
     }
 
     @Test
+    public void tappingATeamOfAMatchThatFailedToLoadKeepsTheScreen() {
+        MatchActivity activity = Screens.launch(MatchActivity.class, new Intent().putExtra("match_id", "999"));
+        assertTrue(Screens.texts(activity).toString(), Screens.waitFor(() -> Screens.texts(activity).contains("not found"), 5000));
+        activity.findViewById(R.id.lly_match_team_a).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertTrue(!activity.isFinishing());
+    }
+
+    @Test
     public void matchWithoutDataShowsItsNoDataText() {
         MatchActivity activity = openMatch("105");
         pager(activity).setCurrentItem(1);
