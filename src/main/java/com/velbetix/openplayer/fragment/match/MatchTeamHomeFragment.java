@@ -57,6 +57,7 @@ public class MatchTeamHomeFragment extends BaseFragment {
         teamId = getArguments().getString("team_id");
 
         // The selected player is not offered for comparison with himself
+        players.clear();
         players.addAll(teamAPlayers);
         // Removing inside the for-each only works because break follows at once. Continuing the
         // loop would throw ConcurrentModificationException. Only the first match is removed.
