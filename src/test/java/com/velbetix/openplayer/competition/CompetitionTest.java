@@ -186,7 +186,7 @@ public class CompetitionTest extends AppTest {
      * A pull down the list far enough to refresh. The refresh starts when the spinner's settling animation ends, which
      * Android tells the spinner view from its drawing and Robolectric never does: tell it, once the animation has run.
      */
-    private static void pullToRefresh(ListView list) throws Exception {
+    private static void pullToRefresh(View list) throws Exception {
         ViewGroup layout = (ViewGroup) list.getParent();
         drag(layout, 50, 600);
         assertTrue(((SwipeRefreshLayout) layout).isRefreshing());
@@ -197,6 +197,28 @@ public class CompetitionTest extends AppTest {
             if (layout.getChildAt(i) != list) animationEnd.invoke(layout.getChildAt(i));
         }
         shadowOf(getMainLooper()).idle();
+    }
+
+    @Test
+    public void aPullOnACompetitionThatFailedToLoadOnlyStopsTheSpinner() throws Exception {
+        CompetitionActivity page = Screens.launch(CompetitionActivity.class, new Intent().putExtra("competition_id", "gone"));
+        shadowOf(getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        pullToRefresh((ViewGroup) page.findViewById(R.id.scl_swipe));
+        assertFalse(page.refreshLayout.isRefreshing());
+    }
+
+    @Test
+    public void aSeasonOfOnlyUpcomingMatchesLoadsItsLaterMatches() {
+        // Eleven upcoming matches of the 2025 season, which has no played ones: two pages of 10.
+        for (int day = 1; day <= 11; day++) match("f" + day, String.format("2025-11-%02dT08:00:00Z", day), null, null);
+        CompetitionActivity page = open("1");
+        assertTrue(shows(page, "2026赛季", "2026-06-06"));
+        tap(page.findViewById(R.id.tv_competition_season));
+        ListView seasons = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.list_filter);
+        seasons.performItemClick(null, 1, 1);
+        assertTrue(shows(page, "2025赛季", "2025-11-10"));
+        drag(page.refreshLayout, 600, 450); // up: load more
+        assertTrue(shows(page, "2025-11-11"));
     }
 
     @Test
