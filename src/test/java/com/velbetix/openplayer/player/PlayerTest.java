@@ -142,6 +142,18 @@ public class PlayerTest extends AppTest {
     }
 
     @Test
+    public void tappingTheOnlyMineIconFiltersThePlayedMatches() {
+        ScheduleActivity schedule = Screens.launch(ScheduleActivity.class, new Intent().putExtra("player_id", ID));
+        assertTrue(Screens.waitFor(() -> fragment(schedule, ScheduleFixtureFragment.class) != null, 5000));
+        ((TabLayout) schedule.findViewById(R.id.stl_schedule)).getTabAt(1).select();
+        View tab = view(schedule, SchedulePlayedFragment.class, 0, null);
+        ListView played = (ListView) tab.findViewById(R.id.list_schedule_played);
+        assertTrue(Screens.waitFor(() -> played.getAdapter().getCount() == 7, 5000));
+        tap(tab.findViewById(R.id.iv_schedule_my));
+        assertTrue(Screens.waitFor(() -> played.getAdapter().getCount() == 6, 5000));
+    }
+
+    @Test
     public void aNewPlayerAndTeamShowNoDataOnEachEmptyTab() {
         PlayerActivity page = Screens.launch(PlayerActivity.class, new Intent().putExtra("player_id", "4001"));
         showsNoData(page, PlayerDataFragment.class);
