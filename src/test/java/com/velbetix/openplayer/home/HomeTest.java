@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -136,6 +137,21 @@ public class HomeTest extends AppTest {
         assertTrue(Screens.fitsAFinger(more, home.getString(R.string.search_more_club)));
         more.performClick();
         assertEquals(1, Screens.nextStarted(2000).getIntExtra("current_item", 0));
+    }
+
+    @Test
+    public void aPlayerWithSixClubsSeesTheSixthOnceBelowTheFive() {
+        for (int i = 1; i <= 4; i++) {
+            JSONObject member = new JSONObject().fluentPut("player_id", "1").fluentPut("shirt_number", "9")
+                    .fluentPut("roles", new JSONArray().fluentAdd("player"));
+            backend.list("teams").add(new JSONObject().fluentPut("id", "90" + i).fluentPut("name", "新队" + i)
+                    .fluentPut("members", new JSONArray().fluentAdd(member)));
+        }
+        HomeActivity home = home();
+        assertTrue(Screens.waitFor(() -> text(home, R.id.tv_club5).equals("新队3"), 5000));
+        ViewGroup extra = (ViewGroup) home.findViewById(R.id.ll_user_statistic_content);
+        assertEquals(1, extra.getChildCount());
+        assertEquals("新队4", text(home, R.id.ll_user_statistic_content, R.id.tv_club));
     }
 
     @Test
