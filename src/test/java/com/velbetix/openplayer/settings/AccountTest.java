@@ -1,6 +1,7 @@
 package com.velbetix.openplayer.settings;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -51,6 +52,16 @@ public class AccountTest extends LoggedInTest {
             tap(account, rows[i]);
             assertEquals(editors[i].getName(), Screens.nextStarted(5000).getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void rowsTappedBeforeThePlayerIsKnownOpenNothing() {
+        // As settings opens it when tapped before its own summary has loaded: no player.
+        AccountManageActivity account = Screens.launch(AccountManageActivity.class, new Intent());
+        for (int row : new int[]{R.id.tv_phone_content, R.id.et_passwd_content, R.id.et_email_content, R.id.et_id_content}) {
+            tap(account, row);
+        }
+        assertNull(Screens.nextStarted(500));
     }
 
     @Test
