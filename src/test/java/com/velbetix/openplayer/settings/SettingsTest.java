@@ -7,6 +7,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.velbetix.foundationmoudle.utils.SpUtil;
 import com.velbetix.openplayer.R;
@@ -81,6 +82,32 @@ public class SettingsTest extends LoggedInTest {
         assertEquals("伦敦", player().getJSONObject("area").getString("city"));
         assertEquals("英国", player().getJSONObject("area").getString("country"));
         assertEquals("英格兰", player().getJSONObject("area").getString("province"));
+    }
+
+    @Test
+    public void areaPickedAfterGoingBackKeepsItsCountryAndACityStateIsPicked() {
+        backend.list("countries").add(new JSONObject().fluentPut("name", "新加坡")
+                .fluentPut("children", new JSONArray().fluentAdd(new JSONObject().fluentPut("name", "新加坡"))));
+        UserProfileActivity profile = profile();
+        pick(profile, R.id.et_location, "新加坡");
+        assertTrue(Screens.texts(profile).contains("新加坡"));
+        pick(profile, R.id.et_location, "英国", "英格兰", null, "英格兰", "伦敦");
+        tap(profile, R.id.fly_title_right);
+        assertTrue(shows(profile, "修改个人信息成功"));
+        assertEquals("英国", player().getJSONObject("area").getString("country"));
+        assertEquals("伦敦", player().getJSONObject("area").getString("city"));
+    }
+
+    @Test
+    public void pickersOpenBeforeTheProfileIsKnown() {
+        // As settings opens it when tapped before its own summary has loaded: no player.
+        UserProfileActivity profile = Screens.launch(UserProfileActivity.class, new Intent());
+        for (int row : new int[]{R.id.et_birthday, R.id.et_height, R.id.et_weight}) {
+            tap(profile, row);
+            PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            assertTrue(picker.isShowing());
+            picker.dismiss();
+        }
     }
 
     @Test
@@ -160,13 +187,18 @@ public class SettingsTest extends LoggedInTest {
         return profile;
     }
 
-    /** Opens the list page a profile row starts, taps the named entries and hands its result back. */
+    /** Opens the list page a profile row starts, taps the named entries (null: back) and hands its result back. */
     private static void pick(UserProfileActivity profile, int row, String... names) {
         tap(profile, row);
         Intent started = Screens.nextStarted(5000);
         UpdateProfileInfoActivity page = Screens.launch(started);
         for (String name : names) {
-            ListView list = page.findViewById(names.length == 1 ? R.id.list_country : R.id.list_city);
+            if (name == null) {
+                page.onBackPressed();
+                shadowOf(getMainLooper()).idle();
+                continue;
+            }
+            ListView list = page.findViewById(row == R.id.et_country ? R.id.list_country : R.id.list_city);
             int i = 0;
             while (!name.contentEquals(((TextView) list.getChildAt(i).findViewById(R.id.tv_city_name)).getText())) i++;
             list.performItemClick(list.getChildAt(i), i, i);
