@@ -527,11 +527,11 @@ public class ShareMatchCompareDetailView extends LinearLayout {
                 matchVenue.append(match.venue.name);
             }
             // A type of 1 marks the venue as outdoor; any other value, including 0, is shown as
-            // indoor. The separator is added even when no stadium or venue name came before it.
+            // indoor. The separator is added only when a stadium or venue name came before it.
             if (match.venue.type == 1) {
-                matchVenue.append(" | " + App.getInstance().getString(R.string.out_door));
+                matchVenue.append((matchVenue.length() != 0 ? " | " : "") + App.getInstance().getString(R.string.out_door));
             } else {
-                matchVenue.append(" | " + App.getInstance().getString(R.string.in_door));
+                matchVenue.append((matchVenue.length() != 0 ? " | " : "") + App.getInstance().getString(R.string.in_door));
             }
 
             if (!TextUtils.isEmpty(matchVenue)) {
