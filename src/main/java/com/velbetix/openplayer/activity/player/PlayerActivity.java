@@ -247,10 +247,10 @@ public class PlayerActivity extends SwipeBaseActivity implements BottomSelectorV
           }
         });
     tvPlayerName.setText(playerBean.name);
-    // With no area, the info text is left untouched. City is preferred over country. Age, height
-    // and weight are each prefixed by "  |  ", so with neither city nor country the text begins
-    // with that separator.
-    if (playerBean.area != null) {
+    // With no area, the info text holds only age, height and weight. City is preferred over
+    // country. Age, height and weight are each prefixed by "  |  ", so with neither city nor
+    // country the text begins with that separator.
+    {
       StringBuffer sb = new StringBuffer();
       if (playerBean.area != null) {
         if (!TextUtils.isEmpty(playerBean.area.city)) {
