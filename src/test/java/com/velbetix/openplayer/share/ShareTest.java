@@ -80,6 +80,17 @@ public class ShareTest extends AppTest {
     }
 
     @Test
+    public void theSharedPlayerImageCarriesTheShotTotalsOfThePage() {
+        PlayerActivity player = Screens.launch(PlayerActivity.class, new Intent().putExtra("player_id", "1"));
+        assertTrue(Screens.waitFor(() -> player.sharePlayerView != null, 5000));
+        for (int id : new int[]{R.id.tv_data_shot_value1, R.id.tv_data_shot_value2}) {
+            String onPage = ((TextView) player.findViewById(id)).getText().toString();
+            assertFalse(onPage.isEmpty());
+            assertEquals(onPage, ((TextView) player.sharePlayerView.findViewById(id)).getText().toString());
+        }
+    }
+
+    @Test
     public void theWeChatButtonsCarryTheirRegisteredActionsAndHideThePopup() {
         shareFromPlayerPage();
         View wechat = popup().getContentView().findViewById(R.id.ll_share_weixin);
