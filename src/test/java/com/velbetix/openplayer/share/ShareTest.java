@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.os.Environment;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -88,6 +90,22 @@ public class ShareTest extends AppTest {
             assertFalse(onPage.isEmpty());
             assertEquals(onPage, ((TextView) player.sharePlayerView.findViewById(id)).getText().toString());
         }
+    }
+
+    @Test
+    public void backDuringTheHideLeavesThePopupClosableNextTime() {
+        PlayerActivity player = shareFromPlayerPage();
+        // Back is pressed while the hide animation still runs.
+        popup().getContentView().findViewById(R.id.tv_share_cancel).performClick();
+        View decor = popup().getContentView().getRootView();
+        decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse(popup().isShowing());
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+        tap(player.findViewById(R.id.tv_swipe_right1));
+        assertTrue(Screens.waitFor(() -> popup().isShowing(), 5000));
+        tap(popup().getContentView().findViewById(R.id.tv_share_cancel));
+        assertTrue(Screens.waitFor(() -> !popup().isShowing(), 3000));
     }
 
     @Test
