@@ -183,6 +183,8 @@ public class TeamMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     // Prefers the short name and falls back to the full name when the short one is
                     // null or empty.
                     tvTeamMostScoreHome.setText(!TextUtils.isEmpty(bean.team_a.short_name) ? bean.team_a.short_name : bean.team_a.name);
+                } else {
+                    tvTeamMostScoreHome.setText("");
                 }
                 tvScore.setText(bean.fs_a + " - " + bean.fs_b);
                 // The marker goes to the side with more full-time goals. On a draw the ps values
@@ -209,6 +211,8 @@ public class TeamMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 tvHomePreviewDate.setText(TimeUtil.toDateString(bean.start_at));
                 if (bean.team_b != null) {
                     tvTeamMostScoreVisiting.setText(!TextUtils.isEmpty(bean.team_b.short_name) ? bean.team_b.short_name : bean.team_b.name);
+                } else {
+                    tvTeamMostScoreVisiting.setText("");
                 }
                 // Without a logo URI the placeholder is set directly, so a recycled row never
                 // keeps the previous match's logo.
@@ -336,6 +340,10 @@ public class TeamMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         tvTeamMostScoreHome.setTypeface(null, Typeface.NORMAL);
                     }
                     tvTeamMostScoreHome.setText(!TextUtils.isEmpty(bean.team_a.short_name) ? bean.team_a.short_name : bean.team_a.name);
+                } else {
+                    tvTeamMostScoreHome.setText("");
+                    tvTeamMostScoreHome.setTypeface(null, Typeface.NORMAL);
+                    tvTeamMostScoreVisiting.setTypeface(null, Typeface.NORMAL);
                 }
                 tvScore.setText(bean.fs_a + " - " + bean.fs_b);
                 if (bean.fs_a > bean.fs_b) {
@@ -359,6 +367,8 @@ public class TeamMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 tvHomePreviewDate.setText(TimeUtil.toDateString(bean.start_at));
                 if (bean.team_b != null) {
                     tvTeamMostScoreVisiting.setText(!TextUtils.isEmpty(bean.team_b.short_name) ? bean.team_b.short_name : bean.team_b.name);
+                } else {
+                    tvTeamMostScoreVisiting.setText("");
                 }
                 // Stays empty when stats is null or when the key matches none of the labels below.
                 String sortContent = "";
