@@ -19,9 +19,6 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.drawable.GlideDrawable;
-import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.SimpleTarget;
 import com.velbetix.foundationmoudle.utils.BigDecimalUtil;
 import com.velbetix.foundationmoudle.utils.TimeUtil;
 import com.velbetix.openplayer.R;
@@ -221,13 +218,10 @@ public class TeamMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             .diskCacheStrategy(DiskCacheStrategy.ALL).override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                             .override(30, 30).thumbnail(0.1f)
                             .placeholder(R.drawable.ic_blank_team)
-                            .into(new SimpleTarget<GlideDrawable>() {
-                                @Override
-                                public void onResourceReady(GlideDrawable glideDrawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
-                                    imgTeamMatchA.setImageDrawable(glideDrawable);
-                                }
-                            });
+                            .dontAnimate()
+                            .into(imgTeamMatchA);
                 } else {
+                    Glide.clear(imgTeamMatchA);
                     imgTeamMatchA.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_blank_team));
                 }
 
@@ -236,13 +230,10 @@ public class TeamMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             .diskCacheStrategy(DiskCacheStrategy.ALL).override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                             .thumbnail(0.1f).override(30, 30)
                             .placeholder(R.drawable.ic_blank_team)
-                            .into(new SimpleTarget<GlideDrawable>() {
-                                @Override
-                                public void onResourceReady(GlideDrawable glideDrawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
-                                    imgTeamMatchB.setImageDrawable(glideDrawable);
-                                }
-                            });
+                            .dontAnimate()
+                            .into(imgTeamMatchB);
                 } else {
+                    Glide.clear(imgTeamMatchB);
                     imgTeamMatchB.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_blank_team));
                 }
             }
@@ -425,13 +416,10 @@ public class TeamMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             .diskCacheStrategy(DiskCacheStrategy.ALL).override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                             .override(30, 30).thumbnail(0.1f)
                             .placeholder(R.drawable.ic_blank_team)
-                            .into(new SimpleTarget<GlideDrawable>() {
-                                @Override
-                                public void onResourceReady(GlideDrawable glideDrawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
-                                    imgTeamMatchA.setImageDrawable(glideDrawable);
-                                }
-                            });
+                            .dontAnimate()
+                            .into(imgTeamMatchA);
                 } else {
+                    Glide.clear(imgTeamMatchA);
                     imgTeamMatchA.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_blank_team));
                 }
 
@@ -440,13 +428,10 @@ public class TeamMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             .diskCacheStrategy(DiskCacheStrategy.ALL).override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                             .thumbnail(0.1f).override(30, 30)
                             .placeholder(R.drawable.ic_blank_team)
-                            .into(new SimpleTarget<GlideDrawable>() {
-                                @Override
-                                public void onResourceReady(GlideDrawable glideDrawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
-                                    imgTeamMatchB.setImageDrawable(glideDrawable);
-                                }
-                            });
+                            .dontAnimate()
+                            .into(imgTeamMatchB);
                 } else {
+                    Glide.clear(imgTeamMatchB);
                     imgTeamMatchB.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_blank_team));
                 }
             }
