@@ -114,6 +114,18 @@ public class TeamTest extends AppTest {
         assertTrue(Screens.waitFor(() -> order(page).equals(Arrays.asList("李明", "赵晨")), 5000));
     }
 
+    @Test
+    public void membersSortedByShotsCountEveryShotNotOnlyThoseOnTarget() {
+        logIn("1", "player", "team_manager");
+        playedMatch("t-shots", "2026-02-08", "2", 0).getJSONArray("player_stats").getJSONObject(0).put("shot_off_target", 30);
+        TeamActivity page = teamPage(new Intent()).get();
+        ((TabLayout) page.findViewById(R.id.stl_team)).getTabAt(1).select();
+        page.onEndSelected(page.getString(R.string.shot_on), 9);
+        assertTrue(Screens.waitFor(() -> order(page).equals(Arrays.asList("李明", "赵晨")), 5000));
+        page.onEndSelected(page.getString(R.string.shot), 8);
+        assertTrue(Screens.waitFor(() -> order(page).equals(Arrays.asList("赵晨", "李明")), 5000));
+    }
+
     /** The names in the member list, in row order. */
     private static List<String> order(Activity activity) {
         return column(activity, R.id.tv_team_member_name);
@@ -334,6 +346,26 @@ public class TeamTest extends AppTest {
         assertEquals("中国", area.getString("country"));
         assertEquals("上海市", area.getString("province"));
         assertTrue(area.getString("city") + area.getString("district"), (area.getString("city") + area.getString("district")).contains("徐汇区"));
+    }
+
+    @Test
+    public void backInTheTeamsLocationListShowsTheLevelItReturnsTo() {
+        logIn("1", "player", "team_manager");
+        SpUtil.put("CountryList", backend.list("countries"));
+        TeamInfoActivity info = Screens.launch(TeamInfoActivity.class, new Intent().putExtra("team_id", "1"));
+        click(info.findViewById(R.id.et_location));
+        Activity places = Screens.launch(Screens.nextStarted(5000));
+        pick(places, R.id.list_city, "中国");
+        pick(places, R.id.list_city, "上海市");
+        places.onBackPressed();
+        pick(places, R.id.list_city, "北京市");
+        places.onBackPressed();
+        assertEquals("中国", text(places, R.id.tv_title));
+        ListView list = (ListView) places.findViewById(R.id.list_city);
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("上海市", text(list.getAdapter().getView(0, null, list), R.id.tv_city_name));
+        places.onBackPressed();
+        assertEquals(places.getString(R.string.modify_area), text(places, R.id.tv_title));
     }
 
     @Test
