@@ -12,6 +12,7 @@ import com.velbetix.openplayer.activity.login.LoginRegisterActivity;
 import com.velbetix.openplayer.activity.login.LoginSearchActivity;
 import com.velbetix.openplayer.activity.login.SplashActivity;
 import com.velbetix.openplayer.http.entity.CountryBean;
+import com.velbetix.openplayer.http.network.api.ApiConfig;
 
 import org.junit.Test;
 
@@ -54,6 +55,14 @@ public class StartTest extends AppTest {
         Screens.launch(ad);
         assertEquals(LoginRegisterActivity.class.getName(), Screens.nextStarted(5000).getComponent().getClassName());
         assertEquals(1, SpUtil.getInt("loading_adver_show_time", 0));
+    }
+
+    @Test
+    public void withTheAdRequestFailingSplashStillOpensLoginSearch() {
+        ApiConfig.apiBaseUrl = "http://127.0.0.1:1/"; // no server answers
+        Screens.launch(SplashActivity.class, new Intent());
+        Intent next = Screens.nextStarted(5000);
+        assertEquals(LoginSearchActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
