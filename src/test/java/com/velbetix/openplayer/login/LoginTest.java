@@ -130,6 +130,15 @@ public class LoginTest extends AppTest {
     }
 
     @Test
+    public void skippingTheSplashAdJustBeforeItsEndOpensTheNextScreenOnce() {
+        SpUtil.put("loading_adver_last_seconds", 2);
+        Activity ad = Screens.launch(LoadingAdvertisementActivity.class, new Intent());
+        assertEquals(LoginRegisterActivity.class.getName(), click(ad, R.id.tv_skip_ad).getComponent().getClassName());
+        assertNull(Screens.nextStarted(2000));
+        assertEquals(0, SpUtil.getInt("loading_adver_show_time", 0));
+    }
+
+    @Test
     public void theWeChatCallbacksCodeLogsInThroughLoginSearch() {
         ActivityController<LoginSearchActivity> search = Robolectric.buildActivity(LoginSearchActivity.class).setup();
         // No WeChat app here: the app's own check answers.
