@@ -1,7 +1,10 @@
 package com.velbetix.openplayer.login;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -118,6 +121,20 @@ public class LoginTest extends AppTest {
         assertTrue(Screens.waitFor(() -> shown(login, R.id.lly_login), 5000));
         type(login, R.id.met_password, "newpass99");
         assertEquals(HomeActivity.class.getName(), click(login, R.id.tv_login).getComponent().getClassName());
+    }
+
+    @Test
+    public void offlineTheResetScreensRetryChecksThePhoneAgain() {
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo connected = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        Activity reset = Screens.launch(ResetPasswordActivity.class, new Intent().putExtra("forget_password_phone", PHONE));
+        TextView ensure = reset.findViewById(R.id.tv_reset_ensure);
+        assertEquals(reset.getString(R.string.retry), ensure.getText().toString());
+        shadowOf(network).setActiveNetworkInfo(connected);
+        tap(reset, R.id.tv_reset_ensure);
+        String send = reset.getString(R.string.send_validation_code);
+        assertTrue(Screens.waitFor(() -> send.equals(ensure.getText().toString()), 5000));
     }
 
     @Test
