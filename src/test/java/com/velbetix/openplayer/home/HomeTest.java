@@ -2,6 +2,7 @@ package com.velbetix.openplayer.home;
 
 import android.app.Activity;
 import android.app.AlarmManager;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -44,6 +45,9 @@ import org.robolectric.shadows.ShadowInstrumentation;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -242,6 +246,22 @@ public class HomeTest extends AppTest {
         Intent opened = Screens.nextStarted(1000);
         assertEquals(MatchActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("4", opened.getStringExtra("match_id"));
+    }
+
+    @Test
+    public void twoMatchPushesEachOpenTheirOwnMatch() throws Exception {
+        for (String id : new String[]{"4", "5"}) {
+            app.sendBroadcast(new Intent("com.openplay.UPDATE_STATUS").putExtra("com.avos.avoscloud.Data",
+                    "{\"link\": \"[match(" + id + ")]\", \"title\": \"比赛结束\", \"message\": \"明光 2-2 星火\"}"));
+            Screens.waitFor(() -> false, 200);
+        }
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Set<String> opened = new HashSet<>();
+        for (Notification notification : shadowOf(manager).getAllNotifications()) {
+            notification.contentIntent.send();
+            opened.add(Screens.nextStarted(1000).getStringExtra("match_id"));
+        }
+        assertEquals(new HashSet<>(Arrays.asList("4", "5")), opened);
     }
 
     @Test
