@@ -54,6 +54,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -295,5 +296,19 @@ public class HomeTest extends AppTest {
         assertTrue(Screens.waitFor(() -> apk.length() == "stand-in APK of build 214".length(), 2000));
         assertEquals("stand-in APK of build 214", new String(Files.readAllBytes(apk.toPath()), "UTF-8"));
         assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void anUpdateWhoseFileIsMissingOpensNoInstallerAndSaysItFailed() {
+        for (Object version : backend.list("app_versions")) {
+            ((JSONObject) version).put("download_url", "http://dl.teamstats.example/openplayer-missing.apk");
+        }
+        home();
+        assertTrue(Screens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog, 5000));
+        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(Screens.waitFor(() -> !shadowOf(manager).getAllNotifications().isEmpty() && "下载失败".equals(String.valueOf(
+                shadowOf(manager).getAllNotifications().get(0).extras.getCharSequence(Notification.EXTRA_TEXT))), 5000));
+        assertNull(Screens.nextStarted(1000));
     }
 }
