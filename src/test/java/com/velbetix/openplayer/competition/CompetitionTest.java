@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The competition page and its tabs (issue 11), for the seeded competitions 1 (城市联赛) and 2 (高校杯). */
+/** The competition page and its tabs, for the seeded competitions 1 (城市联赛) and 2 (高校杯). */
 public class CompetitionTest extends AppTest {
 
     /** As Home's recommended competitions, search and a match's title open it. */

@@ -59,7 +59,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Home dashboard, search, notifications, push, polling and the app update (issue 7), for the seeded player 1. */
+/** Home dashboard, search, notifications, push, polling and the app update, for the seeded player 1. */
 public class HomeTest extends AppTest {
 
     private final Context app = RuntimeEnvironment.getApplication();

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The login jobs (issue 6), each through its screen as its caller opens it, against the backend stand-in. */
+/** The login jobs, each through its screen as its caller opens it, against the backend stand-in. */
 public class LoginTest extends AppTest {
 
     private static final String PHONE = "13800000001"; // seeded, password secret123

@@ -21,7 +21,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The start path (issue 2): SplashActivity's routing, the loading ad's countdown, the country list cache. */
+/** The start path: SplashActivity's routing, the loading ad's countdown, the country list cache. */
 public class StartTest extends AppTest {
 
     @Test

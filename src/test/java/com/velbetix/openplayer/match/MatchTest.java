@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Match pages (jobs 39-46), opened with the intent a team's match list builds for a match of the store, and
+ * Match pages, opened with the intent a team's match list builds for a match of the store, and
  * followed on through the screens they start.
  */
 public class MatchTest extends AppTest {

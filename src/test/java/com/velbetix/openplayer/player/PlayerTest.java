@@ -43,7 +43,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 17-20 (player page) and 54-55 (my schedule), logged in as the stand-in's player 1 and opened as Home opens them. */
+/** The player page and my schedule, logged in as the stand-in's player 1 and opened as Home opens them. */
 public class PlayerTest extends AppTest {
 
     private static final String ID = "1";

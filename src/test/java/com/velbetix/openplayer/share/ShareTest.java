@@ -44,7 +44,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Sharing and saving images (issue 13): the share popup from the screens that start it, save, preview, full screen. */
+/** Sharing and saving images: the share popup from the screens that start it, save, preview, full screen. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShareTest extends AppTest {
 

@@ -48,7 +48,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Team page and team management (issue 9): the seeded team 1 (明光FC), managed by player 1 (李明). */
+/** Team page and team management: the seeded team 1 (明光FC), managed by player 1 (李明). */
 public class TeamTest extends AppTest {
 
     /** The team page as the home screen's club row opens it. */
