@@ -98,9 +98,9 @@ public class BottomSelectorView extends LinearLayout implements View.OnClickList
     public BottomSelectorView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        // Index 0 of the styleable is read as the mode, defaulting to MODE_WITH_MIDDLE.
+        // The mode attribute defaults to MODE_WITH_MIDDLE.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.BottomSelectorView);
-        mode = typedArray.getInteger(0, MODE_WITH_MIDDLE);
+        mode = typedArray.getInteger(R.styleable.BottomSelectorView_mode, MODE_WITH_MIDDLE);
 
         // context, inflater and mode must all be set before initViews(), which inflates with the
         // inflater, builds the popup from context and hides the middle button by mode.
@@ -116,7 +116,7 @@ public class BottomSelectorView extends LinearLayout implements View.OnClickList
         super(context, attrs, defStyle);
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.BottomSelectorView);
-        mode = typedArray.getInteger(0, MODE_WITH_MIDDLE);
+        mode = typedArray.getInteger(R.styleable.BottomSelectorView_mode, MODE_WITH_MIDDLE);
 
         this.context = getContext();
         inflater = LayoutInflater.from(this.context);

@@ -49,8 +49,8 @@ public class FontTextView extends TextView {
         super(context, attrs, defStyleAttr);
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.FontTextView, defStyleAttr, 0);
-            // Index 0 of the FontTextView styleable. A missing attribute means FONT_DEFAULT.
-            fontType = a.getInteger(0,0);
+            // A missing attribute means FONT_DEFAULT.
+            fontType = a.getInteger(R.styleable.FontTextView_fontType, FONT_DEFAULT);
             a.recycle();
         }
     }

@@ -56,13 +56,11 @@ public class RatioFrameLayout extends FrameLayout {
     public RatioFrameLayout(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         if (attrs != null) {
-            // Indices 1 and 0 below are positions within R.styleable.RatioFrameLayout, so they
-            // must match that styleable's attribute order.
             TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.RatioFrameLayout);
             if (array != null) {
                 // When the attribute is absent, the current field value (1) is kept.
-                ratio = array.getFloat(1, ratio);
-                orientation = array.getInt(0, ORIENTATION_HORIZONTAL);
+                ratio = array.getFloat(R.styleable.RatioFrameLayout_ratio, ratio);
+                orientation = array.getInt(R.styleable.RatioFrameLayout_orientation, ORIENTATION_HORIZONTAL);
                 array.recycle();
             }
         }
