@@ -12,7 +12,7 @@ public class PermissionsConstant {
     public static final int REQUEST_CODE_1 = 1;
     public static final int REQUEST_CODE_2 = 2;
     public static final int REQUEST_CODE_3 = 3;
-    public static final int REQUEST_CODE_4 = 4;
+    public static final int REQUEST_CODE_LOCATION = 4;
 
     //摄像头权限和存储权限
     public static final String[] CAMERA_STORAGE_PERMISSIONS = {

@@ -9,13 +9,13 @@ public class PermissionsUtil {
 
     /**
      * True when both location permissions are held. Otherwise they are requested with
-     * PermissionsConstant.REQUEST_CODE_4, the answer arrives in the activity's
+     * PermissionsConstant.REQUEST_CODE_LOCATION, the answer arrives in the activity's
      * onRequestPermissionsResult, and this returns false.
      */
     public static boolean checkLocationPermission(Activity activity) {
         for (String permission : PermissionsConstant.LOCATION_PERMISSIONS) {
             if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(activity, PermissionsConstant.LOCATION_PERMISSIONS, PermissionsConstant.REQUEST_CODE_4);
+                ActivityCompat.requestPermissions(activity, PermissionsConstant.LOCATION_PERMISSIONS, PermissionsConstant.REQUEST_CODE_LOCATION);
                 return false;
             }
         }
