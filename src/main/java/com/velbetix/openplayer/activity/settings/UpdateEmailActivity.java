@@ -50,11 +50,11 @@ public class UpdateEmailActivity extends BaseActivity {
         super.onClick(view);
         switch (view.getId()) {
             case R.id.fly_title_right:
-                String st = etEmail.getText().toString().trim();
+                String newEmail = etEmail.getText().toString().trim();
                 // The trimmed text must match the EMAIL pattern before anything is sent. Otherwise
                 // only a toast is shown.
-                if (ValidateDataUtil.matches(ValidateDataUtil.InputPattern.EMAIL, st)){
-                    updateEmail(st);
+                if (ValidateDataUtil.matches(ValidateDataUtil.InputPattern.EMAIL, newEmail)){
+                    updateEmail(newEmail);
                 } else {
                     showSnackbar(getString(R.string.error_email));
                 }
@@ -68,13 +68,13 @@ public class UpdateEmailActivity extends BaseActivity {
     /**
      * 提交邮箱地址
      *
-     * @param st
+     * @param newEmail
      */
-    private void updateEmail(String st) {
+    private void updateEmail(String newEmail) {
         showLoading();
         JSONObject object = new JSONObject();
         // The body carries only the email key, so no other player field is part of this request.
-        object.put("email", st);
+        object.put("email", newEmail);
         NetTask.getService(true)
                 .updatePlayer(playerId, object)
                 .subscribeOn(Schedulers.io())
