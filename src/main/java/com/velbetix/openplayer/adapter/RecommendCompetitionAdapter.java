@@ -25,8 +25,7 @@ public class RecommendCompetitionAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder viewHolder = new ViewHolder(new RowChipsView(parent.getContext()));
-        return viewHolder;
+        return new ViewHolder(new RowChipsView(parent.getContext()));
     }
 
     @Override

@@ -29,8 +29,7 @@ public class RecommendMatchChipsAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The chip is built from the adapter's context, not the parent's.
         RecommendMatchChipsView recommendMatchChipsView = new RecommendMatchChipsView(context);
-        ChipViewHolder chipViewHolder = new ChipViewHolder(recommendMatchChipsView);
-        return chipViewHolder;
+        return new ChipViewHolder(recommendMatchChipsView);
     }
 
     @Override

@@ -46,8 +46,7 @@ public class CommUtil
             // Only the first signing certificate is used. Any failure, including no signatures,
             // yields null.
             Signature sig = sigs[0];
-            String signatrueHash = hashSignature(sig.toByteArray());
-            return signatrueHash;
+            return hashSignature(sig.toByteArray());
         }
         catch (Exception e)
         {

@@ -258,10 +258,9 @@ public class NotificationSettingActivity extends BaseActivity {
      * 打开设置页面
      */
     protected void openSystemSettings(int requestCode) {
-        if (Build.VERSION.SDK_INT >= 1) {
-            Intent intent = new Intent(android.provider.Settings.ACTION_SETTINGS);
-            startActivity(intent);
-        } else if (Build.VERSION.SDK_INT >= 21) {//5.0
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.BASE) {
+            startActivity(new Intent(android.provider.Settings.ACTION_SETTINGS));
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             startActivity(new Intent(android.provider.Settings.ACTION_SETTINGS));
         }
     }
