@@ -313,24 +313,24 @@ public abstract class BaseActivity extends AppCompatActivity {
         pageName = fullName.substring(fullName.lastIndexOf(".") + 1, fullName.length());
     }
 
-    public void showAlertDialog(int type, String title, String text, String confirmText, String cancelText, SweetAlertDialog.OnSweetClickListener listener1, SweetAlertDialog.OnSweetClickListener listener2,
-        boolean isCanceledOnTouchOutside) {
-        // Title and cancel text are applied only when non-empty. Text and confirm text are always
-        // passed, and listener2 may be null.
+    public void showAlertDialog(int type, String title, String cancelText, String confirmText, String content, SweetAlertDialog.OnSweetClickListener cancelListener, SweetAlertDialog.OnSweetClickListener confirmListener,
+        boolean showCancelButton) {
+        // Title and content are applied only when non-empty. Cancel and confirm text are always
+        // passed, and confirmListener may be null.
         final SweetAlertDialog alertDialog = new SweetAlertDialog(this, type);
         if (!TextUtils.isEmpty(title)) {
             alertDialog.setTitleText(title);
         }
-        if (!TextUtils.isEmpty(cancelText)) {
-            alertDialog.setContentText(cancelText);
+        if (!TextUtils.isEmpty(content)) {
+            alertDialog.setContentText(content);
         }
-        // A null confirm listener is replaced by one that only dismisses the dialog.
-        listener1 = (listener1 == null ? new SweetAlertDialog.OnSweetClickListener() {
+        // A null cancel listener is replaced by one that only dismisses the dialog.
+        cancelListener = (cancelListener == null ? new SweetAlertDialog.OnSweetClickListener() {
             @Override public void onClick(SweetAlertDialog sweetAlertDialog) {
                 alertDialog.dismiss();
             }
-        } : listener1);
-        alertDialog.setCancelText(text).setConfirmText(confirmText).showCancelButton(isCanceledOnTouchOutside).setCancelClickListener(listener1).setConfirmClickListener(listener2).show();
+        } : cancelListener);
+        alertDialog.setCancelText(cancelText).setConfirmText(confirmText).showCancelButton(showCancelButton).setCancelClickListener(cancelListener).setConfirmClickListener(confirmListener).show();
     }
 
     /**
