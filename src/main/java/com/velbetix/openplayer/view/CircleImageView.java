@@ -74,15 +74,14 @@ public class CircleImageView extends ImageView {
     public CircleImageView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
 
-        // Attributes are read by index within the CircleImageView styleable: 0 border width, 1
-        // border colour, 3 circle (default true), 4 corner radius (default 2).
+        // The circle attribute defaults to true and the corner radius to 2.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CircleImageView, defStyle, 0);
 
-        borderWidth = a.getDimensionPixelSize(0, DEFAULT_BORDER_WIDTH);
-        borderColor = a.getColor(1, DEFAULT_BORDER_COLOR);
+        borderWidth = a.getDimensionPixelSize(R.styleable.CircleImageView_civ_border, DEFAULT_BORDER_WIDTH);
+        borderColor = a.getColor(R.styleable.CircleImageView_civ_border_color, DEFAULT_BORDER_COLOR);
         
-        circle = a.getBoolean(3, true);
-        cornerRadius = a.getInteger(4, 2);
+        circle = a.getBoolean(R.styleable.CircleImageView_civ_circle, true);
+        cornerRadius = a.getInteger(R.styleable.CircleImageView_civ_corner_radius, 2);
         a.recycle();
         
         init();

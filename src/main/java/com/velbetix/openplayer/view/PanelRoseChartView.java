@@ -56,9 +56,9 @@ public class PanelRoseChartView extends View {
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs,
                 R.styleable.PanelRoseChart, defStyleAttr, 0);
-        // Styleable index 0 is the radius (default 360) and index 1 is the inverted flag.
-        radius = typedArray.getFloat(0, 360);
-        inverted = typedArray.getBoolean(1, false);
+        // The radius defaults to 360.
+        radius = typedArray.getFloat(R.styleable.PanelRoseChart_chartRadius, 360);
+        inverted = typedArray.getBoolean(R.styleable.PanelRoseChart_inverted, false);
         typedArray.recycle();
     }
 
