@@ -105,7 +105,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     protected void setTitleText(String title) {
         SpannableString ss = new SpannableString(title);
-        Typeface fontTF = FontTextView.loadTypeface(this, 3);
+        Typeface fontTF = FontTextView.loadTypeface(this, FontTextView.FONT_BOLD);
         ss.setSpan(new CustomTypefaceSpan(fontTF), 0, title.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvTitle.setText(ss);
     }
@@ -120,7 +120,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void setTitleRightText(String title) {
         tvTitleRight.setVisibility(View.VISIBLE);
         SpannableString ss = new SpannableString(title);
-        Typeface fontTF = FontTextView.loadTypeface(this, 3);
+        Typeface fontTF = FontTextView.loadTypeface(this, FontTextView.FONT_BOLD);
         ss.setSpan(new CustomTypefaceSpan(fontTF), 0, title.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvTitleRight.setText(ss);
     }

@@ -233,7 +233,7 @@ public abstract class SwipeBaseActivity extends BaseActivity implements ViewTree
 
     @Nullable
     protected void setSwipeTitle(String title) {
-        Typeface typeface = FontTextView.loadTypeface(this, 3);
+        Typeface typeface = FontTextView.loadTypeface(this, FontTextView.FONT_BOLD);
         SpannableString masterSpan = new SpannableString(title);
         CustomTypefaceSpan typefaceSpan = new CustomTypefaceSpan(typeface);
         // The span covers the whole title. EXCLUSIVE_EXCLUSIVE does not allow a zero-length span,

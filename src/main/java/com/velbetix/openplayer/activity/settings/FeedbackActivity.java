@@ -198,7 +198,7 @@ public class FeedbackActivity extends BaseActivity {
 	 */
 	private void launchPhotoPicker() {
 		PhotoPicker.builder().setPhotoCount(SINGLE_PICK_COUNT)
-				.setShowCamera(true).setShowGif(false).setPreviewEnabled(false).start(this, 0xE9);
+				.setShowCamera(true).setShowGif(false).setPreviewEnabled(false).start(this, PhotoPicker.REQUEST_CODE);
 	}
 
 	@Override
@@ -207,11 +207,10 @@ public class FeedbackActivity extends BaseActivity {
 		super.onActivityResult(requestCode, resultCode, data);
 		// Cancelled pick or crop results are ignored.
 		if (resultCode == Activity.RESULT_OK) {
-			// 0xE9: photo picker result, 6709: crop result
-			if (requestCode == 0xE9) {
+			if (requestCode == PhotoPicker.REQUEST_CODE) {
 				if (data != null) {
 					ArrayList<String> arrayList = data
-							.getStringArrayListExtra("SELECTED_PHOTOS");
+							.getStringArrayListExtra(PhotoPicker.KEY_SELECTED_PHOTOS);
 					Uri picUri = Uri.fromFile(new File(arrayList.get(0)));
 					// Named by the current time in milliseconds, e.g. 1500000000000.png in the
 					// cache directory.
@@ -220,7 +219,7 @@ public class FeedbackActivity extends BaseActivity {
 					Uri destination = Uri.fromFile(new File(currentImagePath));
 					Crop.of(picUri, destination).asSquare().start(this);
 				}
-			} else if (requestCode == 6709) {
+			} else if (requestCode == Crop.REQUEST_CROP) {
 				// When no upload token is held yet, a token is fetched first. Its uptoken and
 				// host are saved before uploadImage runs, because uploadImage reads them back.
 				if (TextUtils.isEmpty(uploadToken)) {

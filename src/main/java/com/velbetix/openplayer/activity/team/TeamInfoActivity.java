@@ -53,7 +53,7 @@ import rx.schedulers.Schedulers;
  */
 public class TeamInfoActivity extends BaseActivity {
     /**
-     * Photo picker results use request code 233 (see openPhotoPicker), not one of these constants.
+     * Photo picker results use PhotoPicker.REQUEST_CODE (see openPhotoPicker), not one of these constants.
      */
     private static final int REQUEST_PICK_PHOTO = 1;
     private static final int REQUEST_PICK_LOGO = 2;
@@ -339,7 +339,7 @@ public class TeamInfoActivity extends BaseActivity {
     }
 
     /**
-     * The result arrives in onActivityResult under request code 233. Only the first selected path
+     * The result arrives in onActivityResult under PhotoPicker.REQUEST_CODE. Only the first selected path
      * is used there.
      */
     private void openPhotoPicker() {
@@ -348,7 +348,7 @@ public class TeamInfoActivity extends BaseActivity {
                 .setShowCamera(true)
                 .setShowGif(false)
                 .setPreviewEnabled(false)
-                .start(this, 233);
+                .start(this, PhotoPicker.REQUEST_CODE);
     }
 
     /**
@@ -444,7 +444,7 @@ public class TeamInfoActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {
             // The picked photo is uploaded uncropped. The upload token and host are fetched once
             // and cached in AppConfig, and the upload waits until they arrive.
-            if (requestCode == 233) {
+            if (requestCode == PhotoPicker.REQUEST_CODE) {
                 if (data != null) {
                     ArrayList<String> photos = data.getStringArrayListExtra(PhotoPicker.KEY_SELECTED_PHOTOS);
                     imagePath = photos.get(0);
