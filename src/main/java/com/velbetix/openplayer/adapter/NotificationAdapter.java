@@ -29,7 +29,7 @@ import java.util.List;
  */
 public class NotificationAdapter extends BaseAdapter {
 
-    private static final int REQUEST_NOTIFICATION = 2;
+    public static final int REQUEST_NOTIFICATION = 2;
 
     private Activity activity;
     /**

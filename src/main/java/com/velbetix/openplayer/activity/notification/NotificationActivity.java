@@ -207,7 +207,7 @@ public class NotificationActivity extends BaseActivity {
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     // Only an OK result for request code 2 triggers a refresh.
-    if (resultCode == RESULT_OK && requestCode == 2) {
+    if (resultCode == RESULT_OK && requestCode == NotificationAdapter.REQUEST_NOTIFICATION) {
       LogUtil.info(TAG, "开始刷新数据");
       swipeRefreshAndLoadMoreLayout.setRefreshing(true);
       refreshData();

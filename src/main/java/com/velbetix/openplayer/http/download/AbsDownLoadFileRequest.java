@@ -130,7 +130,7 @@ public abstract class AbsDownLoadFileRequest implements LoadFileProgressListener
         String path = getSaveDirectory();
 
         if (TextUtils.isEmpty(path)){
-            if (Build.VERSION.SDK_INT>19&&activity.getExternalCacheDirs().length>0){
+            if (Build.VERSION.SDK_INT>Build.VERSION_CODES.KITKAT&&activity.getExternalCacheDirs().length>0){
                 path = activity.getExternalCacheDirs()[0].getPath() + "/download/";
             } else if (activity.getExternalCacheDir() != null) {
                 path = activity.getExternalCacheDir().getPath() + "/download/";

@@ -183,7 +183,7 @@ public class ShareUtil {
             String path;
             // Uses the first external cache directory when available, else the single one. A null
             // path makes new File throw in drawAndSave, which ends as a failed save.
-            if (Build.VERSION.SDK_INT > 19 && context.getExternalCacheDirs().length > 0) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT && context.getExternalCacheDirs().length > 0) {
                 path = context.getExternalCacheDirs()[0].getPath() + "/screenshot/";
             } else if (context.getExternalCacheDir() != null) {
                 path = context.getExternalCacheDir().getPath() + "/screenshot/";
