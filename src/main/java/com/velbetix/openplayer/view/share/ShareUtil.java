@@ -330,10 +330,10 @@ public class ShareUtil {
         return medias;
     }
 
-    public void putShareData(String key, String name, String title, String append, String imagePath, Uri targetUrl) {
+    public void putShareData(String key, String title, String content, String imagePath, String link, Uri targetUrl) {
         if (!((AbstractMap) shareDataMap).keySet().contains(key)) {
             ShareData data = new ShareData();
-            data.update(name, title, append, imagePath, targetUrl);
+            data.update(title, content, imagePath, link, targetUrl);
             LogUtil.error(TAG, "share put share data  " + data);
             shareDataMap.put(key, data);
         } else {
