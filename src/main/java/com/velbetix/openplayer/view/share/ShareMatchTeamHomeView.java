@@ -373,18 +373,18 @@ public class ShareMatchTeamHomeView extends LinearLayout {
         TextView tv_share_match_single_shot = (TextView) findViewById(R.id.tv_share_match_single_shot);
         tv_share_match_single_shot.setText(context.getString(R.string.shot_stats) + "-" + name);
 
-        int shotNum, shotHomeRetaNum, shotHomeReboundsNum, shotHomeShotNum, shotHomeWoodworknNum;
-        shotHomeRetaNum = 0;//射门次数-射正
-        shotHomeReboundsNum = 0;//射门次数-被防住
+        int shotNum, shotOnTargetNum, blockedNum, shotOffTargetNum, woodworkNum;
+        shotOnTargetNum = 0;//射门次数-射正
+        blockedNum = 0;//射门次数-被防住
         shotNum = 0;//射门次数
-        shotHomeShotNum = 0;//射门次数-没有射正
-        shotHomeWoodworknNum = 0;//射门次数-击中门框
+        shotOffTargetNum = 0;//射门次数-没有射正
+        woodworkNum = 0;//射门次数-击中门框
         // After the backfill above, both objects are always present here.
         if (stats.team_stats != null && stats.team_stats.team_a != null) {
-            shotHomeRetaNum = stats.team_stats.team_a.shot_on_target;
-            shotHomeShotNum = stats.team_stats.team_a.shot_off_target;
-            shotHomeReboundsNum = stats.team_stats.team_a.blocked;
-            shotHomeWoodworknNum = stats.team_stats.team_a.woodwork;
+            shotOnTargetNum = stats.team_stats.team_a.shot_on_target;
+            shotOffTargetNum = stats.team_stats.team_a.shot_off_target;
+            blockedNum = stats.team_stats.team_a.blocked;
+            woodworkNum = stats.team_stats.team_a.woodwork;
             // Total shots are off target + on target + woodwork + blocked. For example, 3 + 4 + 1
             // + 2 = 10.
             shotNum = stats.team_stats.team_a.shot_off_target + stats.team_stats.team_a.shot_on_target +
@@ -399,7 +399,7 @@ public class ShareMatchTeamHomeView extends LinearLayout {
         tv_data_shot_value1.setText(shotNum + "");
         tv_data_shot_value2 = (TextView) view_tv_data_shot_key
                 .findViewById(R.id.tv_data_shot_value2);
-        tv_data_shot_value2.setText(shotHomeRetaNum + "");
+        tv_data_shot_value2.setText(shotOnTargetNum + "");
         tv_data_shot_value3 = (TextView) view_tv_data_shot_key
                 .findViewById(R.id.tv_data_shot_value3);
         // Accuracy is the server's shooting_accuracy rounded to whole percent, for example 40.0
@@ -413,13 +413,13 @@ public class ShareMatchTeamHomeView extends LinearLayout {
         // row's, but they are looked up inside shot2.
         tv_data_shot_value4 = (TextView) view_tv_data_shot_key2
                 .findViewById(R.id.tv_data_shot_value1);
-        tv_data_shot_value4.setText(shotHomeShotNum + "");
+        tv_data_shot_value4.setText(shotOffTargetNum + "");
         tv_data_shot_value5 = (TextView) view_tv_data_shot_key2
                 .findViewById(R.id.tv_data_shot_value2);
-        tv_data_shot_value5.setText(shotHomeReboundsNum + "");
+        tv_data_shot_value5.setText(blockedNum + "");
         tv_data_shot_value6 = (TextView) view_tv_data_shot_key2
                 .findViewById(R.id.tv_data_shot_value3);
-        tv_data_shot_value6.setText(shotHomeWoodworknNum + "");
+        tv_data_shot_value6.setText(woodworkNum + "");
 
         /*传球*/
         passingStatsView = (PassingStatsHomeView) findViewById(R.id.view_share_single_passing_stats);
@@ -461,11 +461,11 @@ public class ShareMatchTeamHomeView extends LinearLayout {
 
         /*控球*/
         LinearLayout lly_share_single_control = (LinearLayout) passingStatsView.findViewById(R.id.lly_share_single_control);
-        ProgressBar progressReta = (ProgressBar) passingStatsView.findViewById(R.id.progress_share_single_control);
+        ProgressBar progressControl = (ProgressBar) passingStatsView.findViewById(R.id.progress_share_single_control);
         FrameLayout fly_share_single = (FrameLayout) passingStatsView.findViewById(R.id.fly_share_single_passing);
         // These three sections are made visible unconditionally in the share card.
         lly_share_single_control.setVisibility(VISIBLE);
-        progressReta.setVisibility(VISIBLE);
+        progressControl.setVisibility(VISIBLE);
         fly_share_single.setVisibility(VISIBLE);
         //控球率数值
         TextView tv_share_single_control = (TextView) lly_share_single_control.findViewById(R.id.tv_share_single_control_rate);
@@ -473,7 +473,7 @@ public class ShareMatchTeamHomeView extends LinearLayout {
         // whole percent.
         tv_share_single_control.setText(stats.team_stats.team_a.total_match_count == 0 ? "-" : BigDecimalUtil.format(stats.team_stats.team_a.ctrl_ratio, 0) + "%");
         //控球率显示
-        progressReta.setProgress((int) stats.team_stats.team_a.ctrl_ratio);
+        progressControl.setProgress((int) stats.team_stats.team_a.ctrl_ratio);
 
         /*传球-三列*/
         TextView tv_data_passing_value4, tv_data_passing_value5, tv_data_passing_value6;

@@ -85,13 +85,13 @@ public class PlayerPassingView extends RelativeLayout {
             }
 
             // Slots follow HashMap iteration order, not pass count or id order.
-            int inshape = 0;
+            int slot = 0;
             for (MatchPlayerDetailBean.PassingToBean teamPass : teamPlayerPass.values()) {
                 // Only the first ten teammates get distinct slots. From the eleventh on,
                 // positionForIndex returns 0, so they share cell 0 and the last one written wins.
-                teamPass.position = positionForIndex(inshape);
+                teamPass.position = positionForIndex(slot);
                 teamPass.shirt_number = shirtNumberOf(teamPass.target_id, playerDetailBean.team_formation);
-                inshape++;
+                slot++;
             }
 
             // Exactly 25 cells, so set never goes out of range for the slots 0 to 22 used here.
@@ -196,27 +196,27 @@ public class PlayerPassingView extends RelativeLayout {
     /**
      * Cell indexes for the first ten teammates in order; any index past 9 gets 0.
      */
-    private int positionForIndex(int inshape) {
+    private int positionForIndex(int slot) {
         int position = 0;
-        if (inshape == 0) {
+        if (slot == 0) {
             position = 11;
-        } else if (inshape == 1) {
+        } else if (slot == 1) {
             position = 13;
-        } else if (inshape == 2) {
+        } else if (slot == 2) {
             position = 2;
-        } else if (inshape == 3) {
+        } else if (slot == 3) {
             position = 22;
-        } else if (inshape == 4) {
+        } else if (slot == 4) {
             position = 6;
-        } else if (inshape == 5) {
+        } else if (slot == 5) {
             position = 16;
-        } else if (inshape == 6) {
+        } else if (slot == 6) {
             position = 8;
-        } else if (inshape == 7) {
+        } else if (slot == 7) {
             position = 18;
-        } else if (inshape == 8) {
+        } else if (slot == 8) {
             position = 1;
-        } else if (inshape == 9) {
+        } else if (slot == 9) {
             position = 21;
         }
         return position;
