@@ -181,11 +181,11 @@ public class InviteRegisterActivity extends BaseActivity {
                 break;
             case R.id.tv_add_more:
                 vDivider.setVisibility(View.VISIBLE);
-                final View v1 = getLayoutInflater().inflate(R.layout.item_invite_player_card, llContent, false);
+                final View card = getLayoutInflater().inflate(R.layout.item_invite_player_card, llContent, false);
                 cardCount++;
-                v1.findViewById(R.id.v_divider).setVisibility(View.VISIBLE);
-                ((MaterialEditText) v1.findViewById(R.id.met_country_code)).setOnClickListener(countryCodeClickListener);
-                ((MaterialEditText) v1.findViewById(R.id.et_shirt_number)).setOnClickListener(shirtNumberClickListener);
+                card.findViewById(R.id.v_divider).setVisibility(View.VISIBLE);
+                card.findViewById(R.id.met_country_code).setOnClickListener(countryCodeClickListener);
+                card.findViewById(R.id.et_shirt_number).setOnClickListener(shirtNumberClickListener);
                 SpringConfig springConfig = SpringConfig.fromOrigamiTensionAndFriction(86, 7);
                 SpringSystem mSpringSystem = SpringSystem.create();
                 Spring spring = mSpringSystem.createSpring().setEndValue(1.0);
@@ -197,11 +197,11 @@ public class InviteRegisterActivity extends BaseActivity {
                         // Spring value 0..1 maps to scaleY 0.5..1, so 0.5 gives 0.75. Alpha
                         // follows the raw value, so the card grows and fades in together.
                         float scaleY = (float) SpringUtil.mapValueFromRangeToRange(mappedValue, 0, 1, 0.5, 1);
-                        v1.setScaleY(scaleY);
-                        v1.setAlpha(mappedValue);
+                        card.setScaleY(scaleY);
+                        card.setAlpha(mappedValue);
                     }
                 });
-                llContent.addView(v1);
+                llContent.addView(card);
                 // Equality works because cardCount rises by one per card.
                 if (cardCount == 10) {
                     tvAddMore.setVisibility(View.GONE);
@@ -350,17 +350,17 @@ public class InviteRegisterActivity extends BaseActivity {
             } else {//其余的新建卡片显示
                 final InvitationCodeBean invitationBean = invitationBeans.get(i);
                 if (null != invitationBean) {
-                    final View v1 = getLayoutInflater().inflate(R.layout.item_invite_player_card, llContent, false);
-                    v1.findViewById(R.id.v_divider).setVisibility(View.VISIBLE);
-                    MaterialEditText editText1 = (MaterialEditText) v1.findViewById(R.id.et_name);
-                    MaterialEditText editText2 = (MaterialEditText) v1.findViewById(R.id.met_country_code);
-                    editText2.setOnClickListener(countryCodeClickListener);
-                    MaterialEditText editText3 = (MaterialEditText) v1.findViewById(R.id.et_phone);
-                    MaterialEditText editText4 = (MaterialEditText) v1.findViewById(R.id.et_shirt_number);
-                    editText4.setOnClickListener(shirtNumberClickListener);
-                    fillCard(invitationBean, editText1, editText2, editText3, editText4);
+                    final View card = getLayoutInflater().inflate(R.layout.item_invite_player_card, llContent, false);
+                    card.findViewById(R.id.v_divider).setVisibility(View.VISIBLE);
+                    MaterialEditText cardName = (MaterialEditText) card.findViewById(R.id.et_name);
+                    MaterialEditText cardCountryCode = (MaterialEditText) card.findViewById(R.id.met_country_code);
+                    cardCountryCode.setOnClickListener(countryCodeClickListener);
+                    MaterialEditText cardPhone = (MaterialEditText) card.findViewById(R.id.et_phone);
+                    MaterialEditText cardShirtNumber = (MaterialEditText) card.findViewById(R.id.et_shirt_number);
+                    cardShirtNumber.setOnClickListener(shirtNumberClickListener);
+                    fillCard(invitationBean, cardName, cardCountryCode, cardPhone, cardShirtNumber);
                     cardCount++;
-                    llContent.addView(v1);
+                    llContent.addView(card);
                     if (cardCount == 10) {
                         tvAddMore.setVisibility(View.GONE);
                     }
@@ -392,17 +392,17 @@ public class InviteRegisterActivity extends BaseActivity {
                             && TextUtils.isEmpty(invitationBean.country_code)) {
                         LogUtil.info(TAG, "player card is empty");
                     } else {
-                        final View v1 = getLayoutInflater().inflate(R.layout.item_invite_player_card, llContent, false);
-                        v1.findViewById(R.id.v_divider).setVisibility(View.VISIBLE);
-                        MaterialEditText editText1 = (MaterialEditText) v1.findViewById(R.id.et_name);
-                        MaterialEditText editText2 = (MaterialEditText) v1.findViewById(R.id.met_country_code);
-                        editText2.setOnClickListener(countryCodeClickListener);
-                        MaterialEditText editText3 = (MaterialEditText) v1.findViewById(R.id.et_phone);
-                        MaterialEditText editText4 = (MaterialEditText) v1.findViewById(R.id.et_shirt_number);
-                        editText4.setOnClickListener(shirtNumberClickListener);
-                        fillCardWithDefaults(invitationBean, editText1, editText2, editText3, editText4);
+                        final View card = getLayoutInflater().inflate(R.layout.item_invite_player_card, llContent, false);
+                        card.findViewById(R.id.v_divider).setVisibility(View.VISIBLE);
+                        MaterialEditText cardName = (MaterialEditText) card.findViewById(R.id.et_name);
+                        MaterialEditText cardCountryCode = (MaterialEditText) card.findViewById(R.id.met_country_code);
+                        cardCountryCode.setOnClickListener(countryCodeClickListener);
+                        MaterialEditText cardPhone = (MaterialEditText) card.findViewById(R.id.et_phone);
+                        MaterialEditText cardShirtNumber = (MaterialEditText) card.findViewById(R.id.et_shirt_number);
+                        cardShirtNumber.setOnClickListener(shirtNumberClickListener);
+                        fillCardWithDefaults(invitationBean, cardName, cardCountryCode, cardPhone, cardShirtNumber);
                         cardCount++;
-                        llContent.addView(v1);
+                        llContent.addView(card);
                         if (cardCount == 10) {
                             tvAddMore.setVisibility(View.GONE);
                         }
@@ -417,12 +417,12 @@ public class InviteRegisterActivity extends BaseActivity {
      * 将错误信息和其他依然存在的相关信息显示到指定的卡片视图上
      */
     private void fillCard(InvitationCodeBean invitationBean,
-                          MaterialEditText tv_name,
+                          MaterialEditText nameField,
                           MaterialEditText metCountryCode,
                           MaterialEditText etPhone,
                           MaterialEditText etShirtNumber) {
         etShirtNumber.setText(invitationBean.shirt_number);
-        tv_name.setText(invitationBean.name);
+        nameField.setText(invitationBean.name);
         etPhone.setText(invitationBean.phone);
         metCountryCode.setText(invitationBean.country_code);
         // Only shirt number, phone and name errors are shown; country code gets no error text.
@@ -435,7 +435,7 @@ public class InviteRegisterActivity extends BaseActivity {
                 etPhone.setError(ef.phone);
             }
             if (!TextUtils.isEmpty(ef.name)) {
-                tv_name.setError(ef.name);
+                nameField.setError(ef.name);
             }
 
         }
@@ -445,14 +445,14 @@ public class InviteRegisterActivity extends BaseActivity {
      * 将信息作为可重填的标记显示到指定的卡片视图上
      */
     private void fillCardWithDefaults(InvitationCodeBean invitationBean,
-                                      MaterialEditText tv_name,
+                                      MaterialEditText nameField,
                                       MaterialEditText metCountryCode,
                                       MaterialEditText etPhone,
                                       MaterialEditText etShirtNumber) {
         // Fields are cleared first so text from the previous layout doesn't survive where the
         // cached entry is empty. Each empty required field gets an error instead.
         etShirtNumber.setText("");
-        tv_name.setText("");
+        nameField.setText("");
         etPhone.setText("");
         if (TextUtils.isEmpty(invitationBean.shirt_number)) {
             etShirtNumber.setError("球员号码不能为空");
@@ -460,10 +460,10 @@ public class InviteRegisterActivity extends BaseActivity {
             etShirtNumber.setText(invitationBean.shirt_number);
         }
         if (TextUtils.isEmpty(invitationBean.name)) {
-            tv_name.setError("姓名不能为空");
+            nameField.setError("姓名不能为空");
 
         } else {
-            tv_name.setText(invitationBean.name);
+            nameField.setText(invitationBean.name);
         }
         if (TextUtils.isEmpty(invitationBean.phone)) {
             etPhone.setError("手机号不能为空");
@@ -516,61 +516,61 @@ public class InviteRegisterActivity extends BaseActivity {
         countryCodePopup.setBackgroundDrawable(new ColorDrawable(0));
     }
 
-    private void onCountryCodeClick(MaterialEditText editText3) {
+    private void onCountryCodeClick(MaterialEditText countryCodeField) {
         if (countryCodePopup.isShowing()) {
             countryCodePopup.dismiss();
         } else {
 
             // The menu is rebuilt on each open so its choices write into the field that was
             // tapped, whether on the main card or an added one.
-            buildCountryCodeMenu(editText3);
+            buildCountryCodeMenu(countryCodeField);
             InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
             // 如果开启
             if (inputManager.isActive()) {
-                inputManager.hideSoftInputFromWindow(editText3.getWindowToken(), 0); // 强制隐藏键盘
+                inputManager.hideSoftInputFromWindow(countryCodeField.getWindowToken(), 0); // 强制隐藏键盘
             }
             int[] location = new int[2];
-            editText3.getLocationOnScreen(location);
+            countryCodeField.getLocationOnScreen(location);
             // Shown 16dp left of and above the tapped field.
-            countryCodePopup.showAtLocation(editText3, Gravity.NO_GRAVITY, location[0] - DensityUtil.dp2px(16), location[1] - DensityUtil.dp2px(16));
+            countryCodePopup.showAtLocation(countryCodeField, Gravity.NO_GRAVITY, location[0] - DensityUtil.dp2px(16), location[1] - DensityUtil.dp2px(16));
         }
     }
 
 
-    private void onShirtNumberClick(MaterialEditText editText4) {
-        String selection = editText4.getText().toString().trim();
+    private void onShirtNumberClick(MaterialEditText shirtNumberField) {
+        String selection = shirtNumberField.getText().toString().trim();
         // An empty field preselects 0.
-        showShirtNumberPicker(editText4, !TextUtils.isEmpty(selection) ? Integer.parseInt(selection) : 0);
+        showShirtNumberPicker(shirtNumberField, !TextUtils.isEmpty(selection) ? Integer.parseInt(selection) : 0);
 
     }
 
-    private void buildCountryCodeMenu(final MaterialEditText editText3) {
+    private void buildCountryCodeMenu(final MaterialEditText countryCodeField) {
         View v = getLayoutInflater().inflate(R.layout.item_select_country_code, null);
         v.findViewById(R.id.tv_code_86).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                editText3.setText("+86");
+                countryCodeField.setText("+86");
                 countryCodePopup.dismiss();
             }
         });
         v.findViewById(R.id.tv_code_852).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                editText3.setText("+852");
+                countryCodeField.setText("+852");
                 countryCodePopup.dismiss();
             }
         });
         v.findViewById(R.id.tv_code_853).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                editText3.setText("+853");
+                countryCodeField.setText("+853");
                 countryCodePopup.dismiss();
             }
         });
         v.findViewById(R.id.tv_code_886).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                editText3.setText("+886");
+                countryCodeField.setText("+886");
                 countryCodePopup.dismiss();
             }
         });
@@ -654,19 +654,19 @@ public class InviteRegisterActivity extends BaseActivity {
         collectCard(etName, metCountryCode, etPhone, etShirtNumber, null);
 
         for (int i = 0, length = llContent.getChildCount(); i < length; i++) {
-            final View v1 = llContent.getChildAt(i);
+            final View card = llContent.getChildAt(i);
 
-            MaterialEditText editText1 = (MaterialEditText) v1.findViewById(R.id.et_name);
-            MaterialEditText editText2 = (MaterialEditText) v1.findViewById(R.id.met_country_code);
-            MaterialEditText editText3 = (MaterialEditText) v1.findViewById(R.id.et_phone);
-            MaterialEditText editText4 = (MaterialEditText) v1.findViewById(R.id.et_shirt_number);
-            collectCard(editText1, editText2, editText3, editText4, v1);
+            MaterialEditText cardName = (MaterialEditText) card.findViewById(R.id.et_name);
+            MaterialEditText cardCountryCode = (MaterialEditText) card.findViewById(R.id.met_country_code);
+            MaterialEditText cardPhone = (MaterialEditText) card.findViewById(R.id.et_phone);
+            MaterialEditText cardShirtNumber = (MaterialEditText) card.findViewById(R.id.et_shirt_number);
+            collectCard(cardName, cardCountryCode, cardPhone, cardShirtNumber, card);
         }
     }
 
-    private void collectCard(MaterialEditText tv_name, MaterialEditText metCountryCode, MaterialEditText etPhone,
-                             MaterialEditText etShirtNumber, View v1) {
-        String name = tv_name.getText().toString().trim();
+    private void collectCard(MaterialEditText nameField, MaterialEditText metCountryCode, MaterialEditText etPhone,
+                             MaterialEditText etShirtNumber, View card) {
+        String name = nameField.getText().toString().trim();
         String countryCode = metCountryCode.getText().toString().trim();
         String phone = etPhone.getText().toString().trim();
         String shirtNumber = etShirtNumber.getText().toString().trim();
@@ -730,16 +730,16 @@ public class InviteRegisterActivity extends BaseActivity {
     }
 
 
-    private void showFieldErrors(String phone, MaterialEditText etPhone, String name, MaterialEditText editText1,
-                                 String shirtNumber, MaterialEditText editText3, String countryCode) {
+    private void showFieldErrors(String phone, MaterialEditText etPhone, String name, MaterialEditText nameField,
+                                 String shirtNumber, MaterialEditText shirtNumberField, String countryCode) {
         if (TextUtils.isEmpty(phone)) {
             etPhone.setError("手机号不能为空");
         }
         if (TextUtils.isEmpty(name)) {
-            editText1.setError("姓名不能为空");
+            nameField.setError("姓名不能为空");
         }
         if (TextUtils.isEmpty(shirtNumber)) {
-            editText3.setError("球员号码不能为空");
+            shirtNumberField.setError("球员号码不能为空");
         }
     }
 
