@@ -395,10 +395,10 @@ public class ShareMatchCompareView extends RelativeLayout {
     // Passing distribution is only shown for match types 5 and 7
     if (matchDetailBean.match_type == 5
         || matchDetailBean.match_type == 7){
-      ((TextView)passingStatsView.findViewById(R.id.tv_share_match_passing)).setVisibility(View.VISIBLE);
+      passingStatsView.findViewById(R.id.tv_share_match_passing).setVisibility(View.VISIBLE);
       ((TextView)passingStatsView.findViewById(R.id.tv_share_match_passing)).setText((TextUtils.isEmpty(matchDetailBean.team_a.short_name) ? matchDetailBean.team_a.name : matchDetailBean.team_a.short_name )+ "的传球分布");
     }else {
-      ((TextView)passingStatsView.findViewById(R.id.tv_share_match_passing)).setVisibility(View.GONE);
+      passingStatsView.findViewById(R.id.tv_share_match_passing).setVisibility(View.GONE);
     }
 
     if (matchTeamStatsBean != null) {
@@ -418,10 +418,10 @@ public class ShareMatchCompareView extends RelativeLayout {
       if (matchDetailBean.match_type == 5
           || matchDetailBean.match_type == 7){
         passingStatsView.findViewById(R.id.rly_share_match_passing).setVisibility(View.VISIBLE);
-        ((TextView)passingStatsView.findViewById(R.id.tv_share_match_passing_visiting)).setVisibility(View.VISIBLE);
+        passingStatsView.findViewById(R.id.tv_share_match_passing_visiting).setVisibility(View.VISIBLE);
         ((TextView)passingStatsView.findViewById(R.id.tv_share_match_passing_visiting)).setText((TextUtils.isEmpty(matchDetailBean.team_b.short_name) ? matchDetailBean.team_b.name : matchDetailBean.team_b.short_name )+ "的传球分布");
       }else{
-        ((TextView)passingStatsView.findViewById(R.id.tv_share_match_passing_visiting)).setVisibility(View.GONE);
+        passingStatsView.findViewById(R.id.tv_share_match_passing_visiting).setVisibility(View.GONE);
         passingStatsView.findViewById(R.id.rly_share_match_passing).setVisibility(View.GONE);
       }
 
