@@ -308,7 +308,7 @@ public class HomeActivity extends BaseActivity implements OnItemClickListener
     TextView tvRecommendMatch;
     @Nullable
     @BindView(R.id.rcv_recommend_match)
-    RecyclerView hsvRecommendCompetition;
+    RecyclerView rcvRecommendCompetition;
     @Nullable
     @BindView(R.id.list_nearly_match)
     CustomListView listNearlyMatch;
@@ -406,7 +406,7 @@ public class HomeActivity extends BaseActivity implements OnItemClickListener
         pieChartClub = (PieChart) headerLayout.findViewById(R.id.pie_chart_club);
         statisticContent = (LinearLayout) contentLayout
                 .findViewById(R.id.ll_user_statistic_content);
-        hsvRecommendCompetition.setLayoutManager(new LinearLayoutManager(this));
+        rcvRecommendCompetition.setLayoutManager(new LinearLayoutManager(this));
         nearlyMatchesAdapter = new NearlyMatchesAdapter(nearlyMatches);
         listNearlyMatch.setAdapter(nearlyMatchesAdapter);
         initRefreshLayout();
@@ -703,12 +703,12 @@ public class HomeActivity extends BaseActivity implements OnItemClickListener
                     }
                     bannerHome.setVisibility(View.VISIBLE);
                     tvRecommendMatch.setVisibility(View.VISIBLE);
-                    hsvRecommendCompetition.setVisibility(View.VISIBLE);
+                    rcvRecommendCompetition.setVisibility(View.VISIBLE);
                     tvNearlyMatch.setVisibility(View.VISIBLE);
                     listNearlyMatch.setVisibility(View.VISIBLE);
                     // The competitions list goes straight to a new adapter on each load; it is not
                     // copied into a field.
-                    hsvRecommendCompetition.setAdapter(new RecommendCompetitionAdapter(HomeActivity.this,homeInfo.competitions));
+                    rcvRecommendCompetition.setAdapter(new RecommendCompetitionAdapter(HomeActivity.this,homeInfo.competitions));
                     nearlyMatchesAdapter.setMatches(nearlyMatches);
                     playerInfo.setVisibility(View.GONE);
                     // Banner looping is turned off.

@@ -182,7 +182,7 @@ public class HomeActivity_ViewBinding<T extends HomeActivity> extends BaseActivi
     target.tvMoreCompetition = Utils.findOptionalViewAsType(source, R.id.tv_more_competition, "field 'tvMoreCompetition'", TextView.class);
     target.bannerHome = Utils.findOptionalViewAsType(source, R.id.banner_home, "field 'bannerHome'", ConvenientBanner.class);
     target.tvRecommendMatch = Utils.findOptionalViewAsType(source, R.id.tv_recommend_match, "field 'tvRecommendMatch'", TextView.class);
-    target.hsvRecommendCompetition = Utils.findOptionalViewAsType(source, R.id.rcv_recommend_match, "field 'hsvRecommendCompetition'", RecyclerView.class);
+    target.rcvRecommendCompetition = Utils.findOptionalViewAsType(source, R.id.rcv_recommend_match, "field 'rcvRecommendCompetition'", RecyclerView.class);
     target.tvNearlyMatch = Utils.findOptionalViewAsType(source, R.id.tv_nearly_match, "field 'tvNearlyMatch'", TextView.class);
     target.listNearlyMatch = Utils.findOptionalViewAsType(source, R.id.list_nearly_match, "field 'listNearlyMatch'", CustomListView.class);
     view  = source.findViewById(R.id.rly_home_single);
@@ -350,7 +350,7 @@ public class HomeActivity_ViewBinding<T extends HomeActivity> extends BaseActivi
     target.tvMoreCompetition = null;
     target.bannerHome = null;
     target.tvRecommendMatch = null;
-    target.hsvRecommendCompetition = null;
+    target.rcvRecommendCompetition = null;
     target.tvNearlyMatch = null;
     target.listNearlyMatch = null;
     target.llyHomeSingle = null;
