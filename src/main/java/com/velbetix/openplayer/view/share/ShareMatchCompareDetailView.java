@@ -625,7 +625,7 @@ public class ShareMatchCompareDetailView extends LinearLayout {
                 tvTime.setText(String.format(Locale.CHINA, "%d-%d", match.fs_a, match.fs_b));
                 if (match.match_period != null) {
                     // Period label followed by the match_period value passed through
-                    // TimeUtil.formatTime. A null period clears the text so stale text from an
+                    // TimeUtil.toTimeString. A null period clears the text so stale text from an
                     // earlier bind does not remain.
                     tvWeek.setText(MatchUtil.getMatchStatusText(match.match_period) + " " + TimeUtil.toTimeString(match.match_period));
                 } else {
