@@ -30,6 +30,7 @@ import com.velbetix.openplayer.util.CommUtil;
 import com.velbetix.foundationmoudle.utils.DeviceUtil;
 import com.velbetix.foundationmoudle.utils.LogUtil;
 import com.velbetix.openplayer.R;
+import com.velbetix.openplayer.common.AppConfig;
 import com.velbetix.openplayer.activity.BaseActivity;
 import com.velbetix.openplayer.view.FeedbackChipsAdapter;
 import com.velbetix.openplayer.http.entity.FeedbackBean;
@@ -79,8 +80,6 @@ public class FeedbackActivity extends BaseActivity {
 	private ArrayList<String> selectedImages = new ArrayList<>(MAX_IMAGE_COUNT);
 	private FeedbackChipsAdapter imageAdapter;
 	private String uploadedImageUrl;
-	private String uploadToken;
-	private String uploadHost;
 	/**
 	 * Crop output path, remembered because the crop result arrives in a later onActivityResult
 	 * call.
@@ -220,16 +219,16 @@ public class FeedbackActivity extends BaseActivity {
 					Crop.of(picUri, destination).asSquare().start(this);
 				}
 			} else if (requestCode == Crop.REQUEST_CROP) {
-				// When no upload token is held yet, a token is fetched first. Its uptoken and
+				// When AppConfig holds no upload token yet, one is fetched first. Its uptoken and
 				// host are saved before uploadImage runs, because uploadImage reads them back.
-				if (TextUtils.isEmpty(uploadToken)) {
+				if (TextUtils.isEmpty(AppConfig.getUploadToken())) {
 					NetTask.getService(false).getUploadToken()
 							.subscribeOn(Schedulers.io())
 							.observeOn(AndroidSchedulers.mainThread()).subscribe(new RxSubscribe<UploadTokenBean>(this){
 						@Override
 						protected void onSuccess(UploadTokenBean uploadTokenBean) {
-							uploadToken = uploadTokenBean.uptoken;
-							uploadHost = uploadTokenBean.host;
+							AppConfig.setUploadToken(uploadTokenBean.uptoken);
+							AppConfig.setUploadHost(uploadTokenBean.host);
 							uploadImage(currentImagePath);
 						}
 					});
@@ -249,14 +248,14 @@ public class FeedbackActivity extends BaseActivity {
 		// hideLoading runs after both success and failure in the completion handler.
 		showLoading();
 		UploadManager manager = new UploadManager();
-		manager.put(upFile, key, uploadToken,
+		manager.put(upFile, key, AppConfig.getUploadToken(),
 				new UpCompletionHandler() {
 					@Override
 					public void complete(String key,
 							ResponseInfo info, org.json.JSONObject res) {
 						if (info.isOK()) {
 							recyclerView.setVisibility(View.VISIBLE);
-							uploadedImageUrl = uploadHost
+							uploadedImageUrl = AppConfig.getUploadHost()
 									+ File.separator + key;
 							selectedImages.add(uploadedImageUrl);
 							// At three images the add row hides; below that it stays visible.

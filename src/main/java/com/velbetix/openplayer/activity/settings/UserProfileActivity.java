@@ -33,6 +33,7 @@ import com.velbetix.foundationmoudle.view.CustomScrollView;
 import com.velbetix.foundationmoudle.view.pickerview_lib.OptionsPopupWindow;
 import com.velbetix.foundationmoudle.view.pickerview_lib.TimePopupWindow;
 import com.velbetix.openplayer.R;
+import com.velbetix.openplayer.common.AppConfig;
 import com.velbetix.openplayer.activity.BaseActivity;
 import com.velbetix.openplayer.address.AddressManage;
 import com.velbetix.openplayer.http.entity.PlayerBean;
@@ -137,8 +138,6 @@ public class UserProfileActivity extends BaseActivity {
     private String weight;
     private String playerId;
     private String croppedPath;
-    private String uploadToken;
-    private String uploadHost;
     /**
      * This starts as the loaded avatar_uri and is replaced after a successful upload. A difference
      * from player.avatar_uri is what sends avatar_uri.
@@ -508,9 +507,9 @@ public class UserProfileActivity extends BaseActivity {
                         .start(this);
             }
         } else if (requestCode == Crop.REQUEST_CROP) {
-            // When no upload token is held yet, one is fetched first. Its uptoken and host are
+            // When AppConfig holds no upload token yet, one is fetched first. Its uptoken and host are
             // kept for uploadAvatar, which uses them as the Qiniu token and as the URL prefix.
-            if (TextUtils.isEmpty(uploadToken)) {
+            if (TextUtils.isEmpty(AppConfig.getUploadToken())) {
                 // 配置七牛token
                 NetTask.getService(false)
                         .getUploadToken()
@@ -519,8 +518,8 @@ public class UserProfileActivity extends BaseActivity {
                         .subscribe(new RxSubscribe<UploadTokenBean>(UserProfileActivity.this) {
                             @Override
                             protected void onSuccess(UploadTokenBean token) {
-                                uploadToken = token.uptoken;
-                                uploadHost = token.host;
+                                AppConfig.setUploadToken(token.uptoken);
+                                AppConfig.setUploadHost(token.host);
                                 uploadAvatar(croppedPath);
                             }
                         });
@@ -577,14 +576,14 @@ public class UserProfileActivity extends BaseActivity {
         File file = new File(croppedPath);
         showLoading();
         UploadManager manager = new UploadManager();
-        manager.put(file, key, uploadToken, new UpCompletionHandler() {
+        manager.put(file, key, AppConfig.getUploadToken(), new UpCompletionHandler() {
             @Override
             public void complete(String key, ResponseInfo info, JSONObject response) {
                 if (info.isOK()) {
                     // The new URL is the stored host, a separator and the object key, for example
                     // "h/openplayer/images/1700.png". It is sent to the server only when Save is
                     // tapped.
-                    avatarUri = uploadHost + File.separator + key;
+                    avatarUri = AppConfig.getUploadHost() + File.separator + key;
                     Glide.with(UserProfileActivity.this)
                             .load(avatarUri)
                             .placeholder(R.drawable.ic_player_avatar)
