@@ -7,6 +7,8 @@ import android.view.View;
 
 import com.velbetix.foundationmoudle.utils.LogUtil;
 
+import rx.Subscription;
+
 /**
  * 基础的Fragment
  */
@@ -18,6 +20,11 @@ public abstract class BaseFragment extends Fragment {
     protected boolean hasPendingLoad;
     private boolean hintReceived; // 视图创建后是否调用过setUserVisibleHint(boolean)方法
     private boolean visibilityDispatched; // Fragment 的可见性是否被分发出去了
+    /**
+     * The request whose answer fills this fragment's view. A new load replaces it; it is released
+     * when the view is destroyed.
+     */
+    protected Subscription viewSubscription;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -36,6 +43,15 @@ public abstract class BaseFragment extends Fragment {
             onFragmentVisibleChange(true);
             visibilityDispatched = true;
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (null != viewSubscription) {
+            viewSubscription.unsubscribe();
+            viewSubscription = null;
+        }
+        super.onDestroyView();
     }
 
     private void initFlags() {

@@ -35,7 +35,6 @@ import com.velbetix.openplayer.view.share.ShareMatchHistoryView;
 
 import java.util.ArrayList;
 
-import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -207,7 +206,6 @@ public class MatchHistoryDataFragment extends BaseFragment {
     private String teamAId;
     private String teamBId;
     private MatchDetailBean matchDetail;
-    private Subscription previewSubscription;
     
     @Nullable
     @Override
@@ -244,10 +242,10 @@ public class MatchHistoryDataFragment extends BaseFragment {
      * turns out empty.
      */
     public void initFlags() {
-        if (null != previewSubscription) {
-            previewSubscription.unsubscribe();
+        if (null != viewSubscription) {
+            viewSubscription.unsubscribe();
         }
-        previewSubscription = NetTask.getService(true).getMatchPreview(matchId)
+        viewSubscription = NetTask.getService(true).getMatchPreview(matchId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxSubscribe<MatchPreviewBean>(getActivity()) {
@@ -465,15 +463,6 @@ public class MatchHistoryDataFragment extends BaseFragment {
             progressShotHome.setProgress((int) Math.ceil(homeShot));
             progressShotVisiting.setProgress((int) Math.ceil(visitShot));
         }
-    }
-
-    @Override
-    public void onDestroyView() {
-        if (null != previewSubscription) {
-            previewSubscription.unsubscribe();
-            previewSubscription = null;
-        }
-        super.onDestroyView();
     }
 
     @Override

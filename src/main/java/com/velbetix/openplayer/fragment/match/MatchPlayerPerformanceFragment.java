@@ -37,7 +37,6 @@ import com.velbetix.openplayer.http.network.RxSubscribe;
 
 import java.util.ArrayList;
 
-import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -76,7 +75,6 @@ public class MatchPlayerPerformanceFragment extends BaseFragment implements Adap
     private MatchDetailBean matchDetail;
 
     private String matchId;
-    private Subscription statsSubscription;
 
     @Override
     @Nullable
@@ -185,10 +183,10 @@ public class MatchPlayerPerformanceFragment extends BaseFragment implements Adap
      * is fetched again on each show.
      */
     public void initFlags() {
-        if (null != statsSubscription) {
-            statsSubscription.unsubscribe();
+        if (null != viewSubscription) {
+            viewSubscription.unsubscribe();
         }
-        statsSubscription = NetTask.getService(true)
+        viewSubscription = NetTask.getService(true)
                 .getMatchPlayerStats(matchId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -324,15 +322,6 @@ public class MatchPlayerPerformanceFragment extends BaseFragment implements Adap
         intent.putParcelableArrayListExtra("team_a", list1);
         intent.putParcelableArrayListExtra("team_b", list2);
         parent.getContext().startActivity(intent);
-    }
-
-    @Override
-    public void onDestroyView() {
-        if (null != statsSubscription) {
-            statsSubscription.unsubscribe();
-            statsSubscription = null;
-        }
-        super.onDestroyView();
     }
 
     @Override

@@ -28,7 +28,6 @@ import com.velbetix.openplayer.view.PassingStatsView;
 import com.velbetix.openplayer.view.ShotStatsView;
 import com.velbetix.openplayer.view.share.ShareUtil;
 
-import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -42,7 +41,6 @@ public class MatchTeamDataFragment extends BaseFragment {
     private TeamBean teamA;
     private TeamBean teamB;
     private MatchTeamStatsBean matchTeamStats;
-    private Subscription statsSubscription;
 
     @Nullable
     @BindView(R.id.view_goal_stats_share_compare)
@@ -90,10 +88,10 @@ public class MatchTeamDataFragment extends BaseFragment {
      * MatchActivity, because the result handler casts to it without a check.
      */
     public void initFlags() {
-        if (null != statsSubscription) {
-            statsSubscription.unsubscribe();
+        if (null != viewSubscription) {
+            viewSubscription.unsubscribe();
         }
-        statsSubscription = NetTask.getService(true).getMatchTeamStats(matchId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        viewSubscription = NetTask.getService(true).getMatchTeamStats(matchId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxSubscribe<MatchTeamStatsBean>(getActivity()) {
                     @Override
                     protected void onSuccess(MatchTeamStatsBean t) {
@@ -179,15 +177,6 @@ public class MatchTeamDataFragment extends BaseFragment {
 
     private void setupPassingStats(TeamBean teamA, TeamBean teamB, int matchType) {
         viewPassingStats.setTeamInfo(teamA, teamB, matchType);
-    }
-
-    @Override
-    public void onDestroyView() {
-        if (null != statsSubscription) {
-            statsSubscription.unsubscribe();
-            statsSubscription = null;
-        }
-        super.onDestroyView();
     }
 
     /**
