@@ -155,15 +155,21 @@ public class CompetitionTest extends AppTest {
         return list.findViewById(R.id.list_played_season);
     }
 
-    @Test
-    public void checkPlayedListsTheSeasonPickedLast() {
-        match("c-played", "2025-05-10T08:00:00Z", 4, 0);
-        match("c-upcoming", "2025-12-20T08:00:00Z", null, null);
+    /** Competition 1, opened on its 2026 season, with the 2025 season then picked in the season list. */
+    private static CompetitionActivity openOnSeason2025() {
         CompetitionActivity page = open("1");
         assertTrue(shows(page, "2026赛季", "2026-06-06"));
         tap(page.findViewById(R.id.tv_competition_season));
         ListView seasons = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.list_filter);
         seasons.performItemClick(null, 1, 1);
+        return page;
+    }
+
+    @Test
+    public void checkPlayedListsTheSeasonPickedLast() {
+        match("c-played", "2025-05-10T08:00:00Z", 4, 0);
+        match("c-upcoming", "2025-12-20T08:00:00Z", null, null);
+        CompetitionActivity page = openOnSeason2025();
         assertTrue(shows(page, "2025赛季", "2025-12-20"));
         ListView rows = checkPlayed(page);
         assertTrue(Screens.waitFor(() -> rows.getCount() > 0, 5000));
@@ -203,7 +209,7 @@ public class CompetitionTest extends AppTest {
     public void aPullOnACompetitionThatFailedToLoadOnlyStopsTheSpinner() throws Exception {
         CompetitionActivity page = Screens.launch(CompetitionActivity.class, new Intent().putExtra("competition_id", "gone"));
         shadowOf(getMainLooper()).idleFor(1, TimeUnit.SECONDS);
-        pullToRefresh((ViewGroup) page.findViewById(R.id.scl_swipe));
+        pullToRefresh(page.findViewById(R.id.scl_swipe));
         assertFalse(page.refreshLayout.isRefreshing());
     }
 
@@ -211,11 +217,7 @@ public class CompetitionTest extends AppTest {
     public void aSeasonOfOnlyUpcomingMatchesLoadsItsLaterMatches() {
         // Eleven upcoming matches of the 2025 season, which has no played ones: two pages of 10.
         for (int day = 1; day <= 11; day++) match("f" + day, String.format("2025-11-%02dT08:00:00Z", day), null, null);
-        CompetitionActivity page = open("1");
-        assertTrue(shows(page, "2026赛季", "2026-06-06"));
-        tap(page.findViewById(R.id.tv_competition_season));
-        ListView seasons = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.list_filter);
-        seasons.performItemClick(null, 1, 1);
+        CompetitionActivity page = openOnSeason2025();
         assertTrue(shows(page, "2025赛季", "2025-11-10"));
         drag(page.refreshLayout, 600, 450); // up: load more
         assertTrue(shows(page, "2025-11-11"));

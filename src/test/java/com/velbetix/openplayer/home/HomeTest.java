@@ -126,14 +126,19 @@ public class HomeTest extends AppTest {
         assertFalse(ad.isShowing());
     }
 
-    @Test
-    public void aPlayerWithFiveClubsSeesThemAllOnHome() {
-        for (int i = 1; i <= 3; i++) {
+    /** Puts player 1 into this many new teams, 新队1 onwards, beside the two the store gives him. */
+    private void joinNewTeams(int count) {
+        for (int i = 1; i <= count; i++) {
             JSONObject member = new JSONObject().fluentPut("player_id", "1").fluentPut("shirt_number", "9")
                     .fluentPut("roles", new JSONArray().fluentAdd("player"));
             backend.list("teams").add(new JSONObject().fluentPut("id", "90" + i).fluentPut("name", "新队" + i)
                     .fluentPut("members", new JSONArray().fluentAdd(member)));
         }
+    }
+
+    @Test
+    public void aPlayerWithFiveClubsSeesThemAllOnHome() {
+        joinNewTeams(3);
         HomeActivity home = home();
         assertTrue(Screens.waitFor(() -> text(home, R.id.tv_club5).equals("新队3"), 5000));
         View line = home.findViewById(R.id.v_center_line);
@@ -146,12 +151,7 @@ public class HomeTest extends AppTest {
 
     @Test
     public void aPlayerWithSixClubsSeesTheSixthOnceBelowTheFive() {
-        for (int i = 1; i <= 4; i++) {
-            JSONObject member = new JSONObject().fluentPut("player_id", "1").fluentPut("shirt_number", "9")
-                    .fluentPut("roles", new JSONArray().fluentAdd("player"));
-            backend.list("teams").add(new JSONObject().fluentPut("id", "90" + i).fluentPut("name", "新队" + i)
-                    .fluentPut("members", new JSONArray().fluentAdd(member)));
-        }
+        joinNewTeams(4);
         HomeActivity home = home();
         assertTrue(Screens.waitFor(() -> text(home, R.id.tv_club5).equals("新队3"), 5000));
         ViewGroup extra = (ViewGroup) home.findViewById(R.id.ll_user_statistic_content);

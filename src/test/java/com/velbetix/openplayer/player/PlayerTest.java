@@ -123,14 +123,21 @@ public class PlayerTest extends AppTest {
         assertEquals(Arrays.asList("2026-06-06", "2026-06-20", "2026-07-04"), dates(fixtures));
     }
 
-    @Test
-    public void playedTabListsPlayedMatchesAndOnlyMineFiltersThem() {
-        ScheduleActivity schedule = Screens.launch(ScheduleActivity.class, new Intent().putExtra("player_id", ID));
+    /** Selects the schedule's played tab and waits for its seven matches. */
+    private static View playedTab(ScheduleActivity schedule) {
         assertTrue(Screens.waitFor(() -> fragment(schedule, ScheduleFixtureFragment.class) != null, 5000));
         ((TabLayout) schedule.findViewById(R.id.stl_schedule)).getTabAt(1).select();
         View tab = view(schedule, SchedulePlayedFragment.class, 0, null);
         ListView played = (ListView) tab.findViewById(R.id.list_schedule_played);
         assertTrue(Screens.waitFor(() -> played.getAdapter().getCount() == 7, 5000));
+        return tab;
+    }
+
+    @Test
+    public void playedTabListsPlayedMatchesAndOnlyMineFiltersThem() {
+        ScheduleActivity schedule = Screens.launch(ScheduleActivity.class, new Intent().putExtra("player_id", ID));
+        View tab = playedTab(schedule);
+        ListView played = (ListView) tab.findViewById(R.id.list_schedule_played);
         assertEquals("2026-01-31", dates(played).get(0));
         assertTrue(dates(played).contains("2025-11-22"));
         assertEquals(schedule.getString(R.string.only_mine), ((TextView) tab.findViewById(R.id.tv_schedule_my)).getText().toString());
@@ -144,11 +151,8 @@ public class PlayerTest extends AppTest {
     @Test
     public void tappingTheOnlyMineIconFiltersThePlayedMatches() {
         ScheduleActivity schedule = Screens.launch(ScheduleActivity.class, new Intent().putExtra("player_id", ID));
-        assertTrue(Screens.waitFor(() -> fragment(schedule, ScheduleFixtureFragment.class) != null, 5000));
-        ((TabLayout) schedule.findViewById(R.id.stl_schedule)).getTabAt(1).select();
-        View tab = view(schedule, SchedulePlayedFragment.class, 0, null);
+        View tab = playedTab(schedule);
         ListView played = (ListView) tab.findViewById(R.id.list_schedule_played);
-        assertTrue(Screens.waitFor(() -> played.getAdapter().getCount() == 7, 5000));
         tap(tab.findViewById(R.id.iv_schedule_my));
         assertTrue(Screens.waitFor(() -> played.getAdapter().getCount() == 6, 5000));
     }
