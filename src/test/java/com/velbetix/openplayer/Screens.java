@@ -2,7 +2,10 @@ package com.velbetix.openplayer;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.util.DisplayMetrics;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
@@ -11,11 +14,13 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Test helper: runs the app as Android would, following the activities it starts. */
@@ -103,6 +108,35 @@ public class Screens {
         int finger = Math.round(48 * view.getResources().getDisplayMetrics().density);
         return view.isShown() && view.getWidth() >= finger && view.getHeight() >= finger
                 && texts((View) view.getParent()).contains(label);
+    }
+
+    /** A finger's drag over the view from one height to another, as Android delivers it. */
+    public static void drag(View view, int fromY, int toY) {
+        long t = SystemClock.uptimeMillis();
+        int x = view.getWidth() / 2;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, fromY, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, fromY + (toY - fromY) * i / 10, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x, toY, 0));
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /**
+     * A pull down the list far enough to refresh. The refresh starts when the spinner's settling animation ends, which
+     * Android tells the spinner view from its drawing and Robolectric never does: tell it, once the animation has run.
+     */
+    public static void pullToRefresh(View list) throws Exception {
+        ViewGroup layout = (ViewGroup) list.getParent();
+        drag(layout, 50, 600);
+        assertTrue(((SwipeRefreshLayout) layout).isRefreshing());
+        shadowOf(getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        Method animationEnd = View.class.getDeclaredMethod("onAnimationEnd");
+        animationEnd.setAccessible(true);
+        for (int i = 0; i < layout.getChildCount(); i++) {
+            if (layout.getChildAt(i) != list) animationEnd.invoke(layout.getChildAt(i));
+        }
+        shadowOf(getMainLooper()).idle();
     }
 
     private static void collect(View view, List<String> out) {
