@@ -18,7 +18,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.velbetix.foundationmoudle.utils.TimeUtil;
 import com.velbetix.openplayer.R;
-import com.velbetix.openplayer.activity.competition.PlayedSeasonActivity;
 import com.velbetix.openplayer.activity.match.MatchActivity;
 import com.velbetix.openplayer.http.entity.MatchDetailBean;
 
@@ -82,14 +81,13 @@ public class CompetitionPlayedSeasonAdapter extends BaseAdapter {
             viewHolder.tvSeasonDate.setText(TimeUtil.toDateString(bean.start_at));
 
             // A row hides its header when its key matches the previous row's, ignoring case. For
-            // example, "round 2" after "Round 2" shares one header. The divider call casts the
-            // context, so this list must be hosted by PlayedSeasonActivity or a ClassCastException
-            // is thrown.
+            // example, "round 2" after "Round 2" shares one header, and such a row keeps 25 px above
+            // it; a row with a header keeps none.
             if (currentGroup.equalsIgnoreCase(lastGroup)) {
                 viewHolder.tvCompetitionSeasonTag.setVisibility(View.GONE);
-                ((PlayedSeasonActivity) parent.getContext()).setListDividerHeight(25);
+                rootView.setPadding(0, 25, 0, 0);
             } else {
-                ((PlayedSeasonActivity) parent.getContext()).setListDividerHeight(0);
+                rootView.setPadding(0, 0, 0, 0);
                 viewHolder.tvCompetitionSeasonTag.setVisibility(View.VISIBLE);
                 viewHolder.tvCompetitionSeasonTag.setText(bean.match_title);
                 viewHolder.tvCompetitionSeasonTag.setCompoundDrawablesWithIntrinsicBounds(parent.getResources().getDrawable(R.drawable.ic_round_played), null, null, null);
@@ -106,9 +104,9 @@ public class CompetitionPlayedSeasonAdapter extends BaseAdapter {
 
             if (currentGroup.equalsIgnoreCase(lastGroup)) {
                 viewHolder.tvCompetitionSeasonTag.setVisibility(View.GONE);
-                ((PlayedSeasonActivity) parent.getContext()).setListDividerHeight(25);
+                rootView.setPadding(0, 25, 0, 0);
             } else {
-                ((PlayedSeasonActivity) parent.getContext()).setListDividerHeight(0);
+                rootView.setPadding(0, 0, 0, 0);
                 viewHolder.tvCompetitionSeasonTag.setVisibility(View.VISIBLE);
                 viewHolder.tvCompetitionSeasonTag.setText(TimeUtil.toDateString(bean.start_at));
                 viewHolder.tvCompetitionSeasonTag.setCompoundDrawablesWithIntrinsicBounds(parent.getResources().getDrawable(R.drawable.ic_timer_played), null, null, null);

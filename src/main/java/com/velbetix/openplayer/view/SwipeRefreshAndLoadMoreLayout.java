@@ -115,6 +115,8 @@ public class SwipeRefreshAndLoadMoreLayout extends SwipeRefreshLayout {
 		if (loading) {
 			if (listView != null && footerView != null) {
 				listView.addFooterView(footerView);
+				// finishLoading or setHasMore(true) may have hidden it since the last load.
+				footerView.setVisibility(View.VISIBLE);
 			}
 		} else {
 			if (listView != null && footerView != null) {
@@ -145,6 +147,8 @@ public class SwipeRefreshAndLoadMoreLayout extends SwipeRefreshLayout {
 		switch (ev.getAction()) {
 			case MotionEvent.ACTION_DOWN:
 				downY = (int) ev.getRawY();
+				// A new gesture has no move yet, so a tap never reads the last gesture's position.
+				lastY = 0;
 				break;
 			case MotionEvent.ACTION_UP:
 				// An upward swipe of at least the touch slop triggers loading more

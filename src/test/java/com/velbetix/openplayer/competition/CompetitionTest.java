@@ -4,9 +4,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.support.design.widget.TabLayout;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -18,11 +16,12 @@ import com.velbetix.openplayer.activity.competition.CompetitionActivity;
 import com.velbetix.openplayer.activity.competition.CompetitionIntroduceActivity;
 import com.velbetix.openplayer.activity.competition.PlayedSeasonActivity;
 import com.velbetix.openplayer.activity.team.TeamActivity;
+import com.velbetix.openplayer.http.network.api.ApiConfig;
+import com.velbetix.openplayer.view.SwipeRefreshAndLoadMoreLayout;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -176,40 +175,11 @@ public class CompetitionTest extends AppTest {
         assertEquals(Arrays.asList("4 - 0"), column(rows, R.id.tv_score));
     }
 
-    /** A finger's drag over the view from one height to another, as Android delivers it. */
-    private static void drag(View view, int fromY, int toY) {
-        long t = SystemClock.uptimeMillis();
-        int x = view.getWidth() / 2;
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, fromY, 0));
-        for (int i = 1; i <= 10; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, fromY + (toY - fromY) * i / 10, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x, toY, 0));
-        shadowOf(getMainLooper()).idle();
-    }
-
-    /**
-     * A pull down the list far enough to refresh. The refresh starts when the spinner's settling animation ends, which
-     * Android tells the spinner view from its drawing and Robolectric never does: tell it, once the animation has run.
-     */
-    private static void pullToRefresh(View list) throws Exception {
-        ViewGroup layout = (ViewGroup) list.getParent();
-        drag(layout, 50, 600);
-        assertTrue(((SwipeRefreshLayout) layout).isRefreshing());
-        shadowOf(getMainLooper()).idleFor(1, TimeUnit.SECONDS);
-        Method animationEnd = View.class.getDeclaredMethod("onAnimationEnd");
-        animationEnd.setAccessible(true);
-        for (int i = 0; i < layout.getChildCount(); i++) {
-            if (layout.getChildAt(i) != list) animationEnd.invoke(layout.getChildAt(i));
-        }
-        shadowOf(getMainLooper()).idle();
-    }
-
     @Test
     public void aPullOnACompetitionThatFailedToLoadOnlyStopsTheSpinner() throws Exception {
         CompetitionActivity page = Screens.launch(CompetitionActivity.class, new Intent().putExtra("competition_id", "gone"));
         shadowOf(getMainLooper()).idleFor(1, TimeUnit.SECONDS);
-        pullToRefresh(page.findViewById(R.id.scl_swipe));
+        Screens.pullToRefresh(page.findViewById(R.id.scl_swipe));
         assertFalse(page.refreshLayout.isRefreshing());
     }
 
@@ -219,7 +189,7 @@ public class CompetitionTest extends AppTest {
         for (int day = 1; day <= 11; day++) match("f" + day, String.format("2025-11-%02dT08:00:00Z", day), null, null);
         CompetitionActivity page = openOnSeason2025();
         assertTrue(shows(page, "2025赛季", "2025-11-10"));
-        drag(page.refreshLayout, 600, 450); // up: load more
+        Screens.drag(page.refreshLayout, 600, 450); // up: load more
         assertTrue(shows(page, "2025-11-11"));
     }
 
@@ -229,11 +199,48 @@ public class CompetitionTest extends AppTest {
         for (int day = 1; day <= 21; day++) match("p" + day, String.format("2026-03-%02dT08:00:00Z", day), day % 5, 1);
         ListView rows = checkPlayed(open("1"));
         assertTrue(Screens.waitFor(() -> rows.getCount() == 10, 5000));
-        drag((View) rows.getParent(), 600, 450); // up: load more
+        Screens.drag((View) rows.getParent(), 600, 450); // up: load more
         assertTrue(Screens.waitFor(() -> rows.getCount() == 20, 5000));
         rows.setSelection(0); // back at the top
-        pullToRefresh(rows);
+        Screens.pullToRefresh(rows);
         assertTrue(Screens.waitFor(() -> rows.getCount() == 10, 5000));
         assertEquals("1 - 1", column(rows, R.id.tv_score).get(0)); // 3-21's
+    }
+
+    /** Where a view of a list's row is, from the list's top: its top edge, or its bottom one. */
+    private static int edge(ListView rows, int row, int id, boolean bottom) {
+        View view = rows.getChildAt(row).findViewById(id);
+        return rows.getChildAt(row).getTop() + (bottom ? view.getBottom() : view.getTop());
+    }
+
+    @Test
+    public void playedMatchesOfOneDayShareAHeaderAndOnlyTheyAreSpacedApart() {
+        match("d10", "2026-12-01T10:00:00Z", 1, 0);
+        match("d08", "2026-12-01T08:00:00Z", 0, 1);
+        ListView rows = checkPlayed(open("1"));
+        assertTrue(Screens.waitFor(() -> rows.getChildCount() >= 3, 5000));
+        assertEquals(View.GONE, rows.getChildAt(1).findViewById(R.id.tv_competition_season_tag).getVisibility());
+        int sameDay = edge(rows, 1, R.id.rly_item_competition_schedule, false) - edge(rows, 0, R.id.rly_item_competition_schedule, true);
+        int nextDay = edge(rows, 2, R.id.tv_competition_season_tag, false) - edge(rows, 1, R.id.rly_item_competition_schedule, true);
+        assertEquals(25, sameDay - nextDay);
+    }
+
+    @Test
+    public void aTapAfterLoadingMoreLoadsNothingAndTheNextLoadShowsItsSpinner() {
+        for (int day = 1; day <= 21; day++) match("p" + day, String.format("2026-03-%02dT08:00:00Z", day), day % 5, 1);
+        ListView rows = checkPlayed(open("1"));
+        SwipeRefreshAndLoadMoreLayout layout = (SwipeRefreshAndLoadMoreLayout) rows.getParent();
+        assertTrue(Screens.waitFor(() -> rows.getCount() == 10, 5000));
+        Screens.drag(layout, 600, 450); // up: load more
+        assertTrue(Screens.waitFor(() -> rows.getCount() == 20, 5000));
+        long t = SystemClock.uptimeMillis(); // a tap, below where the swipe ended
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 700, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 100, 700, 0));
+        assertFalse(Screens.waitFor(() -> rows.getCount() > 20, 1000));
+        ApiConfig.apiBaseUrl = "http://127.0.0.1:1/"; // the next page doesn't come
+        Screens.drag(layout, 600, 450);
+        rows.setSelection(rows.getCount() - 1); // at the end, where the footer is
+        shadowOf(getMainLooper()).idle();
+        assertTrue(layout.getFooterView().findViewById(R.id.cpb_progressBar).isShown());
     }
 }
