@@ -604,7 +604,7 @@ public class PlayerMatchesAdapter extends RecyclerView.Adapter<RecyclerView.View
                     matchDetailBean.id=match.id;
                     matchDetailBean.status=match.status;
                     intent.putExtra("match_detail", matchDetailBean)
-                            .putExtra("status", match.status.equalsIgnoreCase("Played")?1:0);
+                            .putExtra("status", "Played".equalsIgnoreCase(match.status)?1:0);
                      context.startActivity(intent);
                 }
             });
@@ -804,7 +804,7 @@ public class PlayerMatchesAdapter extends RecyclerView.Adapter<RecyclerView.View
                     matchDetailBean.id=match.id;
                     matchDetailBean.status=match.status;
                     intent.putExtra("match_detail", matchDetailBean).putExtra("status",
-                            match.status.equalsIgnoreCase("Played")?1:0);
+                            "Played".equalsIgnoreCase(match.status)?1:0);
                      context.startActivity(intent);
                 }
             });

@@ -245,10 +245,12 @@ public class TeamMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     Intent intent = new Intent(context,
                             MatchActivity.class);
                     MatchDetailBean match = mMatches.get(position);
+                    // A row without a match opens nothing.
+                    if (match == null) return;
                     intent.putExtra("match_detail", match);
-                    // Status "Played", in any letter case, is sent as 1. Every other status is
-                    // sent as 0.
-                    intent.putExtra("status", match.status.equalsIgnoreCase("Played") ? 1 : 0);
+                    // Status "Played", in any letter case, is sent as 1. Every other status,
+                    // a missing one too, is sent as 0.
+                    intent.putExtra("status", "Played".equalsIgnoreCase(match.status) ? 1 : 0);
                     context.startActivity(intent);
                 }
             });
@@ -443,8 +445,9 @@ public class TeamMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     Intent intent = new Intent(context,
                             MatchActivity.class);
                     MatchDetailBean matchDetailBean = mMatches.get(position);
+                    if (matchDetailBean == null) return;
                     intent.putExtra("match_detail", matchDetailBean);
-                    intent.putExtra("status", matchDetailBean.status.equalsIgnoreCase("Played") ? 1 : 0);
+                    intent.putExtra("status", "Played".equalsIgnoreCase(matchDetailBean.status) ? 1 : 0);
                     context.startActivity(intent);
                 }
             });

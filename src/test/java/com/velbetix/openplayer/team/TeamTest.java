@@ -27,6 +27,7 @@ import com.velbetix.openplayer.activity.team.TeamActivity;
 import com.velbetix.openplayer.activity.team.TeamInfoActivity;
 import com.velbetix.openplayer.activity.team.UpdateMemberInfoActivity;
 import com.velbetix.openplayer.activity.team.UpdateSingleInfoActivity;
+import com.velbetix.openplayer.http.entity.MatchDetailBean;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -515,5 +516,38 @@ public class TeamTest extends AppTest {
         View scorer = page.findViewById(R.id.item_top_shot);
         assertTrue(Screens.waitFor(() -> scorer.getVisibility() == View.VISIBLE && text(scorer, R.id.tv_team_best_player_name).equals("陈立"), 5000));
         assertEquals("23", text(scorer, R.id.tv_team_best_player_num));
+    }
+
+    @Test
+    public void aMatchWithoutAStatusOpensAsNotPlayedFromThePlainAndTheSortedList() {
+        logIn("1", "player", "team_manager");
+        playedMatch("t-nostatus", "2026-12-05", "1", 9).remove("status"); // the newest, and the most goals
+        TeamActivity page = teamPage(new Intent()).get();
+        ((TabLayout) page.findViewById(R.id.stl_team)).getTabAt(2).select();
+        RecyclerView list = (RecyclerView) page.findViewById(R.id.list_team_match);
+        assertTrue(Screens.waitFor(() -> list.getChildCount() > 0, 5000));
+        click(list.getChildAt(0).findViewById(R.id.rly_team_match));
+        Intent plain = Screens.nextStarted(1000);
+        page.onEndSelected(page.getString(R.string.goal), 1);
+        assertTrue(Screens.waitFor(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.lly_team_match) != null, 5000));
+        click(list.getChildAt(0).findViewById(R.id.lly_team_match));
+        Intent sorted = Screens.nextStarted(1000);
+        for (Intent opened : new Intent[]{plain, sorted}) {
+            assertEquals("t-nostatus", ((MatchDetailBean) opened.getParcelableExtra("match_detail")).id);
+            assertEquals(0, opened.getIntExtra("status", -1));
+        }
+    }
+
+    @Test
+    public void saveInTheTeamsLocationListKeepsTheTeamsArea() {
+        logIn("1", "player", "team_manager");
+        SpUtil.put("CountryList", backend.list("countries"));
+        Object area = team().get("area");
+        TeamInfoActivity info = Screens.launch(TeamInfoActivity.class, new Intent().putExtra("team_id", "1"));
+        click(info.findViewById(R.id.et_location));
+        Activity places = Screens.launch(Screens.nextStarted(5000));
+        click(places.findViewById(R.id.fly_title_right));
+        assertTrue(Screens.waitFor(places::isFinishing, 5000));
+        assertEquals(area, team().get("area"));
     }
 }

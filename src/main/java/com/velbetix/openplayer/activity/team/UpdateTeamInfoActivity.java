@@ -145,7 +145,10 @@ public class UpdateTeamInfoActivity extends BaseActivity implements AdapterView.
     private void submitTeamInfo() {
         JSONObject json = new JSONObject();
         if (updateType == MODE_CITY) {
-            json.put("area", "");
+            // The area is picked by tapping a place or the located city, which hands it back to
+            // the team screen to save; Save here sends nothing, so the team keeps its area.
+            finish();
+            return;
         } else if (updateType == 3) {
             // Input is trimmed. Blank input stops here with a toast, before the loading indicator
             // is shown.
