@@ -618,7 +618,7 @@ public class HomeActivity extends BaseActivity implements OnItemClickListener
 
     /**
      * Fetches the whole home payload and shows each section only when its part of the payload is
-     * present. Only the success path stops the refresh spinner and advances loadState.
+     * present. Success and failure both stop the refresh spinner.
      */
     private void loadHomeInfo()
     {
@@ -733,6 +733,26 @@ public class HomeActivity extends BaseActivity implements OnItemClickListener
                         }
 
                     },urls).setOnItemClickListener(HomeActivity.this);
+                }
+            }
+
+            /**
+             * A failed first load offers the reload in place of the spinner; a failed refresh
+             * stops the spinner and lets the next swipe refresh again.
+             */
+            @Override
+            public void onError(Throwable e)
+            {
+                super.onError(e);
+                refreshLayout.setRefreshing(false);
+                if (loadState == STATE_IDLE)
+                {
+                    itemLoadingProgressBar.setVisibility(View.GONE);
+                    itemLoadingReload.setVisibility(View.VISIBLE);
+                }
+                else if (loadState == STATE_REFRESHING)
+                {
+                    loadState = STATE_LOADED;
                 }
             }
         });

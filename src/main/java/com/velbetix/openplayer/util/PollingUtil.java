@@ -16,8 +16,8 @@ public class PollingUtil {
         // repeat call replaces the existing alarm rather than adding one.
         PendingIntent pi = PendingIntent.getService(context, 0, i, PendingIntent.FLAG_UPDATE_CURRENT);
         // Fires first at once. ELAPSED_REALTIME does not wake the device. The interval is minute *
-        // 1000 ms, e.g. 5 gives 5000 ms.
-        manager.setRepeating(AlarmManager.ELAPSED_REALTIME, SystemClock.elapsedRealtime(), minute*1000, pi);
+        // 60 * 1000 ms, e.g. 5 gives 300000 ms.
+        manager.setRepeating(AlarmManager.ELAPSED_REALTIME, SystemClock.elapsedRealtime(), minute*60*1000, pi);
     }
 
     public static void startPollingWithMatchId(Context context, int minute, Class<?> clazz, String action, String id){
@@ -28,7 +28,7 @@ public class PollingUtil {
         // FLAG_UPDATE_CURRENT swaps the match_id of an alarm already set for the same class and
         // action.
         PendingIntent pi = PendingIntent.getService(context, 0, i, PendingIntent.FLAG_UPDATE_CURRENT);
-        manager.setRepeating(AlarmManager.ELAPSED_REALTIME, SystemClock.elapsedRealtime(), minute*1000, pi);
+        manager.setRepeating(AlarmManager.ELAPSED_REALTIME, SystemClock.elapsedRealtime(), minute*60*1000, pi);
     }
 
     public static void stopPolling(Context context, Class<?> clazz, String action){

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,6 +32,7 @@ import com.velbetix.openplayer.activity.login.SplashActivity;
 import com.velbetix.openplayer.activity.match.MatchActivity;
 import com.velbetix.openplayer.activity.schedules.ScheduleActivity;
 import com.velbetix.openplayer.activity.notification.NotificationActivity;
+import com.velbetix.openplayer.http.network.api.ApiConfig;
 import com.velbetix.openplayer.service.PollingService;
 
 import org.junit.Before;
@@ -274,7 +276,7 @@ public class HomeTest extends AppTest {
         backend.byId("notifications", "9").put("is_read", false);
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
-        assertEquals(30000, alarm.interval);
+        assertEquals(30 * 60 * 1000, alarm.interval); // every 30 minutes
         alarms.fireAlarm(alarm);
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         Robolectric.buildService(PollingService.class, started).create().startCommand(0, 1);
@@ -310,5 +312,25 @@ public class HomeTest extends AppTest {
         assertTrue(Screens.waitFor(() -> !shadowOf(manager).getAllNotifications().isEmpty() && "下载失败".equals(String.valueOf(
                 shadowOf(manager).getAllNotifications().get(0).extras.getCharSequence(Notification.EXTRA_TEXT))), 5000));
         assertNull(Screens.nextStarted(1000));
+    }
+
+    @Test
+    public void afterAFailedLoadReloadWorksAndAfterAFailedPullThePullWorksAgain() throws Exception {
+        ApiConfig.apiBaseUrl = "http://127.0.0.1:1/"; // no server answers
+        HomeActivity home = home();
+        View reload = home.findViewById(R.id.tv_reload);
+        assertTrue(Screens.waitFor(reload::isShown, 5000));
+        backend.apply(); // it answers again
+        reload.performClick();
+        assertTrue(Screens.waitFor(() -> text(home, R.id.tv_player_name).equals("李明"), 5000));
+        SwipeRefreshLayout pull = (SwipeRefreshLayout) home.findViewById(R.id.swipeRefreshAndLoadMoreLayout);
+        View scroll = pull.getChildAt(pull.getChildCount() - 1); // the content, added after the spinner
+        ApiConfig.apiBaseUrl = "http://127.0.0.1:1/";
+        Screens.pullToRefresh(scroll);
+        assertTrue(Screens.waitFor(() -> !pull.isRefreshing(), 5000));
+        backend.apply();
+        backend.byId("players", "1").put("name", "李明明");
+        Screens.pullToRefresh(scroll);
+        assertTrue(Screens.waitFor(() -> text(home, R.id.tv_player_name).equals("李明明"), 5000));
     }
 }
