@@ -58,13 +58,17 @@ public class PlayerClubFragment extends BaseFragment {
         return rootView;
     }
 
-    // A refresh restarts paging from the first record and drops the loaded teams.
+    // A refresh restarts paging from the first record and drops the loaded teams. The request is
+    // released with the view (BaseFragment), so no answer reaches a closed screen.
     public void loadTeams(final boolean isRefresh, int startId) {
         if (isRefresh) {
             startId = 0;
             teamList.clear();
         }
-        NetTask.getService(true).getPlayerTeams(playerId, 10, startId)
+        if (null != viewSubscription) {
+            viewSubscription.unsubscribe();
+        }
+        viewSubscription = NetTask.getService(true).getPlayerTeams(playerId, 10, startId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxSubscribe<PlayerTeamsBean>(getActivity()) {
