@@ -34,9 +34,9 @@ public class RecentlyCompetitionView extends RelativeLayout {
     }
 
     private void initView() {
-        // The layout is inflated with attachToRoot false. homeListView and visitingListView are
-        // therefore looked up within rootView, not among this view's children.
-        View rootView = LayoutInflater.from(getContext()).inflate(R.layout.view_recently_competition, this, false);
+        // The layout is inflated into this view, so rootView is this view and the lists are its
+        // children.
+        View rootView = LayoutInflater.from(getContext()).inflate(R.layout.view_recently_competition, this, true);
         homeListView = (ListView) rootView.findViewById(R.id.list_home_recently_competition);
         visitingListView = (ListView) rootView.findViewById(R.id.list_visiting_recently_competition);
     }
