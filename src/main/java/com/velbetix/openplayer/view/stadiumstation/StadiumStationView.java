@@ -243,6 +243,11 @@ public class StadiumStationView extends RelativeLayout implements AdapterView.On
      * @param drawLineWithDelay 是否延时操作
      */
     public void updateLineupWithDelay(PlayerManger manger, final ArrayList<MatchTeamPassingConnectionTeamBean> passings, boolean isCreatePlayer, final boolean drawLineWithDelay) {
+        // Without the delay the lines are built at the next pre-draw, as updateLineup does.
+        if (!drawLineWithDelay) {
+            updateLineup(manger, passings, isCreatePlayer, false);
+            return;
+        }
         if (manger != null) {
             players.clear();
             players.addAll(manger.startingList);
