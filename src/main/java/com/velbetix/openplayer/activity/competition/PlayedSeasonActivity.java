@@ -104,10 +104,6 @@ public class PlayedSeasonActivity extends BaseActivity implements BottomSelector
         bottomSelector.setSelectEndListener(this);
     }
 
-    public void setListDividerHeight(int height) {
-        listPlayedSeason.setDividerHeight(height);
-    }
-
     /**
      * A refresh empties the list and drops both cursors before requesting. Otherwise pages of 10 are
      * appended using the cursors from the previous response.
