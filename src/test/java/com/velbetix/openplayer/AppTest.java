@@ -3,6 +3,7 @@ package com.velbetix.openplayer;
 import com.velbetix.foundationmoudle.utils.SpUtil;
 import com.velbetix.openplayer.common.AppConfig;
 import com.velbetix.openplayer.http.entity.LoginBean;
+import com.velbetix.openplayer.http.network.api.ApiConfig;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +29,11 @@ public abstract class AppTest {
     @After
     public void stopBackend() {
         backend.stop();
+    }
+
+    /** Points the app at an address where no server answers; backend.apply() points it back. */
+    protected static void answerNothing() {
+        ApiConfig.apiBaseUrl = "http://127.0.0.1:1/";
     }
 
     /** What a login stores, for a seeded user with a token the stand-in issued; returns the token. */

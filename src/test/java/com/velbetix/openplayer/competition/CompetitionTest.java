@@ -16,7 +16,6 @@ import com.velbetix.openplayer.activity.competition.CompetitionActivity;
 import com.velbetix.openplayer.activity.competition.CompetitionIntroduceActivity;
 import com.velbetix.openplayer.activity.competition.PlayedSeasonActivity;
 import com.velbetix.openplayer.activity.team.TeamActivity;
-import com.velbetix.openplayer.http.network.api.ApiConfig;
 import com.velbetix.openplayer.view.SwipeRefreshAndLoadMoreLayout;
 
 import org.junit.Test;
@@ -237,7 +236,7 @@ public class CompetitionTest extends AppTest {
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 700, 0));
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 100, 700, 0));
         assertFalse(Screens.waitFor(() -> rows.getCount() > 20, 1000));
-        ApiConfig.apiBaseUrl = "http://127.0.0.1:1/"; // the next page doesn't come
+        answerNothing(); // the next page doesn't come
         Screens.drag(layout, 600, 450);
         rows.setSelection(rows.getCount() - 1); // at the end, where the footer is
         shadowOf(getMainLooper()).idle();

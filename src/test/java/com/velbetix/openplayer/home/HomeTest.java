@@ -32,7 +32,6 @@ import com.velbetix.openplayer.activity.login.SplashActivity;
 import com.velbetix.openplayer.activity.match.MatchActivity;
 import com.velbetix.openplayer.activity.schedules.ScheduleActivity;
 import com.velbetix.openplayer.activity.notification.NotificationActivity;
-import com.velbetix.openplayer.http.network.api.ApiConfig;
 import com.velbetix.openplayer.service.PollingService;
 
 import org.junit.Before;
@@ -316,7 +315,7 @@ public class HomeTest extends AppTest {
 
     @Test
     public void afterAFailedLoadReloadWorksAndAfterAFailedPullThePullWorksAgain() throws Exception {
-        ApiConfig.apiBaseUrl = "http://127.0.0.1:1/"; // no server answers
+        answerNothing(); // no server answers
         HomeActivity home = home();
         View reload = home.findViewById(R.id.tv_reload);
         assertTrue(Screens.waitFor(reload::isShown, 5000));
@@ -325,7 +324,7 @@ public class HomeTest extends AppTest {
         assertTrue(Screens.waitFor(() -> text(home, R.id.tv_player_name).equals("李明"), 5000));
         SwipeRefreshLayout pull = (SwipeRefreshLayout) home.findViewById(R.id.swipeRefreshAndLoadMoreLayout);
         View scroll = pull.getChildAt(pull.getChildCount() - 1); // the content, added after the spinner
-        ApiConfig.apiBaseUrl = "http://127.0.0.1:1/";
+        answerNothing();
         Screens.pullToRefresh(scroll);
         assertTrue(Screens.waitFor(() -> !pull.isRefreshing(), 5000));
         backend.apply();

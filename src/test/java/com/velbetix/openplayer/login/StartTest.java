@@ -12,7 +12,6 @@ import com.velbetix.openplayer.activity.login.LoginRegisterActivity;
 import com.velbetix.openplayer.activity.login.LoginSearchActivity;
 import com.velbetix.openplayer.activity.login.SplashActivity;
 import com.velbetix.openplayer.http.entity.CountryBean;
-import com.velbetix.openplayer.http.network.api.ApiConfig;
 
 import org.junit.Test;
 
@@ -59,7 +58,7 @@ public class StartTest extends AppTest {
 
     @Test
     public void withTheAdRequestFailingSplashStillOpensLoginSearch() {
-        ApiConfig.apiBaseUrl = "http://127.0.0.1:1/"; // no server answers
+        answerNothing(); // no server answers
         Screens.launch(SplashActivity.class, new Intent());
         Intent next = Screens.nextStarted(5000);
         assertEquals(LoginSearchActivity.class.getName(), next.getComponent().getClassName());

@@ -349,13 +349,18 @@ public class TeamTest extends AppTest {
         assertTrue(area.getString("city") + area.getString("district"), (area.getString("city") + area.getString("district")).contains("徐汇区"));
     }
 
-    @Test
-    public void backInTheTeamsLocationListShowsTheLevelItReturnsTo() {
+    /** The area list that team 1's location row opens for its manager, over the team info screen. */
+    private Activity openAreaList() {
         logIn("1", "player", "team_manager");
         SpUtil.put("CountryList", backend.list("countries"));
         TeamInfoActivity info = Screens.launch(TeamInfoActivity.class, new Intent().putExtra("team_id", "1"));
         click(info.findViewById(R.id.et_location));
-        Activity places = Screens.launch(Screens.nextStarted(5000));
+        return Screens.launch(Screens.nextStarted(5000));
+    }
+
+    @Test
+    public void backInTheTeamsLocationListShowsTheLevelItReturnsTo() {
+        Activity places = openAreaList();
         pick(places, R.id.list_city, "中国");
         pick(places, R.id.list_city, "上海市");
         places.onBackPressed();
@@ -540,12 +545,8 @@ public class TeamTest extends AppTest {
 
     @Test
     public void saveInTheTeamsLocationListKeepsTheTeamsArea() {
-        logIn("1", "player", "team_manager");
-        SpUtil.put("CountryList", backend.list("countries"));
         Object area = team().get("area");
-        TeamInfoActivity info = Screens.launch(TeamInfoActivity.class, new Intent().putExtra("team_id", "1"));
-        click(info.findViewById(R.id.et_location));
-        Activity places = Screens.launch(Screens.nextStarted(5000));
+        Activity places = openAreaList();
         click(places.findViewById(R.id.fly_title_right));
         assertTrue(Screens.waitFor(places::isFinishing, 5000));
         assertEquals(area, team().get("area"));
